@@ -1,0 +1,32 @@
+package ab;
+
+import android.os.Binder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ac.GeoPoint2Creator;
+
+/**
+ * Receiving side of IOnMapLongClickListener. Code 1 carries an optional point behind a 1 or 0
+ * flag.
+ */
+public abstract class DecodedImage extends Binder implements MapLongClickListener {
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = true;
+        switch (code) {
+            case 1:
+                data.enforceInterface("com.google.android.gms.maps.internal.IOnMapLongClickListener");
+                onMapLongClick(data.readInt() != 0 ? GeoPoint2Creator.fromParcel(data) : null);
+                reply.writeNoException();
+                return handled;
+            // IBinder.INTERFACE_TRANSACTION replies with the descriptor without checking a token.
+            case 1598968902:
+                // interface descriptor query
+                reply.writeString("com.google.android.gms.maps.internal.IOnMapLongClickListener");
+                return handled;
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ab;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import ad.MarkerDelegate;
+
+/**
+ * Single-method listener, dispatched under transaction code 1 by PlaceXmlParser.
+ */
+public interface InfoWindowClickListener extends IInterface {
+    void onInfoWindowClick(MarkerDelegate marker) throws RemoteException;
+}

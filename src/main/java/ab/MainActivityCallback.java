@@ -1,0 +1,57 @@
+package ab;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ad.MarkerDelegateStub;
+import z.RemoteObject;
+
+/**
+ * Receiving side of the IInfoWindowAdapter interface. Codes 1 and 2 must match the ones
+ * LoginResult sends.
+ */
+public abstract class MainActivityCallback extends Binder implements SearchParams {
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = true;
+        RemoteObject infoWindow;
+        IBinder asBinder;
+        switch (code) {
+            case 1:
+                // Throws SecurityException when the caller's interface token differs, before any
+                // argument is read.
+                data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+                infoWindow = getInfoWindow(MarkerDelegateStub.toMarkerDelegate(data.readStrongBinder()));
+                // The no-exception marker must come before the result, because the caller's
+                // readException reads it first.
+                reply.writeNoException();
+                if (infoWindow != null) {
+                    asBinder = infoWindow.asBinder();
+                } else {
+                    asBinder = null;
+                }
+                reply.writeStrongBinder(asBinder);
+                return handled;
+            case 2:
+                data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+                infoWindow = getInfoContents(MarkerDelegateStub.toMarkerDelegate(data.readStrongBinder()));
+                reply.writeNoException();
+                if (infoWindow != null) {
+                    asBinder = infoWindow.asBinder();
+                } else {
+                    asBinder = null;
+                }
+                reply.writeStrongBinder(asBinder);
+                return handled;
+            // This is IBinder.INTERFACE_TRANSACTION, which is answered without a token check.
+            case 1598968902:
+                // interface descriptor query
+                reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+                return handled;
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

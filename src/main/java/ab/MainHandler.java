@@ -1,0 +1,175 @@
+package ab;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ad.FactoryDelegate;
+import ad.FactoryDelegateStub;
+import z.RemoteObject;
+
+/**
+ * Client-side proxy for the ICreator binder interface. Every call writes the interface token
+ * first, then its arguments in the order the remote side reads them. The transaction codes 1 to 8
+ * must match the remote dispatcher, so renumbering a code or reordering arguments breaks the call
+ * silently.
+ */
+final class MainHandler implements MapCreator {
+    private IBinder remote;
+
+    MainHandler(IBinder iBinder) {
+        this.remote = iBinder;
+    }
+
+    @Override
+    public final MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException {
+        // Parcels come from a shared pool and go back to it in the finally block, even when
+        // transact or readException throws.
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            data.writeStrongBinder(binder != null ? binder.asBinder() : null);
+            // A leading 1 or 0 tells the receiver whether a Parcelable follows. Writing the object
+            // without the flag would shift every later read.
+            if (options != null) {
+                data.writeInt(1);
+                options.writeToParcel(data, 0);
+            } else {
+                data.writeInt(0);
+            }
+            this.remote.transact(3, data, reply, 0);
+            // Rethrows any exception the remote side recorded, so the reply binder below is read
+            // only after a successful call.
+            reply.readException();
+            return MapOptionsDelegateStub.toMapOptionsDelegate(reply.readStrongBinder());
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public final void init(RemoteObject binder) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            data.writeStrongBinder(binder != null ? binder.asBinder() : null);
+            this.remote.transact(1, data, reply, 0);
+            reply.readException();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.remote;
+    }
+
+    @Override
+    public final MapWrapperDelegate newMapWrapperDelegate(RemoteObject binder) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            data.writeStrongBinder(binder != null ? binder.asBinder() : null);
+            this.remote.transact(2, data, reply, 0);
+            reply.readException();
+            return MapWrapperDelegateStub.toMapWrapperDelegate(reply.readStrongBinder());
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public final FactoryDelegate newFactoryDelegate() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            // Takes no arguments, so the interface token alone makes up the request.
+            this.remote.transact(5, data, reply, 0);
+            reply.readException();
+            return FactoryDelegateStub.toFactoryDelegate(reply.readStrongBinder());
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public final PlaceEntry newPlaceEntry() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            this.remote.transact(4, data, reply, 0);
+            reply.readException();
+            return PlaceEntryStub.toPlaceEntry(reply.readStrongBinder());
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    /**
+     * Same layout as the one-argument init with a trailing int, but sent under code 6.
+     */
+    @Override
+    public final void init(RemoteObject binder, int i) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            data.writeStrongBinder(binder != null ? binder.asBinder() : null);
+            data.writeInt(i);
+            this.remote.transact(6, data, reply, 0);
+            reply.readException();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public final SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            data.writeStrongBinder(binder != null ? binder.asBinder() : null);
+            if (options != null) {
+                data.writeInt(1);
+                options.writeToParcel(data, 0);
+            } else {
+                data.writeInt(0);
+            }
+            this.remote.transact(7, data, reply, 0);
+            reply.readException();
+            return PurchaseCallback.toSetupCallback(reply.readStrongBinder());
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    @Override
+    public final SetupDelegate newSetupDelegate(RemoteObject binder) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
+            data.writeStrongBinder(binder != null ? binder.asBinder() : null);
+            this.remote.transact(8, data, reply, 0);
+            reply.readException();
+            return SetupDelegateStub.toSetupDelegate(reply.readStrongBinder());
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+}

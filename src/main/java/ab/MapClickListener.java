@@ -1,0 +1,13 @@
+package ab;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import ac.GeoPoint2;
+
+public interface MapClickListener extends IInterface {
+    /**
+     * The point is null when the caller wrote a 0 presence flag.
+     */
+    void onMapClick(GeoPoint2 geoPoint2) throws RemoteException;
+}

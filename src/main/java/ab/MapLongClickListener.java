@@ -1,0 +1,13 @@
+package ab;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import ac.GeoPoint2;
+
+public interface MapLongClickListener extends IInterface {
+    /**
+     * Receives null when the sender flagged that no point follows.
+     */
+    void onMapLongClick(GeoPoint2 geoPoint2) throws RemoteException;
+}

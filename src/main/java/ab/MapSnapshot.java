@@ -1,0 +1,35 @@
+package ab;
+
+import android.os.Binder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ad.IndoorBuildingDelegateStub;
+
+public abstract class MapSnapshot extends Binder implements TaskHandler {
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = true;
+        switch (code) {
+            // Code 1 carries nothing beyond the token. Code 2 carries one building binder.
+            case 1:
+                // Rejects a mismatched interface token before the listener runs.
+                data.enforceInterface("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
+                onIndoorStateChanged();
+                reply.writeNoException();
+                return handled;
+            case 2:
+                data.enforceInterface("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
+                onIndoorBuildingFocused(IndoorBuildingDelegateStub.toIndoorBuildingDelegate(data.readStrongBinder()));
+                reply.writeNoException();
+                return handled;
+            // Descriptor reply for IBinder.INTERFACE_TRANSACTION. No token check applies here.
+            case 1598968902:
+                // interface descriptor query
+                reply.writeString("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
+                return handled;
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ab;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import ac.CameraState;
+
+public interface OverlayState extends IInterface {
+    /**
+     * cameraState is null when the sender flagged that no object follows.
+     */
+    void onCameraChange(CameraState cameraState) throws RemoteException;
+}

@@ -1,0 +1,39 @@
+package ab;
+
+import android.location.Location;
+import android.os.Binder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import z.RemoteObjectStub;
+
+/**
+ * Receiving side of IOnLocationChangeListener. The two overloads are told apart by code: 1 for a
+ * binder and 2 for a Location.
+ */
+public abstract class PlaceResponse extends Binder implements MapControlListener {
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = true;
+        switch (code) {
+            case 1:
+                data.enforceInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
+                onLocationChanged(RemoteObjectStub.toRemoteObject(data.readStrongBinder()));
+                reply.writeNoException();
+                return handled;
+            case 2:
+                data.enforceInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
+                // The Location is read only after a nonzero flag. A 0 flag delivers null to the
+                // listener.
+                onLocationChanged(data.readInt() != 0 ? Location.CREATOR.createFromParcel(data) : null);
+                reply.writeNoException();
+                return handled;
+            case 1598968902:
+                // interface descriptor query
+                reply.writeString("com.google.android.gms.maps.internal.IOnLocationChangeListener");
+                return handled;
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ab;
+
+import android.os.Binder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ad.MarkerDelegateStub;
+
+/**
+ * Receiving side of IOnInfoWindowClickListener. Code 1 reads one marker binder and returns no
+ * value.
+ */
+public abstract class PlaceXmlParser extends Binder implements InfoWindowClickListener {
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = true;
+        switch (code) {
+            case 1:
+                data.enforceInterface("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
+                onInfoWindowClick(MarkerDelegateStub.toMarkerDelegate(data.readStrongBinder()));
+                // Written only after the callback returns, so the caller sees completion once the
+                // click has been handled.
+                reply.writeNoException();
+                return handled;
+            case 1598968902:
+                // interface descriptor query
+                reply.writeString("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
+                return handled;
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

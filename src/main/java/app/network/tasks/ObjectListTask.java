@@ -1,0 +1,102 @@
+package app.network.tasks;
+
+import android.os.AsyncTask;
+
+import com.cyvedex.wmnavigator.wmap.ObjectListXmlParser;
+import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import util.HttpClient;
+
+/**
+ * Fetches the list from WikimapiaApi.getLanguagesUrl() and parses it with ObjectListXmlParser;
+ * execute arguments are ignored.
+ */
+public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
+	public static final String TAG = ObjectListTask.class.getName();
+
+	private ObjectListListener listener;
+
+	public ObjectListTask(ObjectListListener listener) {
+		this.listener = listener;
+	}
+
+	//region ========= ACTIONS ==========
+	private static ArrayList loadObjects() {
+		try {
+			return fetchObjects();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	//endregion
+
+	//region ========= INTERNAL ==========
+	private static ArrayList fetchObjects() throws InterruptedException {
+		ArrayList result = null;
+
+		//1. Build url
+		new WikimapiaApi();
+		String url = WikimapiaApi.getLanguagesUrl();
+
+		//2. Make request
+		if (Thread.interrupted()) {
+			throw new InterruptedException();
+		}
+
+		URL u = null;
+		try {
+			u = new URL(url);
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		}
+
+		InputStream response = null;
+
+		try {
+			response = HttpClient.openStream(u);
+		} catch (IOException e) {
+			e.printStackTrace();
+			// When the stream cannot be opened, null is delivered and parsing is skipped.
+			return result;
+		}
+
+		//3. Parse response
+		ObjectListXmlParser p = new ObjectListXmlParser();
+		try {
+			result = p.parse(response);
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+	//endregion
+
+	//region ======== ASYNC JOB ===========
+	@Override
+	protected ArrayList doInBackground(String... params) {
+		return loadObjects();
+	}
+
+	@Override
+	protected void onPostExecute(ArrayList result) {
+		super.onPostExecute(result);
+
+		listener.onObjectsLoaded(result);
+	}
+	//endregion
+
+
+
+}

@@ -1,0 +1,235 @@
+package app.network.tasks;
+
+import android.os.AsyncTask;
+
+import com.cyvedex.wmnavigator.places_addedit.CategoryItem;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEditData;
+import com.cyvedex.wmnavigator.places_addedit.PlaceField;
+import com.cyvedex.wmnavigator.wmap.RequestMethod;
+import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
+
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import geo.BoundingBox;
+import geo.GeoPoint2;
+import util.AppLogger;
+import util.HttpClient;
+
+/**
+ * Posts a place's edit data and delivers the parsed server reply, or null when no response stream
+ * came back.
+ */
+public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
+
+	public static final String TAG = SavePlaceTask.class.getName();
+
+	private SavePlaceListener listener;
+
+	public SavePlaceTask(SavePlaceListener listener) {
+		this.listener = listener;
+	}
+
+
+	//region ========= ACTIONS ==========
+	private SaveResult parseSaveResult(String resultStr) {
+		SaveResult result = new SaveResult();
+
+		JSONObject json= null;
+		try {
+			json = new JSONObject(resultStr);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		Iterator<?> keys = json.keys();
+		while( keys.hasNext() ){
+		    String key = (String)keys.next();
+			try {
+
+				if (key.equals("code")) {
+					result.code = json.getInt(key);
+				}
+
+				if (key.equals("message")) {
+					result.message = json.getString(key);
+				}
+
+				// Both "message" and "action" set result.message, so whichever key is iterated
+				// last wins.
+				if (key.equals("action")) {
+					JSONObject action = json.getJSONObject("action");
+
+					result.objectId = Long.valueOf(action.get("objectId").toString());
+					result.message = action.get("message").toString();
+				}
+
+			} catch (JSONException e) {
+			}
+		}
+
+		return result;
+	}
+
+	private SaveResult savePlace(PlaceEditData... params) {
+		SaveResult result = null;
+
+		WikimapiaApi api = new WikimapiaApi();
+
+		//Build poly as String
+		PlaceArea area = null;
+		// The polygon is built only when at least one marker exists.
+		if (params[0].markers.size() != 0) {
+			//Get bounding box of polygon
+			BoundingBox boundingBox = null;
+			for (int i = 0; i < params[0].markers.size(); i++) {
+				GeoPoint2 markerPos = (GeoPoint2) params[0].markers.get(i);
+				if (i == 0) {
+					boundingBox = new BoundingBox(markerPos, markerPos);
+				} else {
+					boundingBox = boundingBox.extend(markerPos);
+				}
+			}
+
+			//Generate OX, OY points relative to bottom left bbox corner
+			ArrayList<PolyPoint> points = new ArrayList<PolyPoint>();
+			GeoPoint2 bbox1 = boundingBox.min;
+			GeoPoint2 bbox2 = boundingBox.max;
+			String poly = "";
+			for (int i = 0; i < params[0].markers.size(); i++) {
+				GeoPoint2 markerPos = (GeoPoint2) params[0].markers.get(i);
+
+				PolyPoint p = new PolyPoint();
+
+				// Offsets from the box's min corner in units of 1e-7 degree; 0.001 degree east
+				// gives about 10000, and the cast truncates, so floating error can lose one unit.
+				Long x = (long) ((markerPos.longitude - bbox1.longitude) * 10000000);
+				Long y = (long) ((markerPos.latitude - bbox1.latitude) * 10000000);
+
+				p.x = x;
+				p.y = y;
+
+				points.add( p );
+
+				// poly is "x;y;x;y..." with no trailing separator, e.g. three vertices give
+				// "0;0;10000;0;10000;5000".
+				if (i == params[0].markers.size()-1) {
+					poly += x + ";" + y;
+				} else {
+					poly += x + ";" + y + ";";
+				}
+			}
+
+			area = new PlaceArea();
+			// Corners are absolute in the same 1e-7 units as int; 180 degrees is 1800000000, which
+			// still fits in an int.
+			area.x = (int) (bbox1.longitude * 10000000);
+			area.y = (int) (bbox1.latitude * 10000000);
+			area.x2 = (int) (bbox2.longitude * 10000000);
+			area.y2 = (int) (bbox2.latitude * 10000000);
+			area.poly = poly;
+
+			AppLogger.log("test_saveplace", TAG,
+					new String[]{" x = "+area.x, " y = "+area.y, " x2 = "+area.x2, " y2 = "+area.y2, " poly = "+ area.poly});
+
+		}
+
+		List nv = new ArrayList<BasicNameValuePair>();
+		nv.add( new BasicNameValuePair("id", (String) params[0].fields.get(PlaceField.ID)) );
+		nv.add( new BasicNameValuePair("parent_id", "0") );
+		nv.add( new BasicNameValuePair("xy", "") );
+		// Only the min corner and the relative poly are sent; x2 and y2 are only logged.
+		nv.add( new BasicNameValuePair("poly", String.valueOf(area.poly)) );
+		nv.add( new BasicNameValuePair("x", String.valueOf(area.x)) );
+		nv.add( new BasicNameValuePair("y", String.valueOf(area.y)) );
+		nv.add( new BasicNameValuePair("pl", "") );
+		nv.add( new BasicNameValuePair("object_type", "1") );
+		nv.add( new BasicNameValuePair("langid", (String) params[0].fields.get(PlaceField.LANG)));
+		nv.add( new BasicNameValuePair("title", (String) params[0].fields.get(PlaceField.TITLE)));
+		nv.add( new BasicNameValuePair("description", (String) params[0].fields.get(PlaceField.DESCRIPTION)));
+		nv.add( new BasicNameValuePair("street_name", ""));
+		nv.add( new BasicNameValuePair("building_number", ""));
+		nv.add( new BasicNameValuePair("street_id", "0"));
+
+		//Encode tcats param as String
+		String categoriesStr = this.encodeCategories(params[0].categories);
+
+		// Every selected category id goes in tcats_curr, while the add and delete lists are sent
+		// empty.
+		nv.add( new BasicNameValuePair("tcats_add", "") );
+		nv.add( new BasicNameValuePair("tcats_del", "") );
+		nv.add( new BasicNameValuePair("tcats_curr", categoriesStr) );
+		nv.add( new BasicNameValuePair("is_building", "0") );
+		nv.add( new BasicNameValuePair("wikipedia", (String) params[0].fields.get(PlaceField.WIKIPEDIA)));
+
+		InputStream response = api.request("https://wikimapia.org/object/edit/?do=saveinfo", RequestMethod.POST, nv, "test_saveplace");
+
+		if (response != null) {
+			String conv = "empty";
+			try {
+				conv = HttpClient.convertStreamToString(response);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			AppLogger.log("test_saveplace", TAG, new String[]{"convertStreamToString = " + conv});
+
+			result = parseSaveResult(conv);
+		}
+
+		return result;
+	}
+
+	/**
+	 * Joins categoryId values with single spaces in map order, e.g. ids 5 and 12 give "5 12"; an
+	 * empty map gives "".
+	 */
+	private static String encodeCategories(LinkedHashMap categories) {
+		// Category ids separated by spaces
+		boolean addSpace = false;
+		StringBuilder str = new StringBuilder();
+		for (Map.Entry<String, CategoryItem> entry : (Set<Map.Entry>) categories.entrySet()) {
+			if (!addSpace) {
+				addSpace = true;
+			} else {
+				str.append(" ");
+			}
+			try {
+				// URL-encoding a Long's digits and minus sign leaves them unchanged.
+				str.append(URLEncoder.encode(entry.getValue().categoryId.toString(), "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return str.toString();
+	}
+	//endregion
+
+	//region ======== ASYNC JOB ===========
+	@Override
+	protected SaveResult doInBackground(PlaceEditData... params) {
+		// Only params[0] is used.
+		return savePlace(params);
+	}
+
+	@Override
+	protected void onPostExecute(SaveResult result) {
+		super.onPostExecute(result);
+
+		listener.onPlaceSaved(result);
+	}
+	//endregion
+
+
+}

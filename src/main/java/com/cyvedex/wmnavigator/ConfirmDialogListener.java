@@ -1,0 +1,30 @@
+package com.cyvedex.wmnavigator;
+
+import android.content.DialogInterface;
+import android.support.v4.view.MenuItemCompat;
+import android.view.MenuItem;
+
+/**
+ * Marks the result as new, replaces the menu item with a progress view and starts the categories
+ * task.
+ */
+final class ConfirmDialogListener
+        implements android.content.DialogInterface.OnClickListener
+{
+    final LayersDemoActivity activity;
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        activity.taskFragment.loginResult.isNew = true;
+        MenuItem menuItem = activity.optionsMenu.findItem(2131493133);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903099, null));
+        // Disabled so a second tap cannot start the task again.
+        menuItem.setEnabled(false);
+        activity.taskFragment.startCategoriesTask();
+    }
+
+    ConfirmDialogListener(LayersDemoActivity layersdemoactivity)
+    {
+        activity = layersdemoactivity;
+    }
+}

@@ -1,0 +1,497 @@
+package com.cyvedex.wmnavigator;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEditData;
+import com.cyvedex.wmnavigator.wmap.GeoPoint3;
+import com.cyvedex.wmnavigator.wmap.HttpConfig;
+import com.cyvedex.wmnavigator.wmap.MapSource;
+import com.cyvedex.wmnavigator.wmap.Place;
+import com.cyvedex.wmnavigator.wmap.SessionInfo;
+import com.cyvedex.wmnavigator.wmap.ViewState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+public class GoogleMapFragment extends SupportMapFragment implements MapViewController {
+    MapConstants constants = null;
+    private com.google.android.gms.maps.c_2 googleMap;
+    HashMap markerPayloads;
+    boolean toggled = false;
+    LinkedHashMap markerNodes;
+    LinkedList markerIds;
+    private final String tag = "GoogleMapFragment";
+    private boolean shouldRestoreCamera;
+    private boolean pendingFlag = false;
+    private boolean routeRequested;
+    MapViewListener mapListener;
+    ArrayList titles;
+    private MapPosition restoredCamera;
+    private ac.z_2 visibleRegion;
+
+    public GoogleMapFragment() {
+        this.restoredCamera = null;
+        this.shouldRestoreCamera = true;
+        this.markerPayloads = new HashMap();
+        this.markerIds = new LinkedList();
+        this.markerNodes = new LinkedHashMap();
+        this.routeRequested = false;
+        this.visibleRegion = null;
+        this.titles = new ArrayList();
+    }
+
+    private ac.n_2 drawSegment(MarkerNode node, MarkerNode node2) {
+        return node.polyline = this.googleMap.a(new ac.o_2().a(node.marker.c(), node2.marker.c()).b().a(-16776961));
+    }
+
+    // Stores the "show Google Play warning" preference and mirrors it in the task state.
+    static void setShowGooglePlayWarning(boolean show) {
+        SharedPreferences.Editor editor = TaskFragment.getInstance().preferences.edit();
+        editor.putBoolean("pref_show_google_play_warning", show);
+        editor.commit();
+        TaskFragment.getInstance().showGooglePlayWarning = show;
+    }
+
+    public final void refreshRoute() {
+        if (this.mapListener != null) {
+            if (this.googleMap != null) {
+                if (!this.routeRequested) {
+                    TaskFragment.getInstance().setOverlayData(this.titles);
+                    this.mapListener.setLocked(true);
+                    this.routeRequested = true;
+                    return;
+                }
+            }
+            this.mapListener.setLocked(false);
+        }
+    }
+
+    @Override
+    public final void addOverlay2(ac.g_2 point) {
+        this.googleMap.b(com.google.android.gms.maps.b_2.a(point));
+    }
+
+    public final void addPoint(ac.g_2 point) {
+        int selectedIndex = this.mapListener.getSelectedIndex();
+        if (selectedIndex != -1 || this.markerIds.size() == 0) {
+            int i;
+            selectIndex(selectedIndex);
+            ac.i_2 marker = this.googleMap.a(new ac.j_2().a(point).a(ac.b_2.a(0.0f)).c().a("point!"));
+            if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
+                this.markerIds.addLast(marker.b());
+                i = this.markerIds.size() - 1;
+            } else {
+                this.markerIds.add(selectedIndex + 1, marker.b());
+                i = selectedIndex + 1;
+            }
+            MarkerNode markerNode = new MarkerNode();
+            markerNode.marker = marker;
+            this.markerNodes.put(marker.b(), markerNode);
+            this.mapListener.setPosition(i, marker.c().a, marker.c().b);
+            if (this.markerNodes.size() >= 2) {
+                MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
+                int i2 = i + 1;
+                if (i2 > this.markerIds.size() - 1) {
+                    i2 = 0;
+                }
+                MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i2));
+                if (markerNode2.polyline != null) {
+                    markerNode2.polyline.a();
+                }
+                markerNode2.polyline = null;
+                drawSegment(markerNode2, markerNode);
+                drawSegment(markerNode, markerNode3);
+                return;
+            }
+            return;
+        }
+        Toast.makeText(getActivity(), "asdasd", 0).show();
+    }
+
+    public final boolean setCameraState(MapPosition mapPosition) {
+        this.restoredCamera = mapPosition;
+        return true;
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final ac.z_2 getCameraPosition() {
+        return this.googleMap != null ? this.googleMap.c().a() : null;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return this.googleMap.b().b > 4.0f;
+    }
+
+    @Override
+    public final void reset() {
+        AppLog.AppLogger.trace(this.tag);
+        notifyViewportChanged();
+    }
+
+    public final void restoreCameraPosition() {
+        this.googleMap.b(TaskFragment.getInstance().showMyLocation);
+    }
+
+    public final void restoreCameraZoom() {
+        this.googleMap.a(TaskFragment.getInstance().showTraffic);
+    }
+
+    @Override
+    public final void setLayer(int i) {
+        if (this.markerIds.size() - 1 >= i && i != -1) {
+            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.a(ac.b_2.a(0.0f));
+        }
+    }
+
+    // Gives the marker at the given index the hue 240.
+    @Override
+    public final void selectIndex(int i) {
+        if (this.markerIds.size() - 1 >= i && i != -1) {
+            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.a(ac.b_2.a(240.0f));
+        }
+    }
+
+    @Override
+    public final void setMapType(int i) {
+        switch (i) {
+            case 0:
+                this.googleMap.a(1);
+                return;
+            case 1:
+                this.googleMap.a(4);
+                return;
+            case 2:
+                this.googleMap.a(2);
+                return;
+            case 3:
+                this.googleMap.a(3);
+                return;
+            default:
+                this.googleMap.a(1);
+                return;
+        }
+    }
+
+    @Override
+    public final void setOrientation(int i) {
+        if (i != -1) {
+            addOverlay2(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.c());
+        }
+    }
+
+    @Override
+    public final void setViewListener(MapViewListener mapViewListener) {
+        this.mapListener = mapViewListener;
+    }
+
+    @Override
+    public final void setVisible(boolean z) {
+        ac.g_2 firstCorner;
+        ac.g_2 secondCorner;
+        if (z) {
+            firstCorner = new ac.g_2(3.142277006386227d, 8.388939946889877d);
+            secondCorner = new ac.g_2(3.6067731890838157d, 8.718358799815178d);
+        } else {
+            firstCorner = new ac.g_2(55.74883822256586d, 37.60954990983009d);
+            secondCorner = new ac.g_2(55.756941131464366d, 37.63701606541872d);
+        }
+        this.googleMap.a(com.google.android.gms.maps.b_2.a(new ac.h_2(firstCorner, secondCorner)));
+    }
+
+    @Override
+    public final void setZoomLevel(int i) {
+        if (this.markerIds.size() - 1 >= i) {
+            String str = (String) this.markerIds.get(i);
+            MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
+            int i2 = i == 0 ? this.markerNodes.size() - 1 : i - 1;
+            int i3 = i == this.markerNodes.size() - 1 ? 0 : i + 1;
+            if (this.markerNodes.size() > 1) {
+                MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i2));
+                MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i3));
+                markerNode2.polyline.a();
+                markerNode.polyline.a();
+                drawSegment(markerNode2, markerNode3);
+            }
+            markerNode.marker.a();
+            this.markerNodes.remove(str);
+            this.markerIds.remove(i);
+        }
+    }
+
+    @Override
+    public final void startTracking() {
+        ResultLists resultLists = TaskFragment.getInstance().listener;
+        ArrayList markers = resultLists.markers;
+        ArrayList polylines = resultLists.polygons;
+        if (markers == null) {
+            markers = new ArrayList();
+        }
+        if (polylines == null) {
+            polylines = new ArrayList();
+        }
+        Iterator it = markers.iterator();
+        while (it.hasNext()) {
+            ((ac.i_2) it.next()).a();
+        }
+        it = polylines.iterator();
+        while (it.hasNext()) {
+            ((ac.n_2) it.next()).a();
+        }
+        ac.z_2 region = this.googleMap.c().a();
+        ac.g_2 boundsFirst = region.e.a;
+        ac.g_2 boundsSecond = region.e.b;
+        ac.g_2 oppositeCornerA = new ac.g_2(boundsSecond.a, boundsFirst.b);
+        ac.g_2 oppositeCornerB = new ac.g_2(boundsFirst.a, boundsSecond.b);
+        ac.g_2 farLeft = region.c;
+        markers.add(this.googleMap.a(new ac.j_2().a(farLeft).a("")));
+        ac.g_2 farRight = region.d;
+        markers.add(this.googleMap.a(new ac.j_2().a(farRight).a("farRight")));
+        ac.g_2 nearLeft = region.a;
+        markers.add(this.googleMap.a(new ac.j_2().a(nearLeft).a("nearLeft")));
+        ac.g_2 nearRight = region.b;
+        markers.add(this.googleMap.a(new ac.j_2().a(nearRight).a("nearRight")));
+        ac.n_2 boundsDiagonal = this.googleMap.a(new ac.o_2().a(boundsFirst, boundsSecond).b().a(-65536));
+        ac.n_2 boundsOutline = this.googleMap.a(new ac.o_2().a(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).b().a(-16711936));
+        ac.n_2 regionOutline = this.googleMap.a(new ac.o_2().a(nearLeft, farLeft, farRight, nearRight).b().a(-65536));
+        ac.n_2 nearEdge = this.googleMap.a(new ac.o_2().a(nearLeft, nearRight).b().a(-16776961));
+        polylines.add(boundsDiagonal);
+        polylines.add(boundsOutline);
+        polylines.add(regionOutline);
+        polylines.add(nearEdge);
+        resultLists.markers = markers;
+        resultLists.polygons = polylines;
+    }
+
+    @Override
+    public final void stopTracking() {
+        this.toggled = !this.toggled;
+    }
+
+    @Override
+    public final void zoomIn() {
+        PlaceEditData placeEditData;
+        if (this.markerIds.size() != 0) {
+            AppLog.AppLogger.log("testMarkerSave", this.tag, new String[]{"markers already on the map! Skipping AddList of Markers..."});
+        } else {
+            placeEditData = TaskFragment.getInstance().placeEditor.editData;
+            int size = -1;
+            Iterator it = placeEditData.markers.iterator();
+            while (it.hasNext()) {
+                ac.i_2 marker = this.googleMap.a(new ac.j_2().a((ac.g_2) it.next()).a(ac.b_2.a(240.0f)).c().a("point!"));
+                this.markerIds.addLast(marker.b());
+                MarkerNode markerNode = new MarkerNode();
+                markerNode.marker = marker;
+                this.markerNodes.put(marker.b(), markerNode);
+                size++;
+                if (this.markerNodes.size() >= 2) {
+                    drawSegment((MarkerNode) this.markerNodes.get(this.markerIds.get(size - 1)), markerNode);
+                }
+            }
+            if (this.markerNodes.size() >= 2) {
+                drawSegment((MarkerNode) this.markerNodes.get(this.markerIds.get(this.markerNodes.size() - 1)), (MarkerNode) this.markerNodes.get(this.markerIds.get(0)));
+            }
+            Place place = placeEditData.currentMarker;
+            removePlace(place);
+        }
+    }
+
+    @Override
+    public final void zoomOut() {
+        while (this.markerIds.size() > 0) {
+            String str = (String) this.markerIds.get(0);
+            MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
+            if (markerNode.polyline != null) {
+                markerNode.polyline.a();
+            }
+            if (markerNode.marker != null) {
+                markerNode.marker.a();
+            }
+            this.markerNodes.remove(str);
+            this.markerIds.remove(0);
+        }
+    }
+
+    @Override
+    public final Object addPlace(Place place) {
+        List list = place.polygon;
+        int size = list.size();
+        ac.m_2 polygonOptions = new ac.m_2();
+        for (int i = 0; i < size; i++) {
+            GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
+            polygonOptions.a(new ac.g_2(geoPoint3.longitude, geoPoint3.latitude));
+        }
+        return this.googleMap.a(polygonOptions.a(-65536).c().a(2.0f));
+    }
+
+    @Override
+    public final Object getMarkerForPlace(Place place) {
+        ac.i_2 marker = this.googleMap.a(new ac.j_2().a(new ac.g_2(place.bounds.y, place.bounds.x)).a(place.title));
+        if (marker != null) {
+            this.markerPayloads.put(marker.b(), place.id);
+        }
+        return marker;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        AppLog.AppLogger.trace(this.tag);
+        if (this.shouldRestoreCamera) {
+            this.googleMap = a();
+            if (this.googleMap == null) {
+                refreshRoute();
+                return;
+            }
+            if (TaskFragment.getInstance().viewBounds != null && this.restoredCamera != null) {
+                this.googleMap.a(com.google.android.gms.maps.b_2.a(TaskFragment.getInstance().viewBounds.e, this.restoredCamera.width, this.restoredCamera.height));
+            }
+            refreshRoute();
+            restoreCameraPosition();
+            restoreCameraZoom();
+        }
+        if (this.googleMap != null) {
+            this.googleMap.a(new GoogleMapCallbackAdapter(this));
+            this.googleMap.a(new GoogleMapCameraListener(this));
+            this.googleMap.a(new GoogleMapItemListener(this));
+            this.googleMap.a(new GoogleMapMarkerDragListener(this));
+            this.googleMap.a(new GoogleMapMarkerClickListener(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        AppLog.AppLogger.log("testMarkerSave", this.tag, new String[0]);
+        this.titles = new ArrayList();
+        this.titles.add(getString(R.string.google_normal));
+        this.titles.add(getString(R.string.google_satellite));
+        this.titles.add(getString(R.string.google_terrain));
+        this.titles.add(getString(R.string.google_hybrid));
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.mapListener = null;
+        AppLog.AppLogger.trace(this.tag);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppLog.AppLogger.trace(this.tag);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (TaskFragment.getInstance().showGooglePlayWarning && com.google.android.gms.common.e_2.a(getActivity().getApplicationContext()) != 0) {
+            View inflate = View.inflate(getActivity(), R.layout.dialog_checkbox, null);
+            CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox);
+            checkBox.setChecked(false);
+            checkBox.setOnCheckedChangeListener(new MapToggleListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.no_google_play).setTitle(R.string.google_play_generic_error).setView(inflate).setPositiveButton(R.string.ok, new GoogleMapDialogClickListener(this));
+            builder.create().show();
+        }
+        AppLog.AppLogger.log("placecounter", this.tag, new String[0]);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        AppLog.AppLogger.log("testMarkerSave", this.tag, new String[0]);
+        this.shouldRestoreCamera = false;
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        AppLog.AppLogger.trace(this.tag);
+        if (this.visibleRegion != null) {
+            TaskFragment.getInstance().viewBounds = this.visibleRegion;
+            TaskFragment.getInstance().saveSettings();
+        }
+    }
+
+    final void notifyViewportChanged() {
+        this.visibleRegion = this.googleMap.c().a();
+        float zoom = this.googleMap.b().b;
+        boolean shouldLoad = TaskFragment.getInstance().loadWikimapia && !TaskFragment.getInstance().pendingRequest && !TaskFragment.getInstance().resumed && zoom > 4.0f && this.mapListener != null;
+        if (shouldLoad) {
+            SessionInfo sessionInfo = new SessionInfo(this.visibleRegion, zoom);
+            ViewState viewState = new ViewState();
+            viewState.session = sessionInfo;
+            viewState.metrics = LayersDemoActivity.displayMetrics;
+            viewState.count = 1;
+            AppLog.MapHolder.setMap(this.googleMap);
+            this.mapListener.handleOverlay(viewState);
+        }
+    }
+
+    @Override
+    public final void removeTarget(Object obj) {
+        if (obj != null) {
+            this.markerPayloads.remove(((ac.i_2) obj).b());
+            ((ac.i_2) obj).a();
+        }
+    }
+
+    @Override
+    public final void removePlace(Place place) {
+        ac.i_2 marker = (ac.i_2) place.attributeCache[MapSource.Google_Maps.ordinal() - 1];
+        if (marker != null) {
+            marker.d();
+            addOverlay2(marker.c());
+            TaskFragment.getInstance().finderHandler.obtainMessage(67, place).sendToTarget();
+        }
+    }
+
+    @Override
+    public final void setEnabled(boolean z) {
+        if (z) {
+            float currentTilt = this.googleMap.b().c;
+            float currentBearing = this.googleMap.b().d;
+            this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().a).b(60.0f).c(30.0f).a(this.googleMap.b().b).a()));
+            return;
+        }
+        this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().a).b(0.0f).c(0.0f).a(this.googleMap.b().b).a()));
+    }
+
+    @Override
+    public final void setTarget(Object obj) {
+        ((ac.l_2) obj).a();
+    }
+
+    @Override
+    public final void setTargetAt(Object obj, int i) {
+        ac.l_2 polygon = (ac.l_2) obj;
+        AppLog.AppLogger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.c(), polygon.b() + ""});
+        switch (i) {
+            case 0:
+                polygon.a(HttpConfig.normalColor);
+                return;
+            case 1:
+                polygon.a(HttpConfig.activeColor);
+                return;
+            default:
+                polygon.a(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvedex.wmnavigator;
+
+import com.google.android.gms.maps.j_2;
+
+import geometry.GeoPoint2;
+
+final class GoogleMapItemListener implements j_2 {
+    final GoogleMapFragment fragment;
+    
+    GoogleMapItemListener(GoogleMapFragment googlemapfragment) {
+        fragment = googlemapfragment;
+    }
+
+    /**
+     * In toggled mode a tapped point becomes a new route point. Otherwise it goes to the map
+     * listener.
+     */
+    public final void a(GeoPoint2 geopoint2) {
+        if(fragment.toggled)
+            fragment.addPoint(geopoint2);
+        else
+            fragment.mapListener.handleEvent(geopoint2);
+    }
+}

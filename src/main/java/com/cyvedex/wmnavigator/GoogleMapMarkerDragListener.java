@@ -1,0 +1,55 @@
+package com.cyvedex.wmnavigator;
+
+import com.google.android.gms.maps.m_2;
+
+import java.util.List;
+
+import geometry.MapMarker;
+import geometry.MapPolyline;
+
+final class GoogleMapMarkerDragListener implements m_2 {
+    final GoogleMapFragment fragment;
+    
+    GoogleMapMarkerDragListener(GoogleMapFragment googlemapfragment) {
+        fragment = googlemapfragment;
+    }
+
+    /**
+     * Half opacity marks the marker as being dragged.
+     */
+    public final void a(MapMarker mapmarker) {
+        mapmarker.setAlpha(0.5F);
+    }
+
+    /**
+     * Markers form a closed loop: each marker's polyline starts at it and ends at the next marker.
+     */
+    public final void b(MapMarker mapmarker) {
+        // Moves the shared ends of the polylines joining the dragged marker to its neighbours
+        if(fragment.markerNodes.size() != 1){
+	        MapPolyline mappolyline = ((MarkerEntry) fragment.markerNodes.get(mapmarker.getId())).polyline;
+	        int i = fragment.markerIds.indexOf(mapmarker.getId());
+	        // The first marker's predecessor is the last one. With ids [A, B, C], dragging A moves
+	        // the end of C's line.
+	        if(i == 0)
+	            i = fragment.markerIds.size() - 1;
+	        else
+	            i--;
+	        MapPolyline mappolyline1 = ((MarkerEntry) fragment.markerNodes.get(fragment.markerIds.get(i))).polyline;
+	        List list = mappolyline1.getPoints();
+	        list.set(1, mapmarker.getPosition());
+	        mappolyline1.setPoints(list);
+	        list = mappolyline.getPoints();
+	        list.set(0, mapmarker.getPosition());
+	        mappolyline.setPoints(list);
+        }
+    }
+
+    /**
+     * Restores full opacity and reports the final position, indexed as in markerIds.
+     */
+    public final void c(MapMarker mapmarker) {
+        mapmarker.setAlpha(1.0F);
+        fragment.mapListener.updatePosition(fragment.markerIds.indexOf(mapmarker.getId()), mapmarker.getPosition().latitude, mapmarker.getPosition().longitude);
+    }
+}

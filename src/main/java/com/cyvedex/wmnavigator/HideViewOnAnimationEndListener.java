@@ -1,0 +1,23 @@
+package com.cyvedex.wmnavigator;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+final class HideViewOnAnimationEndListener extends AnimatorListenerAdapter {
+    final LayersDemoActivity activity;
+    final View view;
+    
+    HideViewOnAnimationEndListener(LayersDemoActivity layersdemoactivity, View pview) {
+        activity = layersdemoactivity;
+        view = pview;
+    }
+
+    /**
+     * 8 is View.GONE. The view stays visible while animating and is removed from layout only at
+     * the end.
+     */
+    public final void onAnimationEnd(Animator animator) {
+        view.setVisibility(8);
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyvedex.wmnavigator;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyvedex.wmnavigator.wmap.Language;
+
+import applog.AppLogger;
+
+/**
+ * Starts a reduced place-info request when the user picks a language other than the one shown.
+ */
+final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final WM_PlaceInfo_Activity activity;
+    
+    LanguageSpinnerListener(WM_PlaceInfo_Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        activity.commentInProgress = false;
+        activity.placeName = ((Language) activity.placeInfo.languages.get(position)).isoCode;
+        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrSelLanguageInSpinner = " + activity.placeName });
+        activity.pendingText = activity.placeInfo.languageIso;
+        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrDisplayedLanguage = " + activity.pendingText });
+        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mIsLanguagesSpinner_Initialized = " + activity.dataChanged });
+        // The first callback only marks the spinner as initialised and sends nothing.
+        if(!activity.dataChanged) {
+            activity.dataChanged = true;
+        } else {
+            Long place_id = activity.placeInfo.id;
+            // Choosing the language already shown sends no request.
+            if(!activity.placeName.equals(activity.pendingText)) {
+                activity.showProgressDialog();
+                PlaceInfoRequest request = new PlaceInfoRequest(activity);
+                // Stamp the activity before the request, so the reply handler drops any older
+                // reply still in flight.
+                activity.requestStartTime = System.nanoTime();
+                request.time = activity.requestStartTime;
+                request.handler = activity.resultHandler;
+                request.placeId = place_id;
+                request.language = activity.placeName;
+                AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "about to send MSG_PLACE_INFO_REDUCED_REQUEST" });
+                TaskFragment.getInstance().finderHandler.obtainMessage(111, request).sendToTarget();
+            }
+        }
+    }
+
+    public final void onNothingSelected(AdapterView adapterview) {
+        
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvedex.wmnavigator;
+
+/**
+ * Holds no members.
+ */
+public final class MapConstants {
+}

@@ -1,0 +1,38 @@
+package com.cyvedex.wmnavigator;
+
+import android.os.AsyncTask;
+
+/**
+ * Sends a comment in the background and copies the outcome into the fragment's shared result.
+ */
+final class PlaceInfoLoadTask extends AsyncTask {
+    final WM_PlaceInfo_Fragment fragment;
+    
+    PlaceInfoLoadTask(WM_PlaceInfo_Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected final Object doInBackground(Object aobj[]) {
+        // The single argument is the comment text.
+        String args[] = (String[]) aobj;
+        return fragment.sendComment(args[0]);
+    }
+
+    protected final void onPostExecute(Object result) {
+        PlaceInfoResult place_info_result = (PlaceInfoResult) result;
+        super.onPostExecute(place_info_result);
+        // Fields are copied into commentResult rather than replacing it, so holders of that object
+        // see the update.
+        fragment.commentResult.isLoading = false;
+        fragment.commentResult.status = place_info_result.status;
+        fragment.commentResult.message = place_info_result.message;
+        fragment.commentResult.isValid = place_info_result.isValid;
+        // Delivery is skipped while no activity callbacks are attached.
+        if(WM_PlaceInfo_Fragment.activityCallbacks != null)
+            WM_PlaceInfo_Fragment.activityCallbacks.deliverResult(fragment.commentResult);
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyvedex.wmnavigator;
+
+import android.content.DialogInterface;
+import android.support.v4.view.MenuItemCompat;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+/**
+ * Copies the place's current name and description into the result, shows progress on the menu item
+ * and saves under the typed name.
+ */
+final class PlaceInfoSaveListener
+        implements android.content.DialogInterface.OnClickListener
+{
+    final WM_PlaceInfo_Activity activity;
+    final EditText textBox;
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        activity.infoFragment.result.isNew = true;
+        // The result keeps the place's previous name, while save gets the new one from the text
+        // box.
+        activity.infoFragment.result.name = activity.placeInfo.name;
+        activity.infoFragment.result.description = activity.placeInfo.description;
+        MenuItem menuItem = activity.optionsMenu.findItem(2131493143);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903067, null));
+        String name = textBox.getText().toString();
+        menuItem.setEnabled(false);
+        activity.infoFragment.save(name);
+    }
+
+    PlaceInfoSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
+    {
+        activity = wm_placeinfo_activity;
+        textBox = edittext;
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvedex.wmnavigator;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyvedex.wmnavigator.picasso.PhotoListAdapter;
+
+/**
+ * Opens the tapped photo through the adapter, using the clicked position as the photo index.
+ */
+final class PlaceListItemClickListener implements AdapterView.OnItemClickListener {
+    final WM_PlaceInfo_Fragment fragment;
+    final PhotoListAdapter adapter;
+    
+    PlaceListItemClickListener(WM_PlaceInfo_Fragment fragment, PhotoListAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
+        adapter.openPhoto(index);
+    }
+}

@@ -1,0 +1,58 @@
+package com.cyvedex.wmnavigator;
+
+import android.content.DialogInterface;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.cyvedex.wmnavigator.places_addedit.PlaceEditState;
+import com.cyvedex.wmnavigator.wmap.Place;
+
+/**
+ * Turns the chosen radio button into an edit state.
+ */
+final class PlaceSourceClickListener implements DialogInterface.OnClickListener {
+    final LayersDemoActivity activity;
+    final RadioGroup group;
+    
+    PlaceSourceClickListener(LayersDemoActivity layersdemoactivity, RadioGroup pgroup) {
+        activity = layersdemoactivity;
+        group = pgroup;
+    }
+    
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        int k = group.getCheckedRadioButtonId();
+        RadioButton radiobutton = (RadioButton) group.findViewById(k);
+        // Indexes 0, 1 and 2 give NEW, CURRENT and SAVED. Any other index, including -1 when
+        // nothing is checked, gives SAVED.
+        int l = group.indexOfChild(radiobutton);
+        PlaceEditState placeeditstate;
+        switch(l){
+            default:
+	        case 2: 
+	        	
+	             placeeditstate = PlaceEditState.SAVED;
+	            break;  
+	                      
+	        case 0:
+	        	 placeeditstate=PlaceEditState.NEW;
+	        	break;
+	        case 1:
+	        	placeeditstate= PlaceEditState.CURRENT;
+	        	// The current place is sent as message 66, then the activity refreshes it.
+	        	Long placeId = activity.taskFragment.finderHandler.getCurrentPlaceId();
+	            Place place =
+	            		activity.taskFragment.mapManager.getRegionEntry(placeId).place;	                    
+	            activity.taskFragment.finderHandler.obtainMessage(
+	                    66, place)
+	                    .sendToTarget();
+	            LayersDemoActivity.refreshCurrentPlace(activity);
+
+	        }
+       
+        // The current place is handled above and needs no edit state change
+        if (placeeditstate != PlaceEditState.CURRENT) {
+	        LayersDemoActivity.setEditState(activity, placeeditstate);      
+	    }
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyvedex.wmnavigator;
+
+public final class Placeholder
+{
+}

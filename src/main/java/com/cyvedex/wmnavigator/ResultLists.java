@@ -1,0 +1,22 @@
+package com.cyvedex.wmnavigator;
+
+import java.util.ArrayList;
+
+/**
+ * Both lists start null, not empty.
+ */
+final class ResultLists
+{
+    final TaskFragment fragment;
+    public ArrayList markers;
+    public ArrayList polygons;
+
+
+    ResultLists( TaskFragment paramTaskFragment )
+    {
+        fragment = paramTaskFragment;
+
+        markers = null;
+        polygons = null;
+    }
+}

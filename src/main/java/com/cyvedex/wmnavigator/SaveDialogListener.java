@@ -1,0 +1,45 @@
+package com.cyvedex.wmnavigator;
+
+import android.content.DialogInterface;
+import android.support.v4.view.MenuItemCompat;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+/**
+ * Reads the two fields and starts the login task. When the checkbox in the options view is
+ * checked, it saves them first.
+ */
+final class SaveDialogListener
+        implements android.content.DialogInterface.OnClickListener
+{
+    final LayersDemoActivity activity;
+    final EditText nameField;
+    final EditText descriptionField;
+    final View optionsView;
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        activity.taskFragment.loginResult.isNew = true;
+        MenuItem menuItem = activity.optionsMenu.findItem(2131493133);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903099, null));
+        // The texts are read when the dialog is confirmed, so they hold the user's last edits.
+        String name = nameField.getText().toString();
+        String description = descriptionField.getText().toString();
+        menuItem.setEnabled(false);
+        // Saving runs before the task starts. An unchecked box leaves the stored values as they
+        // were.
+        if(Boolean.valueOf(((CheckBox)optionsView.findViewById(2131493023)).isChecked()).booleanValue())
+            activity.taskFragment.saveCredentials(name, description);
+        activity.taskFragment.runLoginTask(name, description);
+    }
+
+    SaveDialogListener(LayersDemoActivity layersdemoactivity, EditText name, EditText desc, View optionsview)
+    {
+        activity = layersdemoactivity;
+        nameField = name;
+        descriptionField = desc;
+        optionsView = optionsview;
+    }
+}

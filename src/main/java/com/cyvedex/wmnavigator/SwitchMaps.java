@@ -1,0 +1,95 @@
+package com.cyvedex.wmnavigator;
+
+import com.cyvedex.wmnavigator.wmap.MapSource;
+import com.cyvedex.wmnavigator.wmap.ObjectType;
+import com.cyvedex.wmnavigator.wmap.ViewMode;
+
+/**
+ * Lookup tables from enum ordinal to a case number starting at 1. Constants not listed keep 0.
+ */
+final class SwitchMaps {
+
+    /**
+     * DemoAction cases: TILT 1, MOVE_2_PREDEFINED_PLACE 2, DRAW_VISIBLE_REGION 3.
+     */
+    static final int $SwitchMap$com$cyvedex$wmnavigator$DemoAction[] = new int[DemoAction.values().length];
+    static final int $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[];
+    static final int $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[];
+    static final int $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[];
+    static final int $SwitchMap$com$cyvedex$wmnavigator$Availability[];
+
+    /**
+     * Each entry sits in its own try, so a constant missing at runtime skips only that entry. The
+     * rest of the table still fills and class setup still completes. Switches using these tables
+     * rely on the numbers here, so reordering entries changes which case runs.
+     */
+    static 
+    {
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DemoAction.TILT.ordinal()] = 1;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DemoAction.MOVE_2_PREDEFINED_PLACE.ordinal()] = 2;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DemoAction.DRAW_VISIBLE_REGION.ordinal()] = 3;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        // Sized from values(), so every ordinal has a slot even without a case.
+        $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource = new int[MapSource.values().length];
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[MapSource.Google_Maps.ordinal()] = 1;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[MapSource.Yandex_Maps.ordinal()] = 2;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode = new int[ViewMode.values().length];
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[ViewMode.VIEW.ordinal()] = 1;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[ViewMode.SEARCH.ordinal()] = 2;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType = new int[ObjectType.values().length];
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[ObjectType.PLACE.ordinal()] = 1;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[ObjectType.MARKER.ordinal()] = 2;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        // EMPTY 1, AVAILABLE 2, NOT_AVAILABLE 3.
+        $SwitchMap$com$cyvedex$wmnavigator$Availability = new int[Availability.values().length];
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$Availability[Availability.EMPTY.ordinal()] = 1;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$Availability[Availability.AVAILABLE.ordinal()] = 2;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+        try
+        {
+            $SwitchMap$com$cyvedex$wmnavigator$Availability[Availability.NOT_AVAILABLE.ordinal()] = 3;
+        }
+        catch(NoSuchFieldError nosuchfielderror) { }
+    }
+}

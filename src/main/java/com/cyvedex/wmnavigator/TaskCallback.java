@@ -1,0 +1,47 @@
+package com.cyvedex.wmnavigator;
+
+import com.cyvedex.wmnavigator.wmap.ApiResponse;
+import com.cyvedex.wmnavigator.wmap.MapItemType;
+import com.cyvedex.wmnavigator.wmap.ObjectInfo;
+import com.cyvedex.wmnavigator.wmap.Place;
+import com.cyvedex.wmnavigator.wmap.RegionEntry;
+import com.cyvedex.wmnavigator.wmap.RegionRequest;
+
+/**
+ * UI side of TaskFragment. Calls come from TaskMessageHandler and from the onPostExecute of
+ * LoadTask and ResetTask.
+ */
+interface TaskCallback
+{
+
+    /**
+     * The handler passes 1 after clearing the layer's selection and 0 otherwise.
+     */
+    public abstract void updateSelection( Object obj, int layerselectionoperation);
+
+    public abstract void addPlaceMarker(RegionEntry regionentry);
+    public abstract void addPolygon(RegionRequest regionrequest);
+    public abstract void clearMarkers();
+    /**
+     * The returned object is stored in Place.attributes at the current source index and later
+     * passed to the layer's refreshObject.
+     */
+    public abstract Object createMarkerTile(Place place, boolean flag);
+    public abstract void removePlaceMarker(RegionEntry regionentry);
+    public abstract void removePolygon(RegionRequest regionrequest);
+    public abstract void selectPlace(Long Long1);
+    public abstract void setSelectionMode(MapItemType mapitemtype);
+    public abstract void showDetails();
+    public abstract void showPlaceResult(PlaceResult placeresult);
+    public abstract void showRoute(ApiResponse apiresponse);
+    public abstract void zoomToFit();
+    public abstract void refreshPoiButton();
+    public abstract void refreshRouteButton();
+    public abstract void updateDirectionList();
+    public abstract void showMessage(String s);
+    public abstract void openPlaceNamed(String s);
+    public abstract void refreshMap();
+    public abstract void showProgress();
+    public abstract void hideProgress();
+    public abstract void setRouteMode(ObjectInfo objectinfo);
+}

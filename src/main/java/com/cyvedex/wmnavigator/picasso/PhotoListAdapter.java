@@ -1,0 +1,122 @@
+package com.cyvedex.wmnavigator.picasso;
+
+import am.aj_2;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvedex.wmnavigator.R;
+import com.cyvedex.wmnavigator.wmap.Comment;
+import com.cyvedex.wmnavigator.wmap.ObjectInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists the comments of an ObjectInfo. Each row shows the author's photo and an HTML block with
+ * author, message and date.
+ */
+public final class PhotoListAdapter extends BaseAdapter {
+	private final List imageUrls = new ArrayList();
+	private final Context context;
+
+	private ArrayList places=null;
+	private ObjectInfo placeResult;
+	
+	public PhotoListAdapter(Context c, ObjectInfo placeResult) {
+		this.context = c;
+				
+		Collections.addAll(imageUrls, ImageUrls.imageUrls);
+		// placeResult is dereferenced here, so the constructor needs a non-null ObjectInfo.
+		places=placeResult.comments;
+		this.placeResult = placeResult;    
+
+	}
+
+  public final String getPhotoPath(int position) {
+	// Entries in comments must be Comment objects. Position indexes this one list for photo,
+	// author, message and date.
+	Comment comment = (Comment)places.get(position);
+    return comment.userPhoto;
+  }
+
+  @Override public final int getCount() {
+    return places.size();
+  }
+
+  @Override public final Object getItem(int position) {
+    return getPhotoPath(position);
+  }
+
+  @Override public final long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    ViewHolder holder;
+    // A row's views are looked up once, when it is inflated, and later read back from the tag when
+    // the row is reused.
+    if (convertView == null) {
+      convertView = LayoutInflater.from(context).inflate(R.layout.list_item_image, parent, false);
+      holder = new ViewHolder();
+
+      holder.photo = (ImageView) convertView.findViewById(R.id.photo);
+      holder.title = (TextView) convertView.findViewById(R.id.title);
+      
+      convertView.setTag(holder);
+    } else {
+      holder = (ViewHolder) convertView.getTag();
+    }
+    
+    if(placeResult!=null)
+    {
+			String url;
+			
+			String photoPath = getPhotoPath(position);
+			if(photoPath=="")
+			    url = "http://wikimapia.org/img/nofoto_50.png";
+			else
+			    url = "http://wikimapia.org" + photoPath;
+	
+	        // The formatter uses the device's default locale and time zone, and a new one is made
+	        // for each row.
+	        SimpleDateFormat sdf = new SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm");
+	        // Comment dates are in seconds. The long literal keeps the product from overflowing an
+	        // int, so 1400000000 s becomes 1400000000000 ms.
+	        long date = 1000l * ((Comment)placeResult.comments.get(position)).date;
+	        String dateString = sdf.format(new Date(date));
+			
+	        String authorName = ((Comment)placeResult.comments.get(position)).authorName;  
+	        
+			String text1 = "<p><a href=\"http://qwe\">"+authorName+"</a></p>";
+			String text2 = "<p>"+((Comment)placeResult.comments.get(position)).message+"</p>";
+			String text3 = "<font color=#A9A9A9>"+dateString;
+			Spanned content = Html.fromHtml(text1+text2+text3);
+	        
+			holder.title.setText(content);
+			
+			aj_2
+				.a(context) // Context Activity
+				.a(url) // Load Path String
+				.a()
+				.b()
+				.e()
+				.f()
+				.a(holder.photo); // Target ImageView
+    }
+	
+    return convertView;
+  }
+
+}

@@ -1,0 +1,82 @@
+package com.cyvedex.wmnavigator.picasso;
+
+import am.aj_2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.cyvedex.wmnavigator.TaskFragment;
+import com.cyvedex.wmnavigator.wmap.Photo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A grid of thumbnails for the overlay view's photos. labels holds the thumbnail addresses and
+ * imageUrls the full-size ones, at matching indices.
+ */
+public final class ThumbnailGridAdapter extends BaseAdapter {
+  private final List labels = new ArrayList();
+  final List imageUrls = new ArrayList();
+  private final Context context;
+
+  public ThumbnailGridAdapter(Context c) {
+    context = c;
+    
+    // Photos are copied once, at construction, and later changes to the overlay's list do not show
+    // up. An empty list leaves the grid empty.
+    if(TaskFragment.getInstance().overlayView.photos.size()!=0)
+    {
+	  for(Photo photo:(ArrayList<Photo>) TaskFragment.getInstance().overlayView.photos)
+	  {
+		  labels.add(photo.thumbnailUrl);
+		  imageUrls.add(photo.bigUrl);
+      }
+    }
+  }
+
+  private String getLabel(int position) {
+    return (String) labels.get(position);
+  }
+
+  @Override public final int getCount() {
+    return labels.size();
+  }
+
+  @Override public final Object getItem(int position) {
+    return getLabel(position);
+  }
+
+  @Override public final long getItemId(int position) {
+    return position;
+  }
+
+  @Override public final View getView(int position, View convertView, ViewGroup parent) {
+    // This cast assumes the grid only recycles views made here. A reused view keeps the
+    // CENTER_CROP it was given on creation.
+    SquaredImageView imageView = (SquaredImageView) convertView;
+    if (imageView == null) {
+      imageView = new SquaredImageView(context);
+      imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+
+    // The listener is replaced on every bind because a recycled view may now show a different
+    // position.
+    imageView.setOnClickListener(new ImageClickListener(this,position));
+    
+    // The grid loads the thumbnail address, and a click opens the full-size one.
+    String url = getLabel(position);
+    aj_2
+        .a(context) // Context Activity
+        .a(url) // Load Path String
+        .a()
+        .b()
+        .c()
+        .a(imageView); // Target ImageView
+
+    return imageView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.cyvedex.wmnavigator.places_addedit;
+
+import android.view.View;
+
+/**
+ * Sends a click to the categories fragment's onSelectedClick.
+ */
+final class CategoriesActionListener implements View.OnClickListener {
+
+    final PlaceEdit_Categories_Fragment fragment;
+
+    CategoriesActionListener(PlaceEdit_Categories_Fragment caller) {
+        fragment = caller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onSelectedClick();
+    }
+}

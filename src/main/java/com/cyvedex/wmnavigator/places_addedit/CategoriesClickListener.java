@@ -1,0 +1,20 @@
+package com.cyvedex.wmnavigator.places_addedit;
+
+import android.view.View;
+
+/**
+ * Sends a click to the categories fragment's clear action.
+ */
+final class CategoriesClickListener implements View.OnClickListener {
+
+    final PlaceEdit_Categories_Fragment fragment;
+
+    CategoriesClickListener(PlaceEdit_Categories_Fragment caller) {
+        fragment = caller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onClearClick();
+    }
+}

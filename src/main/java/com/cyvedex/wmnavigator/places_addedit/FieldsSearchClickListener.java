@@ -1,0 +1,38 @@
+package com.cyvedex.wmnavigator.places_addedit;
+
+import android.view.View;
+
+import app.network.tasks.ObjectListListener;
+import app.network.tasks.ObjectListTask;
+
+/**
+ * Each click cancels the previous object list request before starting a new one.
+ */
+final class FieldsSearchClickListener implements View.OnClickListener {
+
+    final PlaceEdit_Fields_Fragment fragment;
+
+    FieldsSearchClickListener(PlaceEdit_Fields_Fragment caller) {
+        fragment = caller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        synchronized (this) {
+
+            if (fragment.languageLoader != null) {
+
+                fragment.languageLoader.cancel(true);
+            }
+
+            fragment.showProgress();
+
+            // languageListener must implement ObjectListListener, or this cast throws
+            // ClassCastException.
+            fragment.languageLoader = new ObjectListTask((ObjectListListener) fragment.languageListener);
+
+            fragment.languageLoader.execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvedex.wmnavigator.placesmarkers;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+final class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+
+	/**
+	 * Returning false leaves the click unhandled, so the list still expands or collapses the group
+	 * itself.
+	 */
+	@Override
+	public final boolean onGroupClick(ExpandableListView explistview, View view, int groupPosition, long id) {
+		return false;
+	}
+
+	GroupClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment)
+	{
+            fragment = placesandmarkerslist_fragment;
+	}
+
+	final WM_PlacesAndMarkersList_Fragment fragment;
+}

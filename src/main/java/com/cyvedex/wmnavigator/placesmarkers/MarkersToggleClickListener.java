@@ -1,0 +1,54 @@
+package com.cyvedex.wmnavigator.placesmarkers;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.ToggleButton;
+
+final class MarkersToggleClickListener implements android.view.View.OnClickListener {
+
+	MarkersToggleClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
+		fragment = placesandmarkerslist_fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ToggleButton togglebutton = (ToggleButton)view;
+		// Turning markers on unchecks the places toggle; the transaction below runs on every click
+		// either way.
+		if(togglebutton.isChecked() && fragment.placesToggle.isChecked())
+		    fragment.placesToggle.setChecked(false); 
+		  FragmentTransaction fragmenttransaction = fragment.getFragmentManager().beginTransaction();
+		  fragment.markersFragment = (WM_MarkersList_Fragment) fragment.getFragmentManager()
+		    .findFragmentByTag(fragment.markersTag);
+		    if(fragment.markersFragment == null) {
+		      fragment.markersFragment = new WM_MarkersList_Fragment();
+		      // The id is passed only when one exists, because the child reads it with getLong,
+		      // which would turn a missing key into 0.
+		      if(fragment.selectedPlaceId != null)
+		      {
+		        Bundle args = new Bundle();
+		        args.putLong("SelectedPlaceID", fragment.selectedPlaceId.longValue());
+		        fragment.markersFragment.setArguments(args);
+		      }
+		      // replace removes whatever fragment occupies the container, whereas the places
+		      // toggle uses add.
+		      fragmenttransaction.replace(0x7f0c007b, fragment.markersFragment, fragment.markersTag);
+		    } else
+		    if(fragment.markersFragment.isVisible()) {
+		      fragmenttransaction.hide(fragment.markersFragment);
+		      // A hidden fragment drops its adapter, which populateAdapter rebuilds before the
+		      // next show.
+		      fragment.markersFragment.clearMarkers();
+		    } else {
+		      // populateAdapter must come before selectMarker, which reads the new adapter.
+		      fragment.markersFragment.populateAdapter();;
+		      if(fragment.selectedPlaceId != null)
+		        fragment.markersFragment.selectMarker(fragment.selectedPlaceId);
+		      fragmenttransaction.show(fragment.markersFragment);
+		    }
+		    fragmenttransaction.commit();
+  }
+
+	final WM_PlacesAndMarkersList_Fragment fragment;
+}

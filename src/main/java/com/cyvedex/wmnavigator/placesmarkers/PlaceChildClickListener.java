@@ -1,0 +1,31 @@
+package com.cyvedex.wmnavigator.placesmarkers;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.cyvedex.wmnavigator.wmap.RegionEntry;
+
+import java.util.List;
+import java.util.Map;
+
+final class  PlaceChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    @Override
+    public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
+        // Finds the child through its group label, which relies on children being keyed by the
+        // values in groups.
+        Map.Entry node = (Map.Entry) ((List) this.fragment.children.get(this.fragment.groups.get(groupPosition))).get(childPosition);
+        this.fragment.listener.onMarkerChosen(((RegionEntry) node.getValue()).place);
+        // setItemChecked takes a flat list position; in the first group, child 0 sits at position
+        // 1, below the header at 0.
+        this.fragment.placesList.setItemChecked(childPosition + 1, true);
+        // Returning false lets the list run its default child click handling.
+        return false;
+    }
+
+    PlaceChildClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
+        this.fragment = placesandmarkerslist_fragment;
+    }
+
+    final WM_PlacesAndMarkersList_Fragment fragment;
+}

@@ -1,0 +1,50 @@
+package com.cyvedex.wmnavigator.placesmarkers;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.cyvedex.wmnavigator.WM_PlaceList_FragmentV2;
+
+final class PlacesToggleClickListener implements android.view.View.OnClickListener {
+
+	PlacesToggleClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
+		fragment = placesandmarkerslist_fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ToggleButton togglebutton = (ToggleButton)view;
+		// Acts only when this toggle is now checked and the markers toggle is also checked; any
+		// other click changes nothing but this toggle's own state.
+		if(!togglebutton.isChecked() || !fragment.markersToggle.isChecked())
+		{
+			return;
+		} else
+		{
+			fragment.markersToggle.setChecked(false);
+			FragmentTransaction fragmenttransaction = fragment.getFragmentManager().beginTransaction();
+			// A places fragment already registered under placesExTag is reused, so repeated clicks
+			// do not stack new ones.
+			fragment.placesFragment = (WM_PlaceList_FragmentV2) 
+					fragment.getFragmentManager().findFragmentByTag(fragment.placesExTag);
+			// The first use adds the fragment; later clicks switch it between hidden and shown.
+			if(fragment.placesFragment == null) {
+				fragment.placesFragment = new WM_PlaceList_FragmentV2();
+				fragmenttransaction.add(0x7f0c007b, fragment.placesFragment, fragment.placesExTag);
+			} else if(fragment.placesFragment.isVisible()) { 
+				fragmenttransaction.hide(fragment.placesFragment); 
+				// The adapter is dropped when the fragment is hidden and reloaded before it is
+				// shown.
+				fragment.placesFragment.resetAdapter();
+			} else {
+				fragment.placesFragment.loadAdapter();
+				fragmenttransaction.show(fragment.placesFragment); 
+			}	
+			fragmenttransaction.commit();
+		}
+		return;
+	}
+
+	final WM_PlacesAndMarkersList_Fragment fragment;
+}

@@ -1,0 +1,11 @@
+package com.cyvedex.wmnavigator.wmap;
+
+/**
+ * ImageDecodeRunnable sends STARTED, then either FAILED or COMPLETED.
+ */
+public enum DecodeState {
+    DECODE_STATE_FAILED,
+    DECODE_STATE_STARTED,
+    DECODE_STATE_COMPLETED,
+    DECODE_STATE_NEW_PLACE,
+}

@@ -1,0 +1,15 @@
+package com.cyvedex.wmnavigator.wmap;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Iterators are snapshots, so writes made later never appear during iteration.
+ */
+public final class PlaceList extends CopyOnWriteArrayList {
+	@Override
+	public final synchronized Iterator iterator() {
+		return super.iterator();
+	}
+
+}

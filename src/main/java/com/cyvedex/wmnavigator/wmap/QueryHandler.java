@@ -1,0 +1,110 @@
+package com.cyvedex.wmnavigator.wmap;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.concurrent.TimeUnit;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Handles QueryEvent messages on its looper and answers replyHandler with message codes.
+ */
+public final class QueryHandler extends Handler {
+	private Handler replyHandler;
+
+	/**
+	 * Fetches and parses an ObjectInfo. A network error sends 9 with the error text and returns
+	 * null. An incomplete result sends 15 with its debug info, a complete one sends 16.
+	 */
+	private ObjectInfo requestPlaces()
+			throws InterruptedException {
+		URL url = null;
+		HttpURLConnection connection;
+		InputStream inputStream;
+		ObjectInfo info = null;
+		ObjectInfoParser parser;
+		new WikimapiaApi();
+
+		if (Thread.interrupted()) {
+			throw new InterruptedException();
+		}
+		try {
+			url = new URL(null);
+		} catch (MalformedURLException e1) {
+			e1.printStackTrace();
+		}
+		try {
+			connection = (HttpURLConnection) url.openConnection();
+			connection.setReadTimeout(10000);
+			connection.setConnectTimeout(15000);
+			connection.setRequestMethod("GET");
+			connection.setDoInput(true);
+			connection.connect();
+			inputStream = connection.getInputStream();
+		} catch (IOException e) {
+			e.printStackTrace();
+			replyHandler.obtainMessage(9, e.toString()).sendToTarget();
+			return null;
+		}
+		parser = new ObjectInfoParser();
+
+		try {
+			info = parser.parse(inputStream);
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		if (info != null) {
+			if (!info.complete) {
+				sendResult(info.debugInfo);
+			} else {
+				notifyNoResult();
+			}
+		}
+		return info;
+	}
+
+
+	private synchronized void sendResult(ApiResponse info) {
+		replyHandler.obtainMessage(15,
+				info).sendToTarget();
+	}
+
+	private synchronized void notifyNoResult() {
+		replyHandler.obtainMessage(16).sendToTarget();
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// msg.what is read as a QueryEvent ordinal; any other value throws
+		// ArrayIndexOutOfBoundsException.
+		QueryEvent queryEvent = QueryEvent.values()[msg.what];
+
+		switch (queryEvent) {
+			case QUERY_RECEIVED:
+				GeoUtils.Logger.trace();
+				GeoUtils.Logger.print("Objects4QuerySeacher_Handler", new String[]{queryEvent.toString()});
+				try {
+					// A null msg.obj throws NullPointerException here.
+					msg.obj.toString();
+					requestPlaces();
+					// Waits 2 seconds after the request. An interrupt ends the wait early and the
+					// STARTED reply is still sent.
+					TimeUnit.MILLISECONDS.sleep(2*1000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				replyHandler.obtainMessage(WorkerState.STARTED.ordinal(), "test!").sendToTarget();
+				break;
+		}
+	}
+}

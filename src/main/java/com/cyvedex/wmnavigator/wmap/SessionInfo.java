@@ -1,0 +1,24 @@
+package com.cyvedex.wmnavigator.wmap;
+
+import java.util.Date;
+
+/**
+ * Each construction overwrites the static view, scale and creation time that all instances share.
+ */
+public final class SessionInfo {
+	public static Geometry.MapProjection sharedView= null;
+	public static float scale =0;
+	
+	public static Date createdAt; 
+	public SplitParams loader = null;
+
+	
+	public SessionInfo(Geometry.MapProjection sharedView,float scale)
+
+	{
+		createdAt = new Date();
+		SessionInfo.sharedView = sharedView;
+		SessionInfo.scale = scale;
+
+	}
+}

@@ -1,0 +1,31 @@
+package com.cyvedex.wmnavigator.wmap;
+
+/**
+ * The origin cell of a region split.
+ *
+ */
+public final class SplitCell {
+
+	final SplitParams owner;
+
+	
+	/** Holds the center point of the cell. */
+    public Geometry.LatLng center;
+	public  int score;
+
+	
+	/**
+	 * Constructs a new cell at the given center.
+	 * 
+	 */
+    public SplitCell(SplitParams outerClass, Geometry.LatLng center) {
+		
+		this.owner  = outerClass;
+		this.center = null;
+		this.score  = 0;
+		
+		// Keeps the given LatLng itself, not a copy; score is always 0 after construction.
+		this.center = center;
+		this.score = 0;
+	}
+}

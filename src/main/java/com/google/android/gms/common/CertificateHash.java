@@ -1,0 +1,50 @@
+package com.google.android.gms.common;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+abstract class CertificateHash {
+
+    private int hash;
+
+    protected CertificateHash(byte[] hash) {
+        boolean conditionResult;
+        if (hash.length == 25) {
+            conditionResult = true;
+        } else {
+            conditionResult = false;
+        }
+
+        com.google.android.gms.common.internal.br.b(conditionResult, "cert hash data has incorrect length");
+        this.hash = Arrays.hashCode(hash);
+    }
+
+    protected static byte[] encodeLatin1(String latin) {
+        try {
+            return latin.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException unsupEnc) {
+            throw new AssertionError(unsupEnc);
+        }
+    }
+
+    abstract byte[] getEncodedCert();
+
+    @Override
+    public boolean equals(Object other) {
+        boolean objectsEquals;
+        CertificateHash cert;
+        if (other == null || !(other instanceof CertificateHash)) {
+            objectsEquals = false;
+        } else {
+            cert = (CertificateHash) other;
+            objectsEquals = Arrays.equals(getEncodedCert(), cert.getEncodedCert());
+        }
+
+        return objectsEquals;
+    }
+
+    @Override
+    public int hashCode() {
+        return hash;
+    }
+}

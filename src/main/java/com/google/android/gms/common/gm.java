@@ -1,0 +1,14 @@
+package com.google.android.gms.common;
+
+final class gm extends fk {
+
+	gm(final byte[] bytes) {
+		super(bytes);
+	}
+
+	@Override
+	protected final byte[] b() {
+		final byte[] defaults = j_2.a("");
+		return defaults;
+	}
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.common;
+
+final class ih extends fk {
+  ih(final byte[] b) {
+    super(b);
+  }
+
+  @Override
+  protected final byte[] b() { return j_2.a(""); }
+}
