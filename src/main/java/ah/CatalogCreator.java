@@ -113,7 +113,7 @@ public final class CatalogCreator implements Parcelable.Creator {
                 range = (TimeRange) x.ParcelReader.createParcelable(pc, block, TimeRange.CREATOR);
                 break;
             case 13:
-                notes = x.ParcelReader.createTypedList(pc, block, ac.GeoPoint2.CREATOR);
+                notes = x.ParcelReader.createTypedList(pc, block, geometry.GeoPoint2.CREATOR);
                 break;
             case 14:
                 summary = x.ParcelReader.readString(pc, block);

@@ -3,9 +3,9 @@ package parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReadException;
-import parcel.ParcelReader;
-import parcel.ParcelWriter;
+import x.ParcelParseException;
+import x.ParcelReader;
+import x.ParcelWriter;
 
 /**
  * Builds IntBoolParcel from tagged parcel data. Fields are matched by id, so their order in the
@@ -21,7 +21,7 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
         boolean secondFlag = false;
         // This is the absolute position where this object's data stops. The loop below must land
         // exactly on it.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int value = 0;
         boolean firstFlag = false;
         int versionCode = 0;
@@ -32,7 +32,7 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
             // object's data.
             if(parcel.dataPosition() >= end) {
                 if(parcel.dataPosition() == end) break;
-                throw new ParcelReadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                throw new ParcelParseException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
             }
 
             int header = parcel.readInt();
@@ -56,7 +56,7 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
 
                 default:
                     // Unknown ids are skipped, so parcels with extra fields still read.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
 
@@ -69,12 +69,12 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
      */
     static void writeValues(IntBoolParcel parcelValue, Parcel parcel)
     {
-        int start = ParcelWriter.beginObject(parcel);
+        int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, parcelValue.versionCode);
         ParcelWriter.writeBoolean(parcel, 2, parcelValue.firstFlag);
         ParcelWriter.writeInt(parcel, 3, parcelValue.value);
         ParcelWriter.writeBoolean(parcel, 4, parcelValue.secondFlag);
-        ParcelWriter.endObject(parcel, start);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
 
