@@ -10,10 +10,10 @@ public final class IntBoolParcel implements x.ParcelModel {
 
     public static final Parcelable.Creator CREATOR = new IntBoolParcelCreator();
 
-    final int versionCode;
-    final boolean firstFlag;
-    final int value;
-    final boolean secondFlag;
+    public final int versionCode;
+    public final boolean firstFlag;
+    public final int value;
+    public final boolean secondFlag;
 
     public IntBoolParcel(int versionCode, boolean firstFlag, int value, boolean secondFlag) {
         this.versionCode = versionCode;
