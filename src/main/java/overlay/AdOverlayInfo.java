@@ -9,10 +9,10 @@ import com.google.android.gms.internal.ff;
 import com.google.android.gms.internal.gb;
 import com.google.android.gms.internal.qt;
 
-import binder.BinderWrapper;
-import binder.WrapperStub;
+import z.BinderWrapper;
+import z.RemoteObjectStub;
 import core.Props;
-import parcel.ParcelableData;
+import x.ParcelModel;
 import util.PlayPolicy;
 
 /**
@@ -20,7 +20,7 @@ import util.PlayPolicy;
  * the other fields cross as plain values.
  */
 public final class AdOverlayInfo
-    implements ParcelableData
+    implements ParcelModel
 {
 
     public static final AdOverlayInfoCreator CREATOR = new AdOverlayInfoCreator();
@@ -53,19 +53,19 @@ public final class AdOverlayInfo
     {
         this.orientation = orientation;
         this.overlayInfo = overlayInfo;
-        adClient = (com.google.android.gms.ads.internal.client.e_2)BinderWrapper.unwrap(WrapperStub.fromBinder(clientBinder));
-        adListener = (AdListener)BinderWrapper.unwrap(WrapperStub.fromBinder(adListenerBinder));
-        webView = (qt)BinderWrapper.unwrap(WrapperStub.fromBinder(webViewBinder));
-        appEventListener = (ff)BinderWrapper.unwrap(WrapperStub.fromBinder(appEventBinder));
+        adClient = (com.google.android.gms.ads.internal.client.e_2)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(clientBinder));
+        adListener = (AdListener)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(adListenerBinder));
+        webView = (qt)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(webViewBinder));
+        appEventListener = (ff)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(appEventBinder));
         this.gmsgUrl = gmsgUrl;
         this.dismissOnBack = dismissOnBack;
         this.gmsgIntent = gmsgIntent;
-        listener = (IntentLaunchListener)BinderWrapper.unwrap(WrapperStub.fromBinder(listenerBinder));
+        listener = (IntentLaunchListener)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(listenerBinder));
         this.flags = flags;
         this.type = type;
         this.url = url;
         this.playPolicy = playPolicy;
-        overlayHolder = (gb)BinderWrapper.unwrap(WrapperStub.fromBinder(overlayBinder));
+        overlayHolder = (gb)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(overlayBinder));
         this.title = title;
         this.props = props;
     }

@@ -3,9 +3,9 @@ package overlay;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReadException;
-import parcel.ParcelReader;
-import parcel.ParcelWriter;
+import x.ParcelParseException;
+import x.ParcelReader;
+import x.ParcelWriter;
 
 /**
  * Creator for IntentInfo. Every field except versionCode is a string.
@@ -20,7 +20,7 @@ public final class StringParcelCreator implements Parcelable.Creator {
      */
     static void writeValues(IntentInfo info, Parcel parcel)
     {
-        int start = ParcelWriter.beginObject(parcel);
+        int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, info.versionCode);
         ParcelWriter.writeString(parcel, 2, info.intentAction);
         ParcelWriter.writeString(parcel, 3, info.url);
@@ -29,7 +29,7 @@ public final class StringParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeString(parcel, 6, info.componentName);
         ParcelWriter.writeString(parcel, 7, info.intentFlags);
         ParcelWriter.writeString(parcel, 8, info.extras);
-        ParcelWriter.endObject(parcel, start);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class StringParcelCreator implements Parcelable.Creator {
         extras = null;
         // This is the absolute position where this object's data stops. The loop below must land
         // exactly on it.
-        end = ParcelReader.readObjectEnd(parcel);
+        end = ParcelReader.validateObjectHeader(parcel);
         versionCode = 0;
         intentFlags = null;
         componentName = null;
@@ -63,7 +63,7 @@ public final class StringParcelCreator implements Parcelable.Creator {
             // bytes.
             if(parcel.dataPosition() >= end) {
                 if(parcel.dataPosition() == end) break;
-                throw new ParcelReadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                throw new ParcelParseException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
             }
 
             int header = parcel.readInt();
@@ -102,7 +102,7 @@ public final class StringParcelCreator implements Parcelable.Creator {
 
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still read.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
 

@@ -1,6 +1,7 @@
 package x;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -86,6 +87,15 @@ public final class ParcelReader {
         int start = p.dataPosition();
         if (size == 0) return null;
         Bundle value = p.readBundle();
+        p.setDataPosition(start + size);
+        return value;
+    }
+
+    public static IBinder readStrongBinder(Parcel p, int header) {
+        int size = readSize(p, header);
+        int start = p.dataPosition();
+        if (size == 0) return null;
+        IBinder value = p.readStrongBinder();
         p.setDataPosition(start + size);
         return value;
     }

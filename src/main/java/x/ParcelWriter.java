@@ -1,6 +1,7 @@
 package x;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -88,6 +89,13 @@ public final class ParcelWriter {
         if (value == null) return;
         int start = beginVariable(p, id);
         p.writeStringList(value);
+        finishVariable(p, start);
+    }
+
+    public static void writeStrongBinder(Parcel p, int id, IBinder value) {
+        if (value == null) return;
+        int start = beginVariable(p, id);
+        p.writeStrongBinder(value);
         finishVariable(p, start);
     }
 

@@ -9,9 +9,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReadException;
-import parcels.ParcelReader;
-import parcels.ParcelWriter;
+import x.ParcelParseException;
+import x.ParcelReader;
+import x.ParcelWriter;
 import place.PlaceEntry;
 import targeting.AdTargetingParcel;
 
@@ -27,7 +27,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
      * null). Ids 22 to 24 have no case here and are skipped like any unknown id.
      */
     public static AdRequestParcel readAdRequestParcel(Parcel parcel) {
-        int pos = ParcelReader.readHeader(parcel);
+        int pos = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Bundle requestInfoBundle = null;
         com.google.android.gms.ads.internal.client.a_2 clientParcel = null;
@@ -74,12 +74,12 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 3:
-                    clientParcel = (com.google.android.gms.ads.internal.client.a_2) ParcelReader.readParcelable(parcel, componentId,
+                    clientParcel = (com.google.android.gms.ads.internal.client.a_2) ParcelReader.createParcelable(parcel, componentId,
                             com.google.android.gms.ads.internal.client.a_2.CREATOR);
                     break;
 
                 case 4:
-                    clientSettings = (com.google.android.gms.ads.internal.client.b_2) ParcelReader.readParcelable(parcel, componentId,
+                    clientSettings = (com.google.android.gms.ads.internal.client.b_2) ParcelReader.createParcelable(parcel, componentId,
                             com.google.android.gms.ads.internal.client.b_2.CREATOR);
                     break;
 
@@ -88,12 +88,12 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 6:
-                    applicationInfo = (ApplicationInfo) ParcelReader.readParcelable(parcel, componentId,
+                    applicationInfo = (ApplicationInfo) ParcelReader.createParcelable(parcel, componentId,
                             ApplicationInfo.CREATOR);
                     break;
 
                 case 7:
-                    packageInfo = (PackageInfo) ParcelReader.readParcelable(parcel, componentId,
+                    packageInfo = (PackageInfo) ParcelReader.createParcelable(parcel, componentId,
                             PackageInfo.CREATOR);
                     break;
 
@@ -110,7 +110,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 11:
-                    targeting = (AdTargetingParcel) ParcelReader.readParcelable(parcel, componentId,
+                    targeting = (AdTargetingParcel) ParcelReader.createParcelable(parcel, componentId,
                             AdTargetingParcel.CREATOR);
                     break;
 
@@ -135,7 +135,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 17:
-                    messenger = (Messenger) ParcelReader.readParcelable(parcel, componentId,
+                    messenger = (Messenger) ParcelReader.createParcelable(parcel, componentId,
                             Messenger.CREATOR);
                     break;
 
@@ -172,7 +172,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 29:
-                    placeEntry = (PlaceEntry) ParcelReader.readParcelable(parcel, componentId, PlaceEntry.CREATOR);
+                    placeEntry = (PlaceEntry) ParcelReader.createParcelable(parcel, componentId, PlaceEntry.CREATOR);
                     break;
 
                 case 30:
@@ -184,7 +184,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 32:
-                    flagsParcel = (FlagsParcel) ParcelReader.readParcelable(parcel, componentId,
+                    flagsParcel = (FlagsParcel) ParcelReader.createParcelable(parcel, componentId,
                             FlagsParcel.CREATOR);
                     break;
 
@@ -195,14 +195,14 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                 // Skipping by the header's payload size keeps the position in step, so a newer
                 // writer with extra ids can still be read.
                 default:
-                    ParcelReader.skipField(parcel, componentId);
+                    ParcelReader.skipUnknownField(parcel, componentId);
                     break;
             }
         }
         // The loop exits once the position reaches the end, so any inequality means a field read
         // past the object's bounds. The object is rejected rather than returned half-parsed.
         if (parcel.dataPosition() != pos)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(pos).toString(), parcel);
+            throw new ParcelParseException((new StringBuilder()).append("Overread allowed size end=").append(pos).toString(), parcel);
         else
             return new AdRequestParcel(versionCode, requestInfoBundle, clientParcel, clientSettings, unitId, applicationInfo, packageInfo, requestId, sessionId, appVersion, targeting, stats, nativeVersion, nativeTemplates, contentInfo, useTemplates, messenger, screenWidth, screenHeight, screenDensity, preloaderType, requestTime, requestIdentifier, experimentIds, slotId, placeEntry, customTemplateIds, elapsedTime, flagsParcel, anchorStatus);
     }
@@ -215,7 +215,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
     static void writeAdRequestParcel(AdRequestParcel adrequest, Parcel parcel, int flags) {
         // beginHeader reserves the size slot and returns its position. Every field must be written
         // before finishHeader backfills the size from this position.
-        int pos = ParcelWriter.beginHeader(parcel);
+        int pos = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, adrequest.versionCode);
         ParcelWriter.writeBundle(parcel, 2, adrequest.requestInfoBundle);
         ParcelWriter.writeParcelable(parcel, 3, adrequest.clientParcel, flags);
@@ -248,7 +248,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeString(parcel, 33, adrequest.anchorStatus);
         // Backfills the length that readHeader later turns into the end position; without it the
         // reader cannot find where the object stops.
-        ParcelWriter.finishHeader(parcel, pos);
+        ParcelWriter.finishObjectHeader(parcel, pos);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReadException;
-import parcels.ParcelReader;
-import parcels.ParcelWriter;
+import x.ParcelParseException;
+import x.ParcelReader;
+import x.ParcelWriter;
 
 /**
  * Creator for AdResponseParcel, using the same tagged layout as the request: a header with the end
@@ -22,7 +22,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
      */
     public static AdResponseParcel readAdResponseParcel(Parcel parcel)
     {
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String url = null;
         String body = null;
@@ -156,7 +156,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
                 break;
 
             case 28:
-                extras = (AdResponseExtras)ParcelReader.readParcelable(parcel, header,
+                extras = (AdResponseExtras)ParcelReader.createParcelable(parcel, header,
                         AdResponseExtras.CREATOR);
                 break;
 
@@ -178,7 +178,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
             case 17:
             case 20:
             default:
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
@@ -186,7 +186,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
         // rejected instead of constructed.
         if(parcel.dataPosition() != end)
         {
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new ParcelParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
             return new AdResponseParcel(versionCode, url, body, clickUrls, errorCode, impressionUrls, timeout, isMediation, cacheTime, manualImpressionUrls, refreshInterval, orientation, sizeString, fetchTime, viewJson, customRenderAllowed, passbackUrl, debugSignals, isNative, isFluid, isCustomClose, isPrefetched, isManual, contentType, extras, rewardData, clickSignals, isCached);
@@ -201,7 +201,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
     {
         // Every field must be written between beginHeader and finishHeader, or the backfilled
         // length will not cover it.
-        int pos = ParcelWriter.beginHeader(parcel);
+        int pos = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, adresponse.versionCode);
         ParcelWriter.writeString(parcel, 2, adresponse.url);
         ParcelWriter.writeString(parcel, 3, adresponse.body);
@@ -231,7 +231,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeParcelable(parcel, 28, adresponse.extras, flags);
         ParcelWriter.writeBoolean(parcel, 31, adresponse.isCached);
         ParcelWriter.writeString(parcel, 30, adresponse.clickSignals);
-        ParcelWriter.finishHeader(parcel, pos);
+        ParcelWriter.finishObjectHeader(parcel, pos);
     }
 
     @Override

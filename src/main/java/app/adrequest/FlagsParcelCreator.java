@@ -3,9 +3,9 @@ package app.adrequest;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReadException;
-import parcels.ParcelReader;
-import parcels.ParcelWriter;
+import x.ParcelParseException;
+import x.ParcelReader;
+import x.ParcelWriter;
 
 /**
  * Creator for FlagsParcel: three fields under ids 1 to 3, in the same tagged layout as the other
@@ -18,11 +18,11 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
      */
     static void writeFlagsParcel(FlagsParcel flagsparcel, Parcel parcel)
     {
-        int start = ParcelWriter.beginHeader(parcel);
+        int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, flagsparcel.versionCode);
         ParcelWriter.writeBoolean(parcel, 2, flagsparcel.primaryEnabled);
         ParcelWriter.writeBoolean(parcel, 3, flagsparcel.secondaryEnabled);
-        ParcelWriter.finishHeader(parcel, start);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         boolean secondaryEnabled = false;
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         boolean primaryEnabled = false;
         int versionCode = 0;
         while(parcel.dataPosition() < end)
@@ -53,13 +53,13 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
                 break;
 
             default:
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
         // Rejects an object whose fields overran the size in its header.
         if(parcel.dataPosition() != end)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new ParcelParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         else
             return new FlagsParcel(versionCode, primaryEnabled, secondaryEnabled);
     }

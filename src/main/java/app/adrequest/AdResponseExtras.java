@@ -1,0 +1,37 @@
+package app.adrequest;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import x.ParcelReader;
+import x.ParcelWriter;
+
+/**
+ * Extras of an AdResponseParcel (field 28).
+ * No caller reads a field of it, so it crosses a parcel as an empty object block.
+ */
+public final class AdResponseExtras implements x.ParcelModel {
+
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            parcel.setDataPosition(ParcelReader.validateObjectHeader(parcel));
+            return new AdResponseExtras();
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new AdResponseExtras[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
