@@ -11,7 +11,7 @@ final class ResetTask extends AsyncTask
 
     protected final Object doInBackground( Object[] objects )
     {
-        this.fragment.reset();
+        TaskFragment.logout(this.fragment);
 
         return null;
     }

@@ -24,7 +24,7 @@ interface TaskCallback
     public abstract void clearMarkers();
     /**
      * The returned object is stored in Place.attributes at the current source index and later
-     * passed to the layer's refreshObject.
+     * passed to the layer's removeTarget.
      */
     public abstract Object createMarkerTile(Place place, boolean flag);
     public abstract void removePlaceMarker(RegionEntry regionentry);
@@ -44,4 +44,8 @@ interface TaskCallback
     public abstract void showProgress();
     public abstract void hideProgress();
     public abstract void setRouteMode(ObjectInfo objectinfo);
+    /** TaskFragment calls it when a new view refresh starts. */
+    public abstract void updateButtons();
+    /** TaskFragment calls it after reloading the traffic setting. */
+    public abstract boolean isBusy();
 }

@@ -26,10 +26,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.Analytics;
-import geo.BoundingBox;
-import geo.CameraPosition;
-import geo.GeoPoint2;
-import util.AppLogger;
+import geometry.BoundingBox;
+import geometry.CameraPosition;
+import geometry.GeoPoint2;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import util.HttpClient;
 
 public class TaskFragment extends android.support.v4.app.Fragment {
@@ -85,7 +85,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	public com.cyvedex.wmnavigator.wmap.QueryHandler tileLoader = null;
 
 	//-------------- Task handler --------------//
-	TaskHandler listener = new TaskHandler(this);
+	ResultLists listener = new ResultLists(this);
 
 	//-------------- Current view and request state --------------//
 	public com.cyvedex.wmnavigator.wmap.ObjectInfo overlayView = null;	
@@ -164,7 +164,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-					AppLogger.log("usr_login", fragment.tag, new String[] {jsonString});
+					Logger.log("usr_login", fragment.tag, new String[] {jsonString});
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		} finally {
@@ -210,15 +210,15 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 			paramPairs.add(new BasicNameValuePair("username", result.name));
 			paramPairs.add(new BasicNameValuePair("pw1", result.description));
 			   
-			Integer checkWiki = HttpClient.checksum(HttpClient.encodeParams(paramPairs));
-			AppLogger.log("usr_login", tag, new String[] {"checkWiki = " + checkWiki});
+			Integer checkWiki = com.cyvedex.wmnavigator.wmap.WikimapiaApi.checksum(com.cyvedex.wmnavigator.wmap.WikimapiaApi.encodeParams(paramPairs));
+			Logger.log("usr_login", tag, new String[] {"checkWiki = " + checkWiki});
 			
 			paramPairs.add(new BasicNameValuePair("_time", checkWiki.toString()));
 			
 			OutputStream out = urlConnection.getOutputStream();
 			
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
-			writer.write(HttpClient.encodeParams(paramPairs));
+			writer.write(com.cyvedex.wmnavigator.wmap.WikimapiaApi.encodeParams(paramPairs));
 
 			writer.flush();
 			writer.close();
@@ -235,7 +235,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-					AppLogger.log("usr_login", tag, new String[] {jsonString});
+					Logger.log("usr_login", tag, new String[] {jsonString});
 					jsonResponse = new JSONObject(jsonString);
 					String code = jsonResponse.getString("code");
 					result.zoomLevel = Integer.valueOf(code);
@@ -326,7 +326,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final void runLoginTask(String login, String password) {
-		new LoadTask(this).execute(login, password);
+		new LoadTask(this).execute(new String[] {login, password});
 	}
 
 	public final void clearOverlayData() {
@@ -357,23 +357,23 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final void saveSettings() {
-		AppLogger.trace(tag);
+		Logger.log(tag);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("pref_map_source", mapSource.ordinal());
 		savedMapSource = mapSource;
 		
 		if (viewBounds != null) {
-			editor.putString("pref_near_right_lon", Double.toString(viewBounds.nearRight.lon));
-			editor.putString("pref_near_right_lat", Double.toString(viewBounds.nearRight.lat));
+			editor.putString("pref_near_right_lon", Double.toString(viewBounds.nearRight.longitude));
+			editor.putString("pref_near_right_lat", Double.toString(viewBounds.nearRight.latitude));
 			
-			editor.putString("pref_far_right_lon", Double.toString(viewBounds.farRight.lon));
-			editor.putString("pref_far_right_lat", Double.toString(viewBounds.farRight.lat));
+			editor.putString("pref_far_right_lon", Double.toString(viewBounds.farRight.longitude));
+			editor.putString("pref_far_right_lat", Double.toString(viewBounds.farRight.latitude));
 	
-			editor.putString("pref_near_left_lon", Double.toString(viewBounds.nearLeft.lon));
-			editor.putString("pref_near_left_lat", Double.toString(viewBounds.nearLeft.lat));
+			editor.putString("pref_near_left_lon", Double.toString(viewBounds.nearLeft.longitude));
+			editor.putString("pref_near_left_lat", Double.toString(viewBounds.nearLeft.latitude));
 	
-			editor.putString("pref_far_left_lon", Double.toString(viewBounds.farLeft.lon));
-			editor.putString("pref_far_left_lat", Double.toString(viewBounds.farLeft.lat));
+			editor.putString("pref_far_left_lon", Double.toString(viewBounds.farLeft.longitude));
+			editor.putString("pref_far_left_lat", Double.toString(viewBounds.farLeft.latitude));
 		}
 		
 		editor.commit();
@@ -440,7 +440,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		AppLogger.trace(tag);
+		Logger.log(tag);
 		callback = (TaskCallback) activity;
 
 	}
@@ -448,7 +448,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppLogger.trace(tag);
+		Logger.log(tag);
 		instance = this; 
 		// Retain this fragment across configuration changes.
 		setRetainInstance(true);
@@ -489,7 +489,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 			   loadShowTraffic(prefs);
 			   
 			   SharedPreferences settings = prefs;
-			   AppLogger.trace(tag);
+			   Logger.log(tag);
 			   savedMapSource = com.cyvedex.wmnavigator.wmap.MapSource.values()[settings.getInt("pref_map_source", 0)];		   
 
 	
@@ -551,21 +551,21 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AppLogger.trace(tag);
+		Logger.log(tag);
 		stopThreads();
 	}
 	
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		AppLogger.trace(tag);
+		Logger.log(tag);
 		callback = null;
 	}
 	
 	@Override
 	public void onStop() {
 		super.onStop();
-		AppLogger.log("test_categories", tag, new String[] {});
+		Logger.log("test_categories", tag, new String[] {});
 		analytics.stop();	
 		stopThreads();
 	}

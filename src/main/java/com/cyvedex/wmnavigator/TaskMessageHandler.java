@@ -10,7 +10,7 @@ import com.cyvedex.wmnavigator.wmap.Place;
 import com.cyvedex.wmnavigator.wmap.RegionEntry;
 import com.cyvedex.wmnavigator.wmap.RegionRequest;
 
-import logging.AppLog;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 
 /**
  * Passes background messages to the UI callback. msg.what picks the action and msg.obj carries its
@@ -59,7 +59,7 @@ final class TaskMessageHandler extends Handler
                 final Place place2 = ( Place ) msg.obj;
                 // Reads the slot filled by case 77 for the same source, so for a given place 77
                 // must come first.
-                this.fragment.layers[this.fragment.getMapSourceIndex()].refreshObject( place2.attributes[this.fragment.getMapSourceIndex()] );
+                this.fragment.layers[this.fragment.getMapSourceIndex()].removeTarget( place2.attributes[this.fragment.getMapSourceIndex()] );
                 break;
             case 888:
                 TaskFragment.callback.setSelectionMode( MapItemType.PLACE );
@@ -74,10 +74,10 @@ final class TaskMessageHandler extends Handler
                 TaskFragment.callback.refreshPoiButton();
                 break;
             case 7: // '\007'
-                AppLog.log( "test_algorithm3_3" , this.fragment.tag , new String[] { "MSG_POLYGON_2_SELECT message processing" });
+                GeoUtils.Logger.log( "test_algorithm3_3" , this.fragment.tag , new String[] { "MSG_POLYGON_2_SELECT message processing" });
                 // Clears the whole layer before selecting and passes 1. Case 8 passes 0 and clears
                 // nothing.
-                this.fragment.layers[this.fragment.getMapSourceIndex()].deselectAll();
+                this.fragment.layers[this.fragment.getMapSourceIndex()].clear();
                 TaskFragment.callback.updateSelection( msg.obj , 1 );
                 break;
             case 8: // '\b'
@@ -106,7 +106,7 @@ final class TaskMessageHandler extends Handler
             case 99: // 'c'
                 // Progress stays shown while either the splitter or the finder runs. It is hidden
                 // only when both have stopped.
-                if ( !this.fragment.splitterHandler.isRunning() && !this.fragment.finderHandler.isRunning() )
+                if ( !this.fragment.splitterHandler.isRunning() && !this.fragment.finderHandler.getLoading() )
                     TaskFragment.callback.hideProgress();
                 else
                     TaskFragment.callback.showProgress();

@@ -11,7 +11,7 @@ import com.cyvedex.wmnavigator.wmap.Tag;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import geometry.GeoPoint2;
-import logging.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -333,7 +333,7 @@ public class PlaceEditStore {
         if (markersHash != jsonStr.hashCode()) {
             anyChanged = true;
             markersHash = jsonStr.hashCode();
-            AppLogger.log("testNested", logTag, new String[]{"mMarkersHashCode"});
+            Logger.log("testNested", logTag, new String[]{"mMarkersHashCode"});
             editor.putString("pref_place_markers", jsonStr);
         }
 
@@ -341,7 +341,7 @@ public class PlaceEditStore {
         if (fieldsHash != jsonStr.hashCode()) {
             anyChanged = true;
             fieldsHash = jsonStr.hashCode();
-            AppLogger.log("testNested", logTag, new String[]{"mFieldsHashCode"});
+            Logger.log("testNested", logTag, new String[]{"mFieldsHashCode"});
             editor.putString("pref_place_general_fields", jsonStr);
         }
 
@@ -349,7 +349,7 @@ public class PlaceEditStore {
         if (categoriesHash != jsonStr.hashCode()) {
             anyChanged = true;
             categoriesHash = jsonStr.hashCode();
-            AppLogger.log("testNested", logTag, new String[]{"mCategoriesHashCode"});
+            Logger.log("testNested", logTag, new String[]{"mCategoriesHashCode"});
             editor.putString("pref_place_categories", jsonStr);
         }
 
@@ -397,7 +397,7 @@ public class PlaceEditStore {
         }
 
         // The map manager must already hold a place with this id.
-        final Place placeInfo = TaskFragment.getInstance().mapManager.findById(info.id).place;
+        final Place placeInfo = TaskFragment.getInstance().mapManager.getPlaceOnMap(info.id).place;
 
         for(int i=0;i<placeInfo.polygon.size();++i) {
 
@@ -433,12 +433,12 @@ public class PlaceEditStore {
     }
 
     /**
-     * Same filling as populateFromPlace, but it reads pendingTask, clears nothing and keeps all
+     * Same filling as populateFromPlace, but it reads overlayView, clears nothing and keeps all
      * hashes; category language is fixed to "ru".
      */
     public final void populateFromCurrentPlace() {
 
-        final ObjectInfo info = TaskFragment.getInstance().pendingTask;
+        final ObjectInfo info = TaskFragment.getInstance().overlayView;
 
         data.fields.put(PlaceField.ID, info.id.toString());
         data.fields.put(PlaceField.LANG, info.languageIso);
@@ -463,7 +463,7 @@ public class PlaceEditStore {
             data.categories.put(category.categoryId.toString(), category);
         }
 
-        final Place placeInfo = TaskFragment.getInstance().mapManager.findById(info.id).place;
+        final Place placeInfo = TaskFragment.getInstance().mapManager.getPlaceOnMap(info.id).place;
 
         for(int i=0;i<placeInfo.polygon.size();++i) {
 

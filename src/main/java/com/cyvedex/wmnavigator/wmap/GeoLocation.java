@@ -28,4 +28,17 @@ public final class GeoLocation {
         this.owner = owner;
     }
 
+    /**
+     * The box and centre of a search result's location; the trailing byte is ignored.
+     */
+    GeoLocation(double north, double south, double east, double west, double lon, double lat, byte unused) {
+        this((ObjectInfoParser) null);
+        this.north = north;
+        this.south = south;
+        this.east = east;
+        this.west = west;
+        this.lon = lon;
+        this.lat = lat;
+    }
+
 }

@@ -4,7 +4,7 @@ package com.cyvedex.wmnavigator.wmap;
  * For SEARCH requests RegionTask passes this to buildSearchUrl.
  */
 public final class GeoPoint2 {	
-	public Geometry.MapProjection view = null;
+	public geometry.CameraPosition view = null;
 	public double longitude;
 	public double latitude;
 	public String title;

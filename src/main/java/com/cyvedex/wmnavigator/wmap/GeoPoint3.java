@@ -10,4 +10,11 @@ public final class GeoPoint3 {
 		this.latitude = latitude;
 		this.longitude = longitude;
 	}
+
+	/**
+	 * The trailing byte is ignored; this only forwards to the private constructor.
+	 */
+	GeoPoint3(double latitude, double longitude, byte unused) {
+		this(latitude, longitude);
+	}
 }

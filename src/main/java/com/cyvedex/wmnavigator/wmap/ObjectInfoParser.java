@@ -38,7 +38,7 @@ public final class ObjectInfoParser {
 			String name = parser.getName();
 			
 			if ( name.length() != 2 ) {
-				XmlUtils.skip(parser);
+				PlaceSearchParser.skipElement(parser);
 				continue;
 			}
 				
@@ -58,7 +58,7 @@ public final class ObjectInfoParser {
 					language.nativeName = XmlUtils.readText(
 							parser, "native_name" );
 				else
-					XmlUtils.skip(parser);
+					PlaceSearchParser.skipElement(parser);
 			}
 			
 			// The element name is used as the ISO code. It was captured before the inner loop
@@ -128,7 +128,7 @@ public final class ObjectInfoParser {
             	location.zoom = Integer.parseInt(
             			XmlUtils.readText(parser, "zoom"));
             else
-                XmlUtils.skip(parser);
+                PlaceSearchParser.skipElement(parser);
         }
     	
         return location;
@@ -194,12 +194,12 @@ public final class ObjectInfoParser {
                     	photo.thumbnailRetinaUrl = XmlUtils.readText(
                     			parser, "thumbnailRetina_url");
                     else
-                        XmlUtils.skip(parser);
+                        PlaceSearchParser.skipElement(parser);
             	}
             	
             	photos.add(photo);
             } else {
-                XmlUtils.skip(parser);
+                PlaceSearchParser.skipElement(parser);
             }
         }
         
@@ -230,7 +230,7 @@ public final class ObjectInfoParser {
                     
                     if ( subname.equals("id") )
                     	comment.id = Long.parseLong(XmlUtils.readText(
-                    			parser, "place_id"));
+                    			parser, "id"));
                     else if ( subname.equals("num") )
                     	comment.num = Long.parseLong(XmlUtils.readText(
                     			parser, "num"));
@@ -276,12 +276,12 @@ public final class ObjectInfoParser {
                     	comment.replies = new ArrayList();
                     	parseComments(parser, comment.replies, "replies_");
                     } else
-                        XmlUtils.skip(parser);
+                        PlaceSearchParser.skipElement(parser);
             	}
             	
             	comments.add(comment);
             } else {
-                XmlUtils.skip(parser);
+                PlaceSearchParser.skipElement(parser);
             }
         }
         
@@ -379,14 +379,14 @@ public final class ObjectInfoParser {
                 				} else if ( tt_name.equals("title") ) {
                 					title = XmlUtils.readText(parser, "title");
                 				} else {
-                					XmlUtils.skip(parser);
+                					PlaceSearchParser.skipElement(parser);
                 				}
                 			}
                 			
                 			tags.add(new Tag(this, id, title));
                 			
                 		} else
-                			XmlUtils.skip(parser);
+                			PlaceSearchParser.skipElement(parser);
                 	}
                 } else if ( name.equals("parent_id") ) {
                 	// parentId stays a String, unlike id, which is read as a long.
@@ -429,7 +429,7 @@ public final class ObjectInfoParser {
                 					parser, "is_in_undeletion_queue")
                 					.equals("1");
                 		} else
-                			XmlUtils.skip(parser);
+                			PlaceSearchParser.skipElement(parser);
                 	}
                 	
                 	objectInfo.editInfo = editInfo;
@@ -449,7 +449,7 @@ public final class ObjectInfoParser {
                 } else if ( name.equals("availableLanguages") ) {
                     parseLanguages(parser, objectInfo.languages);
                 } else {
-                    XmlUtils.skip(parser);
+                    PlaceSearchParser.skipElement(parser);
                 }
             }
             

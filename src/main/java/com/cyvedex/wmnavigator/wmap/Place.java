@@ -5,7 +5,7 @@ import java.util.List;
 public final class Place {
 
     public final Long id;
-    public final BoundingBox bounds;  // bounding box for this place, if exists
+    public final GeoLocation bounds;  // bounding box for this place, if exists
     public final List polygon;     // array of points that forms the polygon
 
     public final String urlHtml;
@@ -20,7 +20,7 @@ public final class Place {
     public Object[] attributeCache = new Object[MapSource.values().length - 1];
 	
 	private Place(long id, String title, String url, String urlHtml,
-			BoundingBox bounds, List polygon) {
+			GeoLocation bounds, List polygon) {
 
 		this.id = id;
 		this.title = title;
@@ -35,7 +35,7 @@ public final class Place {
 	 * The trailing byte is ignored; this only forwards to the private constructor.
 	 */
 	Place(long id, String title, String url, String urlHtml,
-			BoundingBox bounds, List polygon, byte unused) {
+			GeoLocation bounds, List polygon, byte unused) {
 		this(id, title, url, urlHtml, bounds, polygon);
 	}
 

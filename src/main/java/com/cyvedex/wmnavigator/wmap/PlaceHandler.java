@@ -75,8 +75,8 @@ public class PlaceHandler extends Handler {
      */
     private void sendRefreshIfNewer() {
         GeoUtils.Logger.log(this.TAG);
-        if (TaskFragment.getInstance().splitterHandler.hasLastUpdateTime()) {
-            Date updateTime = TaskFragment.getInstance().splitterHandler.getLastUpdateTime();
+        if (TaskFragment.getInstance().splitterHandler.isCurrentProcessing()) {
+            Date updateTime = TaskFragment.getInstance().splitterHandler.getCurrentTime();
             boolean isNewer;
             if (this.lastRefreshTime == null) {
                 this.lastRefreshTime = updateTime;
@@ -293,7 +293,7 @@ public class PlaceHandler extends Handler {
                             // Nothing was sent in this pass. The loop either ends with 14 or polls
                             // again with another 44, and keeps doing so until every view region is
                             // processed.
-                            boolean isAll_ALG3_VIEW_RegionProcessed = TaskFragment.getInstance().splitterHandler.alg3_IsAll_VIEW_RegionProcessed();
+                            boolean isAll_ALG3_VIEW_RegionProcessed = TaskFragment.getInstance().splitterHandler.isFinished();
                             s = new StringBuilder();
                             s.append("alg3_IsAll_VIEW_RegionProcessed() = " + isAll_ALG3_VIEW_RegionProcessed);
                             GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});

@@ -42,11 +42,11 @@ public class PlaceRequestHandler extends Handler {
 	 * before extraRegionRequests, or null if none does. Thread.interrupted() clears the flag it
 	 * reads, so each interrupt is thrown only once.
 	 */
-	private static RegionRequest findAlgorithm(Geometry.LatLng point) throws InterruptedException {
+	private static RegionRequest findAlgorithm(geometry.GeoPoint2 point) throws InterruptedException {
 		if (Thread.interrupted()) {
 			throw new InterruptedException();
 		}
-		for (RegionRequest request1 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionRequests) {
+		for (RegionRequest request1 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionViews) {
 			if (Thread.interrupted()) {
 				throw new InterruptedException();
 			}
@@ -54,7 +54,7 @@ public class PlaceRequestHandler extends Handler {
 				return request1;
 			}
 		}
-		for (RegionRequest request2 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.extraRegionRequests) {
+		for (RegionRequest request2 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.newRegionViews) {
 			if (Thread.interrupted()) {
 				throw new InterruptedException();
 			}
@@ -69,8 +69,8 @@ public class PlaceRequestHandler extends Handler {
 	 * Collects the places of request whose polygon contains point. One hit is returned directly
 	 * and several are narrowed by pickClosest. Returns null if request has no places.
 	 */
-	private synchronized Place findPlaceInArea(Geometry.LatLng point, RegionRequest request) throws InterruptedException {
-		List<Geometry.LatLng> polygon = new ArrayList<Geometry.LatLng>();
+	private synchronized Place findPlaceInArea(geometry.GeoPoint2 point, RegionRequest request) throws InterruptedException {
+		List<geometry.GeoPoint2> polygon = new ArrayList<geometry.GeoPoint2>();
 		ArrayList<Place> places = new ArrayList<Place>();
 		Place place = null;
 
@@ -81,10 +81,10 @@ public class PlaceRequestHandler extends Handler {
 					throw new InterruptedException();
 				}
 				if (place == null) {
-					GeoUtils.Logger.trace();
+					GeoUtils.Logger.log();
 				}
 				for (GeoPoint3 geoPoint : (List<GeoPoint3>) place.polygon) {
-					polygon.add(new Geometry.LatLng(geoPoint.longitude, geoPoint.latitude));
+					polygon.add(new geometry.GeoPoint2(geoPoint.longitude, geoPoint.latitude));
 					if (Thread.interrupted()) {
 						throw new InterruptedException();
 					}
@@ -116,11 +116,11 @@ public class PlaceRequestHandler extends Handler {
 	 * Looks for a hit at point in every region request other than request and returns the closest
 	 * hit, or null if there is none.
 	 */
-	private Place findBestPlace(Geometry.LatLng point, RegionRequest request) throws InterruptedException {
+	private Place findBestPlace(geometry.GeoPoint2 point, RegionRequest request) throws InterruptedException {
 		Place place = null;
 		ArrayList<Place> places = new ArrayList<Place>();
 
-		for (RegionRequest request1 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionRequests) {
+		for (RegionRequest request1 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionViews) {
 			if (Thread.interrupted()) {
 				throw new InterruptedException();
 			}
@@ -140,7 +140,7 @@ public class PlaceRequestHandler extends Handler {
 	 * list. With [A, B, A2] where A and A2 are duplicates, only B and A2 are compared. On equal
 	 * distance the earlier place wins because of the strict comparison.
 	 */
-	private static Place pickClosest(ArrayList<Place> places, Geometry.Bounds updateBounds)
+	private static Place pickClosest(ArrayList<Place> places, geometry.BoundingBox updateBounds)
 			throws InterruptedException {
 		if (places == null || places.size() == 0) {
 			return null;
@@ -215,7 +215,7 @@ public class PlaceRequestHandler extends Handler {
 			e.printStackTrace();
 		}
 		try {
-			inputStream = GeoUtils.HttpClient.openStream(url);
+			inputStream = util.HttpClient.openStream(url);
 		} catch (IOException e) {
 			e.printStackTrace();
 			replyHandler.obtainMessage(9, e.toString()).sendToTarget();
@@ -269,7 +269,7 @@ public class PlaceRequestHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		Geometry.LatLng latLng;
+		geometry.GeoPoint2 latLng;
 		Place place;
 		RegionRequest request;
 		PlaceInfoRequest placeInfoRequest;
@@ -279,7 +279,7 @@ public class PlaceRequestHandler extends Handler {
 			// Map tap: find the region containing the point, then a place in it, falling back to
 			// the other regions.
 			case 6:
-				latLng = (Geometry.LatLng) msg.obj;
+				latLng = (geometry.GeoPoint2) msg.obj;
 				try {
 					setLoading(true);
 					if (Thread.interrupted()) {

@@ -77,7 +77,7 @@ public final class PlaceSearchParser {
 		return polygon;
 	}
 
-	private static BoundingBox parseBounds(XmlPullParser parser)
+	private static GeoLocation parseBounds(XmlPullParser parser)
 			throws IOException, XmlPullParserException {
 
 		parser.require(XmlPullParser.START_TAG, NAMESPACE, "location");
@@ -105,7 +105,7 @@ public final class PlaceSearchParser {
 				skipElement(parser);
 		}
 
-		return new BoundingBox(north, south, east, west, lon, lat, (byte) 0);
+		return new GeoLocation(north, south, east, west, lon, lat, (byte) 0);
 	}
 
 	private static Place parsePlace(XmlPullParser parser, Integer index)
@@ -116,7 +116,7 @@ public final class PlaceSearchParser {
 		String title = null;
 		String url = null;
 		String urlHtml = null;
-		BoundingBox boundingBox = null;
+		GeoLocation boundingBox = null;
 		List polygon = null;
 
 		while (parser.next() != XmlPullParser.END_TAG) {
@@ -171,7 +171,7 @@ public final class PlaceSearchParser {
 	 * Consumes the current element with its whole subtree by tracking nesting depth, and leaves
 	 * the parser on its matching end tag. Must be called on a start tag.
 	 */
-	private static void skipElement(XmlPullParser parser)
+	static void skipElement(XmlPullParser parser)
 			throws IOException, XmlPullParserException {
 
 		if (parser.getEventType() != XmlPullParser.START_TAG)

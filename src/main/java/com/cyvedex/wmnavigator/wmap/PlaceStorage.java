@@ -178,7 +178,7 @@ public final class PlaceStorage {
      * cases in PlaceHandler accept a timestamp equal to it. A null place is dropped without waking
      * the handler. handler must be set before the first call.
      */
-    public final synchronized void applyPlaceChange(RegionRequest region, Place place, PlaceChangeType changeType) {
+    public final synchronized void updatePlace(RegionRequest region, Place place, PlaceChangeType changeType) {
         GeoUtils.Logger.log("bug1", "PlaceStorage", new String[]{"mRegionView = "});
         if (region.getTimestamp() <= this.snapshotNanos) {
             GeoUtils.Logger.log("bug1", "PlaceStorage", new String[]{"trying to put not mine place"});
@@ -284,7 +284,7 @@ public final class PlaceStorage {
     /**
      * Null when the id is not on the map.
      */
-    public final synchronized Object getPlaceData(Long id) {
+    public final synchronized Object findMapObject(Long id) {
         Object data;
         if (this.placesOnMap.containsKey(id)) {
             data = ((RegionEntry) this.placesOnMap.get(id)).place.attributes[TaskFragment.getInstance().getMapSourceIndex()];
@@ -313,7 +313,7 @@ public final class PlaceStorage {
     /**
      * The message is sent outside the lock.
      */
-    public final void notifyStorageChanged() {
+    public final void incrementProcessed() {
 
         synchronized (this) {
             this.changed = true;

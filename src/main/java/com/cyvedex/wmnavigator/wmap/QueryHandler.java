@@ -91,8 +91,8 @@ public final class QueryHandler extends Handler {
 
 		switch (queryEvent) {
 			case QUERY_RECEIVED:
-				GeoUtils.Logger.trace();
-				GeoUtils.Logger.print("Objects4QuerySeacher_Handler", new String[]{queryEvent.toString()});
+				GeoUtils.Logger.log();
+				GeoUtils.Logger.log("Objects4QuerySeacher_Handler", new String[]{queryEvent.toString()});
 				try {
 					// A null msg.obj throws NullPointerException here.
 					msg.obj.toString();

@@ -2,7 +2,7 @@ package com.cyvedex.wmnavigator.wmap;
 
 import android.os.Process;
 
-import geoutils.Logger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.support.v4.util.LruCache;
 
 import com.cyvedex.wmnavigator.TaskFragment;
 
-import geoutils.Logger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 import java.util.Queue;
 import java.util.concurrent.BlockingQueue;
@@ -55,7 +55,7 @@ public final class RegionManager {
      * task before it is queued.
      */
     public static RegionTask execute(RegionRequest request) {
-        Logger.trace();
+        Logger.log();
         RegionTask task = (RegionTask) instance.taskPool.poll();
         if (task == null) {
             task = new RegionTask();
@@ -86,12 +86,11 @@ public final class RegionManager {
         Logger.log("RegionManager logMethod", new String[]{"test4cancel"});
         // Works on a snapshot of the download queue taken before locking. Entries added later are
         // not interrupted.
-        RegionTask[] tasks = new RegionTask[instance.downloadQueue.size()];
-        instance.downloadQueue.toArray(tasks);
+        Object[] tasks = instance.downloadQueue.toArray();
         int count = tasks.length;
         synchronized (instance) {
             for (int i = 0; i < count; i++) {
-                Thread thread = tasks[i].workerThread;
+                Thread thread = ((RegionTask) ((RegionDownloadRunnable) tasks[i]).target).getCurrentThread();
                 if (thread != null) {
                     thread.interrupt();
                 }
@@ -112,18 +111,18 @@ public final class RegionManager {
                     break;
                 case DECODE_COMPLETE:
                     TaskFragment.getInstance().splitterHandler.onTaskDone();
-                    DecodedImage source = task.getOwner();
+                    SearchState source = task.getOwner();
                     RegionRequest request = task.getRequest();
-                    request.retryCount = source.retries;
+                    request.retryCount = source.offset;
                     request.priority++;
                     // For example, 3 loads give a loadCount of 30. The priority rises by one on
                     // every decode completion.
-                    request.loadCount = source.loads * 10;
+                    request.loadCount = source.limit * 10;
                     Message message;
-                    // High-priority tasks are reset and pooled before the message carrying them is
+                    // While pages remain, tasks are reset and pooled before the message carrying them is
                     // sent. Other tasks get TASK_COMPLETE directly, without the cache write done
                     // in the TASK_COMPLETE case.
-                    if (request.isHighPriority()) {
+                    if (request.loadCount < request.retryCount) {
                         recycle(task);
                         request.reattach();
                         message = this.handler.obtainMessage(state.ordinal(), task);
@@ -138,7 +137,7 @@ public final class RegionManager {
                     // Stores the bytes under the URL, so a later execute for the same URL starts
                     // with them.
                     this.cache.put(task.getUrl(), task.data);
-                    Logger.trace();
+                    Logger.log();
                     this.handler.obtainMessage(state.ordinal(), task).sendToTarget();
                     return;
                 case DOWNLOAD_FAILED:

@@ -25,7 +25,7 @@ public class RegionRequest {
 
 	private RegionTask task;
 
-	public Geometry.ColorListener colorListener = null;
+	public geometry.ColorListener colorListener = null;
 
 	// Request progress
 	private DownloadState status;
@@ -57,7 +57,7 @@ public class RegionRequest {
 	// Handler
 	private Handler handler = null;
 
-	public Geometry.Bounds source;
+	public geometry.BoundingBox source;
 
 	public GeoPoint2 searchArea = null;
 
@@ -67,11 +67,11 @@ public class RegionRequest {
 
 	private boolean active;
 
-	private Geometry.MapProjection mapView = null;
+	private geometry.CameraPosition mapView = null;
 
 	// Constructs a request
 
-	public RegionRequest(Geometry.Bounds area, Geometry.MapProjection map, Handler handler,
+	public RegionRequest(geometry.BoundingBox area, geometry.CameraPosition map, Handler handler,
 			int zoomLevel, long timestamp, RequestType type) {
 
 		this.mapView = map;
@@ -181,11 +181,11 @@ public class RegionRequest {
 
 				// A search result is kept only if its position lies inside mapView. Otherwise it
 				// is just logged.
-				Geometry.LatLng pos = new Geometry.LatLng(place.bounds.latitude, place.bounds.longitude);
+				geometry.GeoPoint2 pos = new geometry.GeoPoint2(place.bounds.lat, place.bounds.lon);
 
 				// only places inside the current view are added
 				if (GeoUtils.RegionMath.contains(mapView, pos)) {
-					GeoUtils.Logger.logFiltered("newtest", tag, new String[] { "place title = "+place.title+" is INSIDE VisibleRegion"});
+					GeoUtils.Logger.log("newtest", tag, new String[] { "place title = "+place.title+" is INSIDE VisibleRegion"});
 					
 					// add it to the current places
 					places.put(place.id, place);
@@ -193,7 +193,7 @@ public class RegionRequest {
 					TaskFragment.getInstance().mapManager.updatePlace(this, place,PlaceChangeType.PLACE_2_ADD);
 				}else
 				{				
-					GeoUtils.Logger.logFiltered("newtest", tag, new String[] { "place title = "+place.title+" is NOT INSIDE VisibleRegion"});}
+					GeoUtils.Logger.log("newtest", tag, new String[] { "place title = "+place.title+" is NOT INSIDE VisibleRegion"});}
 
 			} else {
 
@@ -219,7 +219,7 @@ public class RegionRequest {
 		if(places.containsKey(place.id))
 			{
 			
-			GeoUtils.Logger.logFiltered("test_algorithm", tag, new String[]{"removing place = "+ place.title});
+			GeoUtils.Logger.log("test_algorithm", tag, new String[]{"removing place = "+ place.title});
 			places.remove(place.id);			
 			}
 		
@@ -232,7 +232,7 @@ public class RegionRequest {
 		waitingDelete++;
 		// The counter is expected to stay within 0..1. Any other value is only logged.
 		if(waitingDelete <0 || waitingDelete>1)
-		 GeoUtils.Logger.logFiltered("test_alg3", tag, new String[] { "ERROR! mWaiting2Delete = " + waitingDelete });
+		 GeoUtils.Logger.log("test_alg3", tag, new String[] { "ERROR! mWaiting2Delete = " + waitingDelete });
 
 	}
 

@@ -19,9 +19,9 @@ public class RegionSplitter extends Handler {
 
 	private final String logTag = RegionSplitter.class.getName();
 
-	public OverlayState previousRegion = null;
+	public SessionInfo previousRegion = null;
 
-	public OverlayState currentRegion = null;
+	public SessionInfo currentRegion = null;
 
 	private boolean pendingFlag = false;
 
@@ -71,39 +71,39 @@ public class RegionSplitter extends Handler {
 	 * value keep both signs. This puts the same offset into each of the four quadrants around the
 	 * origin cell.
 	 */
-	private static Geometry.LatLng rotateCoordinate(Geometry.LatLng point, int dir) {
+	private static geometry.GeoPoint2 rotateCoordinate(geometry.GeoPoint2 point, int dir) {
 
-		double rotatedLat = point.y;
-		double rotatedLng = point.x;
+		double rotatedLat = point.longitude;
+		double rotatedLng = point.latitude;
 
 		switch(dir)
 		{
 			case 1:
-				rotatedLat = -point.y;
-				rotatedLng = point.x;
+				rotatedLat = -point.longitude;
+				rotatedLng = point.latitude;
 				break;
 			case 2:
-				rotatedLat = point.y;
-				rotatedLng = point.x;
+				rotatedLat = point.longitude;
+				rotatedLng = point.latitude;
 				break;
 			case 3:
-				rotatedLat = point.y;
-				rotatedLng = -point.x;
+				rotatedLat = point.longitude;
+				rotatedLng = -point.latitude;
 				break;
 			case 4:
-				rotatedLat = -point.y;
-				rotatedLng = -point.x;
+				rotatedLat = -point.longitude;
+				rotatedLng = -point.latitude;
 				break;
 		}
 
-		return new Geometry.LatLng(rotatedLng, rotatedLat);
+		return new geometry.GeoPoint2(rotatedLng, rotatedLat);
 	}
 
 	/**
 	 * New regions go to newRegionViews, not regionViews, until mergeNewRegionViews runs; each is
 	 * attached and then announced with what 2.
 	 */
-	private void processRegionAdding(Geometry.Bounds bounds) {
+	private void processRegionAdding(geometry.BoundingBox bounds) {
 
 		/*
 		 * Creates a new region request and adds it to the list.
@@ -159,15 +159,15 @@ public class RegionSplitter extends Handler {
 
 		double cellHeight = currentLoader.cellHeight;
 
-		Geometry.LatLng center = currentLoader.originCell.center;
+		geometry.GeoPoint2 center = currentLoader.originCell.center;
 
-		Geometry.LatLng topLeft;
+		geometry.GeoPoint2 topLeft;
 
-		Geometry.LatLng bottomRight;
+		geometry.GeoPoint2 bottomRight;
 
-		Geometry.LatLng endCoord;
-		Geometry.LatLng startCoord;
-		Geometry.Bounds bounds;
+		geometry.GeoPoint2 endCoord;
+		geometry.GeoPoint2 startCoord;
+		geometry.BoundingBox bounds;
 
 		int i;
 
@@ -188,12 +188,12 @@ public class RegionSplitter extends Handler {
 					}
 
 					// Adds the prior position to the starting corner to create the top left
-					 startCoord = rotateCoordinate(new Geometry.LatLng((depth-1) * cellHeight, (i-1) * cellWidth), dir);
-					topLeft = new Geometry.LatLng(center.x + startCoord.x, center.y + startCoord.y);
+					 startCoord = rotateCoordinate(new geometry.GeoPoint2((depth-1) * cellHeight, (i-1) * cellWidth), dir);
+					topLeft = new geometry.GeoPoint2(center.latitude + startCoord.latitude, center.longitude + startCoord.longitude);
 
 					// Adds the current position to the starting corner to create the bottom right
-					 endCoord = rotateCoordinate(new Geometry.LatLng(depth * cellHeight,(i) * cellWidth), dir);
-					bottomRight = new Geometry.LatLng(center.x + endCoord.x, center.y +  endCoord.y);
+					 endCoord = rotateCoordinate(new geometry.GeoPoint2(depth * cellHeight,(i) * cellWidth), dir);
+					bottomRight = new geometry.GeoPoint2(center.latitude + endCoord.latitude, center.longitude +  endCoord.longitude);
 					// Calculates the bounding box
 					bounds = GeoUtils.RegionMath.boundsOf(
 							topLeft,
@@ -216,12 +216,12 @@ public class RegionSplitter extends Handler {
 				}
 
 				// Adds the prior position to the starting corner to create the top left
-				startCoord = rotateCoordinate(new Geometry.LatLng((i-1) * cellHeight, (depth-1) * cellWidth), dir);
-				 topLeft = new Geometry.LatLng(center.x + startCoord.x, center.y + startCoord.y);
+				startCoord = rotateCoordinate(new geometry.GeoPoint2((i-1) * cellHeight, (depth-1) * cellWidth), dir);
+				 topLeft = new geometry.GeoPoint2(center.latitude + startCoord.latitude, center.longitude + startCoord.longitude);
 
 				// Adds the current position to the starting corner to create the bottom right
-				 endCoord = rotateCoordinate(new Geometry.LatLng(i * cellHeight,(depth) * cellWidth), dir);
-				 bottomRight = new Geometry.LatLng(center.x + endCoord.x, center.y +  endCoord.y);
+				 endCoord = rotateCoordinate(new geometry.GeoPoint2(i * cellHeight,(depth) * cellWidth), dir);
+				 bottomRight = new geometry.GeoPoint2(center.latitude + endCoord.latitude, center.longitude +  endCoord.longitude);
 				// Calculates the bounding box
 				bounds = GeoUtils.RegionMath.boundsOf(
 						topLeft,
@@ -408,7 +408,7 @@ public class RegionSplitter extends Handler {
 			RegionRequest region = (RegionRequest) invalidRegionViews.get(index);
 
 			synchronized (region) {
-				Geometry.Bounds b = region.source;
+				geometry.BoundingBox b = region.source;
 
 				// Removes the region if it's not within the current view
 				if (!GeoUtils.RegionMath.isVisible(b, currentRegion.sharedView)) {
@@ -437,7 +437,7 @@ public class RegionSplitter extends Handler {
 
 			synchronized (region) {
 
-				Geometry.Bounds regionBounds = region.source;
+				geometry.BoundingBox regionBounds = region.source;
 
 				SplitParams currentLoader = currentRegion.loader;
 
@@ -588,7 +588,7 @@ public class RegionSplitter extends Handler {
 	/**
 	 * The counter is raised under the lock, but notifyIndicator runs outside it.
 	 */
-	public final void incrementProcessed() {
+	public final void onTaskDone() {
 		synchronized (this) {
 			processedCount += 1;
 		}
@@ -654,16 +654,16 @@ public class RegionSplitter extends Handler {
 
 					// The previous search region loses its places before it is replaced.
 					if( this.searchRegion != null ) {
-						this.searchRegion.clearPlaces();
+						synchronized (TaskFragment.getInstance().mapManager) { this.searchRegion.clearPlaces(); }
 					}
 
 					// Radius and center are written into the request from the view bounds before
 					// the region request is built.
 					request.radius = GeoUtils.RegionMath.radiusOf(request.view.bounds);
 
-					Geometry.LatLng center = GeoUtils.RegionMath.centerOf(request.view.bounds);
-					request.longitude = center.x;
-					request.latitude  = center.y;
+					geometry.GeoPoint2 center = GeoUtils.RegionMath.centerOf(request.view.bounds);
+					request.longitude = center.latitude;
+					request.latitude  = center.longitude;
 
 
 					 this.searchRegion = new RegionRequest (
@@ -694,7 +694,7 @@ public class RegionSplitter extends Handler {
 				// currentRegion must be set before splitRegions, since SplitParams reads
 				// owner.currentRegion.sharedView.
 				previousRegion = currentRegion;
-                currentRegion = currSession.overlay;
+                currentRegion = currSession.session;
                 displayMetrics = currSession.metrics;
 
 				// Recreates the splitter parameters for the new area

@@ -35,11 +35,11 @@ public final class ResponseParser {
 
 			if (name.equals("code")) {
 				// A non-numeric code throws NumberFormatException.
-				response.code = Integer.parseInt(GeoUtils.XmlUtils.readText(parser, name));
+				response.code = Integer.parseInt(XmlUtils.readText(parser, name));
 			} else if (name.equals("message")) {
-				response.message = GeoUtils.XmlUtils.readText(parser, name);
+				response.message = XmlUtils.readText(parser, name);
 			} else {
-				GeoUtils.XmlUtils.skip(parser);
+				PlaceSearchParser.skipElement(parser);
 			}
 
 		}

@@ -6,14 +6,14 @@ import java.util.Date;
  * Each construction overwrites the static view, scale and creation time that all instances share.
  */
 public final class SessionInfo {
-	public static Geometry.MapProjection sharedView= null;
+	public static geometry.CameraPosition sharedView= null;
 	public static float scale =0;
 	
 	public static Date createdAt; 
 	public SplitParams loader = null;
 
 	
-	public SessionInfo(Geometry.MapProjection sharedView,float scale)
+	public SessionInfo(geometry.CameraPosition sharedView,float scale)
 
 	{
 		createdAt = new Date();

@@ -10,7 +10,7 @@ public final class SplitCell {
 
 	
 	/** Holds the center point of the cell. */
-    public Geometry.LatLng center;
+    public geometry.GeoPoint2 center;
 	public  int score;
 
 	
@@ -18,7 +18,7 @@ public final class SplitCell {
 	 * Constructs a new cell at the given center.
 	 * 
 	 */
-    public SplitCell(SplitParams outerClass, Geometry.LatLng center) {
+    public SplitCell(SplitParams outerClass, geometry.GeoPoint2 center) {
 		
 		this.owner  = outerClass;
 		this.center = null;

@@ -18,7 +18,7 @@ public final class SplitParams {
 	     * quadrants. Example: width 10 and height 4 give cellWidth 5, makeEven(0.8) = 2 so
 	     * cellHeight 2, columns 1, rows 1, four cells.
 	     */
-	    public SplitParams(RegionSplitter outerClass, Geometry.Bounds visibleBounds) {
+	    public SplitParams(RegionSplitter outerClass, geometry.BoundingBox visibleBounds) {
 		
 		this.owner = outerClass;
 		
@@ -51,7 +51,7 @@ public final class SplitParams {
         }
 
 		// owner.currentRegion must already be set, or this throws NullPointerException.
-		Geometry.LatLng center = GeoUtils.RegionMath.centerOf(this.owner.currentRegion.sharedView.bounds);
+		geometry.GeoPoint2 center = GeoUtils.RegionMath.centerOf(this.owner.currentRegion.sharedView.bounds);
 		
 		originCell  = new SplitCell(this, center);
 	}	

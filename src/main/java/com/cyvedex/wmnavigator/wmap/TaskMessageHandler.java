@@ -46,7 +46,7 @@ final class TaskMessageHandler extends Handler {
 
 		// Ignores tasks without a region request
 		if (region != null) {
-			String url = region.getUrl();
+			java.net.URL url = region.getUrl();
 
 			// The message's what field is the ordinal of the new state
 			DownloadState[] states = DownloadState.values();
@@ -81,7 +81,7 @@ final class TaskMessageHandler extends Handler {
 
 					// Adds the result or sends a refresh
 					if (!task1.running) {
-						region.addPlace(task1.result);
+						region.sendMessage(task1.result);
 					}
 					else {
 						region.sendRefresh();

@@ -22,7 +22,7 @@ public class WM_PreferenceActivity extends PreferenceActivity {
 
         if (prefs.getBoolean("pref_use_default_key", true)) {
             this.getPreferenceScreen().findPreference("pref_WM_key").setEnabled(false);
-            WikimapiaApi.setKeyParam(TaskFragment.getInstance().defaultKey);
+            WikimapiaApi.setKeyParam(TaskFragment.getInstance().defaultKeyText);
         } else {
             this.getPreferenceScreen().findPreference("pref_WM_key").setEnabled(true);
             WikimapiaApi.setKeyParam(TaskFragment.getInstance().wikimapiaKey);

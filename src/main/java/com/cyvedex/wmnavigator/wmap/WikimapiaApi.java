@@ -47,7 +47,7 @@ public class WikimapiaApi {
 	 * Builds a place.getbyarea URL for one page of 10 places inside bounds, e.g. page 2 adds
 	 * "&page=2&count=10".
 	 */
-	public static String buildAreaUrl(Geometry.Bounds bounds, int page) {
+	public static String buildAreaUrl(geometry.BoundingBox bounds, int page) {
 		String languageToURL = (new StringBuilder("&language=")).append(language).toString();
 		String pageToURL = (new StringBuilder("&page=")).append(String.valueOf(page)).toString();
 		String countToURL = (new StringBuilder("&count=")).append(String.valueOf(10)).toString();
@@ -100,7 +100,7 @@ public class WikimapiaApi {
 	 * Joins params as UTF-8 URL-encoded name=value pairs separated by '&', e.g. [("a", "x y"),
 	 * ("b", null)] gives "a=x+y&b=". An empty list gives "".
 	 */
-	private static String encodeParams(final List params) throws UnsupportedEncodingException {
+	public static String encodeParams(final List params) throws UnsupportedEncodingException {
 		StringBuilder getQuery = new StringBuilder();
 		boolean isFirst = true;
 		for (NameValuePair nameValuePair : (List<NameValuePair>) params) {
@@ -162,7 +162,7 @@ public class WikimapiaApi {
 	}
 
 	// Sum of every character OR'ed with 10; sent as the "_time" parameter
-	private static int checksum(String query) {
+	public static int checksum(String query) {
 		char[] queryArray = query.toCharArray();
 		// Example: "a=b" gives (97|10)+(61|10)+(98|10) = 107+63+106 = 276. The int sum can wrap
 		// only for queries longer than about 32,000 characters.
