@@ -1,0 +1,100 @@
+package com.cyvedex.wmnavigator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.cyvedex.wmnavigator.wmap.ApiResponse;
+import com.cyvedex.wmnavigator.wmap.MapItemType;
+import com.cyvedex.wmnavigator.wmap.MapSource;
+import com.cyvedex.wmnavigator.wmap.ObjectInfo;
+import com.cyvedex.wmnavigator.wmap.Place;
+import com.cyvedex.wmnavigator.wmap.PlaceStorage;
+import com.cyvedex.wmnavigator.wmap.RegionEntry;
+import com.cyvedex.wmnavigator.wmap.RegionRequest;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Main screen of the engine's tests: holds a started TaskFragment with the Google source and a
+ * no-op map layer, and records each TaskCallback call as "name arg...". A place entering the map
+ * gets its drawn object, as the map layer gives it, in attributes.
+ */
+public class RecordingActivity extends FragmentActivity implements TaskCallback {
+
+    public final List<String> calls = new ArrayList<String>();
+    public TaskFragment fragment;
+
+    public static RecordingActivity start() {
+        PlaceStorage.getInstance().reset();
+        RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        activity.fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(activity.fragment, "task").commitNow();
+        activity.fragment.mapSource = MapSource.Google_Maps;
+        activity.fragment.layers[0] = (MapViewController) Proxy.newProxyInstance(MapViewController.class.getClassLoader(),
+            new Class[] {MapViewController.class}, (proxy, method, args) -> null);
+        return activity;
+    }
+
+    public void stop() {
+        fragment.splitterThread.quit();
+        fragment.finderThread.quit();
+        fragment.drawerThread.quit();
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    public long count(String name) {
+        return calls.stream().filter(c -> c.equals(name) || c.startsWith(name + " ")).count();
+    }
+
+    private void record(String name, Object... args) {
+        StringBuilder call = new StringBuilder(name);
+        for (Object arg : args) {
+            call.append(' ').append(arg);
+        }
+        calls.add(call.toString());
+    }
+
+    public void updateSelection(Object obj, int operation) { record("updateSelection", obj, operation); }
+    public void addPlaceMarker(RegionEntry entry) {
+        entry.place.attributes[0] = "shape " + entry.place.id;
+        record("addPlaceMarker", entry.place.title);
+    }
+    public void addPolygon(RegionRequest region) { record("addPolygon", region.source.min.latitude, region.source.min.longitude,
+        region.source.max.latitude, region.source.max.longitude); }
+    public void clearMarkers() { record("clearMarkers"); }
+    public Object createMarkerTile(Place place, boolean flag) { record("createMarkerTile", place.title); return null; }
+    public void removePlaceMarker(RegionEntry entry) { record("removePlaceMarker", entry.place.title); }
+    public void removePolygon(RegionRequest region) { record("removePolygon"); }
+    public void selectPlace(Long id) { record("selectPlace", id); }
+    public void setSelectionMode(MapItemType type) { record("setSelectionMode", type); }
+    public void showDetails() { record("showDetails"); }
+    public void showPlaceResult(PlaceResult result) { record("showPlaceResult", result.zoomLevel); }
+    public void showRoute(ApiResponse response) { record("showRoute", response.code, response.message); }
+    public void zoomToFit() { record("zoomToFit"); }
+    public void refreshPoiButton() { record("refreshPoiButton"); }
+    public void refreshRouteButton() { record("refreshRouteButton"); }
+    public void updateDirectionList() { record("updateDirectionList"); }
+    public void showMessage(String text) { record("showMessage", text); }
+    public void openPlaceNamed(String name) { record("openPlaceNamed", name); }
+    public void refreshMap() { record("refreshMap"); }
+    public void showProgress() { record("showProgress"); }
+    public void hideProgress() { record("hideProgress"); }
+    public void setRouteMode(ObjectInfo info) { record("setRouteMode", info.title); }
+    public void updateButtons() { record("updateButtons"); }
+    public boolean isBusy() { record("isBusy"); return false; }
+}
