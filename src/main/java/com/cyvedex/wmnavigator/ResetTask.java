@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator;
 import android.os.AsyncTask;
 
 /**
- * Runs fragment.reset off the UI thread, then clears loginResult.
+ * Runs TaskFragment.logout off the UI thread, then clears loginResult.
  */
 final class ResetTask extends AsyncTask
 {

@@ -229,7 +229,7 @@ public class PlaceHandler extends Handler {
                         try {
                             // Thread.interrupted() clears the flag. An interrupt clears busy and
                             // posts no further 44, so the loop waits for another 44, for example
-                            // from applyPlaceChange or notifyStorageChanged.
+                            // from updatePlace or incrementProcessed.
                             if (Thread.interrupted()) {
                                 throw new InterruptedException();
                             }

@@ -38,8 +38,8 @@ public class PlaceRequestHandler extends Handler {
 	}
 
 	/**
-	 * Returns the first region request whose source bounds contain point, checking regionRequests
-	 * before extraRegionRequests, or null if none does. Thread.interrupted() clears the flag it
+	 * Returns the first region request whose source bounds contain point, checking regionViews
+	 * before newRegionViews, or null if none does. Thread.interrupted() clears the flag it
 	 * reads, so each interrupt is thrown only once.
 	 */
 	private static RegionRequest findAlgorithm(geometry.GeoPoint2 point) throws InterruptedException {

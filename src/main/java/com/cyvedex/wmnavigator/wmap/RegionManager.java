@@ -119,7 +119,7 @@ public final class RegionManager {
                     // every decode completion.
                     request.loadCount = source.limit * 10;
                     Message message;
-                    // While pages remain, tasks are reset and pooled before the message carrying them is
+                    // While found places remain past this page, the task is requeued for page priority before the message is
                     // sent. Other tasks get TASK_COMPLETE directly, without the cache write done
                     // in the TASK_COMPLETE case.
                     if (request.loadCount < request.retryCount) {
