@@ -9,17 +9,7 @@ import android.os.Parcelable;
  */
 public final class GeoPoint2 implements Parcelable {
 
-    public static final Parcelable.Creator<GeoPoint2> CREATOR = new Parcelable.Creator<GeoPoint2>() {
-        @Override
-        public GeoPoint2 createFromParcel(Parcel in) {
-            return new GeoPoint2(in.readDouble(), in.readDouble());
-        }
-
-        @Override
-        public GeoPoint2[] newArray(int size) {
-            return new GeoPoint2[size];
-        }
-    };
+    public static final Parcelable.Creator<GeoPoint2> CREATOR = new GeoPoint2Creator();
 
     public final double latitude;
     public final double longitude;

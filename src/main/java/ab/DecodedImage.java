@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ac.GeoPoint2Creator;
+import geometry.GeoPoint2Creator;
 
 /**
  * Receiving side of IOnMapLongClickListener. Code 1 carries an optional point behind a 1 or 0

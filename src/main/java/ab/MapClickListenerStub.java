@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ac.GeoPoint2Creator;
+import geometry.GeoPoint2Creator;
 
 public abstract class MapClickListenerStub extends Binder implements MapClickListener {
     public MapClickListenerStub() {

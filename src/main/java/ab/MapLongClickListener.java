@@ -3,7 +3,7 @@ package ab;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import ac.GeoPoint2;
+import geometry.GeoPoint2;
 
 public interface MapLongClickListener extends IInterface {
     /**

@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ac.BoundingBox;
-import ac.BoundingBoxCreator;
+import geometry.BoundingBox;
+import geometry.BoundingBoxCreator;
 import ac.CameraState;
-import ac.GeoPoint2;
-import ac.GeoPoint2Creator;
+import geometry.GeoPoint2;
+import geometry.GeoPoint2Creator;
 import z.RemoteObject;
 
 /**

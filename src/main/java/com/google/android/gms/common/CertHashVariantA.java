@@ -7,6 +7,6 @@ final class CertHashVariantA extends fk {
 
     @Override
     protected final byte[] b() {
-        return CertificateHash.encodeLatin1("");
+        return j_2.a("");
     }
 }

@@ -8,6 +8,6 @@ final class CertHashVariantC extends fk {
 
     @Override
     protected final byte[] b() {
-        return CertificateHash.encodeLatin1("");
+        return j_2.a("");
     }
 }

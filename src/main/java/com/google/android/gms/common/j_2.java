@@ -3,11 +3,11 @@ package com.google.android.gms.common;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-abstract class CertificateHash {
+abstract class j_2 {
 
     private int hash;
 
-    protected CertificateHash(byte[] hash) {
+    protected j_2(byte[] hash) {
         boolean conditionResult;
         if (hash.length == 25) {
             conditionResult = true;
@@ -19,7 +19,7 @@ abstract class CertificateHash {
         this.hash = Arrays.hashCode(hash);
     }
 
-    protected static byte[] encodeLatin1(String latin) {
+    protected static byte[] a(String latin) {
         try {
             return latin.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException unsupEnc) {
@@ -32,11 +32,11 @@ abstract class CertificateHash {
     @Override
     public boolean equals(Object other) {
         boolean objectsEquals;
-        CertificateHash cert;
-        if (other == null || !(other instanceof CertificateHash)) {
+        j_2 cert;
+        if (other == null || !(other instanceof j_2)) {
             objectsEquals = false;
         } else {
-            cert = (CertificateHash) other;
+            cert = (j_2) other;
             objectsEquals = Arrays.equals(getEncodedCert(), cert.getEncodedCert());
         }
 

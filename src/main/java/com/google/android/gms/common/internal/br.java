@@ -1,0 +1,16 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * Precondition checks.
+ */
+public final class br {
+    private br() {
+    }
+
+    /** Throws IllegalArgumentException with the given message when the condition is false. */
+    public static void b(boolean condition, Object message) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+}
