@@ -19,7 +19,10 @@ public abstract class IndoorBuildingDelegateStub extends Binder implements Indoo
         return this;
     }
 
-    /** Null for a null binder, the local object when the binder holds one, else a handle on the binder. */
+    /**
+     * Null for a null binder, the local object when the binder holds one, else a handle on the
+     * binder.
+     */
     public static IndoorBuildingDelegate toIndoorBuildingDelegate(IBinder binder) {
         if (binder == null) {
             return null;
