@@ -16,8 +16,6 @@ public final class ov {
 
     public static final Handler a = new Handler(Looper.getMainLooper());
 
-    private ov() {}
-
     /** Starts the activity; from outside an activity it starts in a new task. */
     public static void a(Context context, Intent intent) {
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
