@@ -370,6 +370,10 @@ public final class PlacesApiServer {
         }
         long id = Long.parseLong(form.getOrDefault("id", "0").isEmpty() ? "0" : form.get("id"));
         JSONObject place = id == 0 ? null : findPlace(id);
+        String[] poly = form.getOrDefault("poly", "").split(";");
+        if (place == null && poly.length < 2) {
+            return new JSONObject().put("code", 400).put("message", "A new place needs its outline").toString();
+        }
         if (place == null) {
             place = new JSONObject().put("id", id = nextPlaceId++).put("title", new JSONObject())
                 .put("description", new JSONObject()).put("photos", new JSONArray()).put("comments", new JSONArray());
@@ -385,7 +389,6 @@ public final class PlacesApiServer {
         }
         place.put("tags", tags);
         // poly holds "x;y;..." offsets from the corner (x, y), all in 1e-7 degrees.
-        String[] poly = form.getOrDefault("poly", "").split(";");
         if (poly.length >= 2) {
             double x = Long.parseLong(form.get("x")), y = Long.parseLong(form.get("y"));
             JSONArray polygon = new JSONArray();

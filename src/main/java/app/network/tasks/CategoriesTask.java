@@ -19,8 +19,9 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import util.HttpClient;
+import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 /**
  * Searches categories by text and delivers a map from response key to CategoryItem, or null on
@@ -48,10 +49,10 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 			params.add(new BasicNameValuePair("format", "json"));
 			params.add(new BasicNameValuePair("lng", "1"));
 
-			String getQuery = HttpClient.buildQuery(params);
+			String getQuery = WikimapiaApi.encodeParams(params);
 
-			AppLogger.log("test_categories", TAG, new String[]{"getQuery = " + getQuery});
-			url = new URL("https://wikimapia.org/ajax/get_category/?" + getQuery);
+			Logger.log("test_categories", TAG, new String[]{"getQuery = " + getQuery});
+			url = new URL(WikimapiaApi.siteUrl + "ajax/get_category/?" + getQuery);
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -86,12 +87,12 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 			String conv = "empty";
 
 			try {
-				conv = HttpClient.convertStreamToString(res);
+				conv = HttpClient.readStream(res);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			AppLogger.log("test_categories", TAG, new String[]{conv});
+			Logger.log("test_categories", TAG, new String[]{conv});
 
 			//4. Parse response
 			result = parseCategories(conv);
@@ -128,7 +129,7 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 
 			// Numeric fields go through toString, so both JSON numbers and numeric strings are
 			// accepted.
-			item.id = Long.valueOf(jsonCatObj.get("id").toString());
+			item.placeId = Long.valueOf(jsonCatObj.get("id").toString());
 			item.name = jsonCatObj.get("name").toString();
 			item.categoryId = Long.valueOf(jsonCatObj.get("category_id").toString());
 			item.language = jsonCatObj.get("lang").toString();

@@ -22,9 +22,9 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import geo.BoundingBox;
-import geo.GeoPoint2;
-import util.AppLogger;
+import geometry.BoundingBox;
+import geometry.GeoPoint2;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import util.HttpClient;
 
 /**
@@ -139,7 +139,7 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 			area.y2 = (int) (bbox2.latitude * 10000000);
 			area.poly = poly;
 
-			AppLogger.log("test_saveplace", TAG,
+			Logger.log("test_saveplace", TAG,
 					new String[]{" x = "+area.x, " y = "+area.y, " x2 = "+area.x2, " y2 = "+area.y2, " poly = "+ area.poly});
 
 		}
@@ -149,9 +149,9 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 		nv.add( new BasicNameValuePair("parent_id", "0") );
 		nv.add( new BasicNameValuePair("xy", "") );
 		// Only the min corner and the relative poly are sent; x2 and y2 are only logged.
-		nv.add( new BasicNameValuePair("poly", String.valueOf(area.poly)) );
-		nv.add( new BasicNameValuePair("x", String.valueOf(area.x)) );
-		nv.add( new BasicNameValuePair("y", String.valueOf(area.y)) );
+		nv.add( new BasicNameValuePair("poly", area == null ? "" : String.valueOf(area.poly)) );
+		nv.add( new BasicNameValuePair("x", area == null ? "" : String.valueOf(area.x)) );
+		nv.add( new BasicNameValuePair("y", area == null ? "" : String.valueOf(area.y)) );
 		nv.add( new BasicNameValuePair("pl", "") );
 		nv.add( new BasicNameValuePair("object_type", "1") );
 		nv.add( new BasicNameValuePair("langid", (String) params[0].fields.get(PlaceField.LANG)));
@@ -172,17 +172,17 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 		nv.add( new BasicNameValuePair("is_building", "0") );
 		nv.add( new BasicNameValuePair("wikipedia", (String) params[0].fields.get(PlaceField.WIKIPEDIA)));
 
-		InputStream response = api.request("https://wikimapia.org/object/edit/?do=saveinfo", RequestMethod.POST, nv, "test_saveplace");
+		InputStream response = api.request(WikimapiaApi.siteUrl + "object/edit/?do=saveinfo", RequestMethod.POST, nv, "test_saveplace");
 
 		if (response != null) {
 			String conv = "empty";
 			try {
-				conv = HttpClient.convertStreamToString(response);
+				conv = HttpClient.readStream(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			AppLogger.log("test_saveplace", TAG, new String[]{"convertStreamToString = " + conv});
+			Logger.log("test_saveplace", TAG, new String[]{"convertStreamToString = " + conv});
 
 			result = parseSaveResult(conv);
 		}

@@ -136,7 +136,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		URL url = null; 
 		try {
 		
-		url = new URL("https://wikimapia.org/user/logout/");
+		url = new URL(com.cyvedex.wmnavigator.wmap.WikimapiaApi.siteUrl + "user/logout/");
 		
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -187,7 +187,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		URL url = null; 
 		try {
 		
-		url = new URL("https://wikimapia.org/user/login/");
+		url = new URL(com.cyvedex.wmnavigator.wmap.WikimapiaApi.siteUrl + "user/login/");
 		
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

@@ -36,7 +36,10 @@ public class WikimapiaApi {
 	 * nanoTime readings.
 	 */
 	public static long lastCategoryChange = 0;
-	private final String baseUrl = "https://api.wikimapia.org/";
+	/** The places API host; the one place it is named. */
+	public static String baseUrl = "https://api.wikimapia.org/";
+	/** The site host (categories, login, logout, saving a place). */
+	public static String siteUrl = "https://wikimapia.org/";
 	private final String areaPath = "?function=place.getbyarea";
 	private final String idPath = "?function=place.getbyid";
 	private final String languagesPath = "?function=api.getlanguages";
@@ -57,7 +60,7 @@ public class WikimapiaApi {
 				.append(bounds.max.latitude)
 				.toString();
 		// Every fragment begins with '&', so they join directly after the function parameter.
-		return "https://api.wikimapia.org/?function=place.getbyarea" + keyToURL + boundsToURL + languageToURL
+		return baseUrl + "?function=place.getbyarea" + keyToURL + boundsToURL + languageToURL
 				+ pageToURL + countToURL + categoryParam;
 	}
 
@@ -73,7 +76,7 @@ public class WikimapiaApi {
 			e.printStackTrace();
 			return "";
 		}
-		return "https://api.wikimapia.org/?function=place.search" + keyParam
+		return baseUrl + "?function=place.search" + keyParam
 				+ "&language=" + language + "&q='" + encodedTitle +
 				"&lat=" + point.longitude + "&lon=" + point.latitude +
 				"&count=" + 50 + "&distance=" + point.radius;
@@ -92,7 +95,7 @@ public class WikimapiaApi {
 		}
 		String idToURL = "&id=" + placeId;
 		String dataBlocksURL = "&data_blocks=main,edit,photos,comments,location,translate,nearest_places,nearest_comments,nearest_streets,attached";
-		return "https://api.wikimapia.org/?function=place.getbyid" + keyParam + idToURL +
+		return baseUrl + "?function=place.getbyid" + keyParam + idToURL +
 				dataBlocksURL + languageToURL;
 	}
 
@@ -139,7 +142,7 @@ public class WikimapiaApi {
 		}
 		String idToURL = "&id=" + placeId;
 		String dataBlocksURL = "&data_blocks=main";
-		return "https://api.wikimapia.org/?function=place.getbyid" + keyParam + idToURL + dataBlocksURL + languageToURL;
+		return baseUrl + "?function=place.getbyid" + keyParam + idToURL + dataBlocksURL + languageToURL;
 	}
 
 	/**
@@ -174,7 +177,7 @@ public class WikimapiaApi {
 	}
 
 	public static String getLanguagesUrl() {
-		return "https://api.wikimapia.org/?function=api.getlanguages" + keyParam;
+		return baseUrl + "?function=api.getlanguages" + keyParam;
 	}
 
 	/**
@@ -249,7 +252,8 @@ public class WikimapiaApi {
 			}
 
 			connection.connect();
-			return connection.getInputStream();
+			// Read whole before the finally below disconnects.
+			return new java.io.ByteArrayInputStream(connection.getInputStream().readAllBytes());
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
