@@ -65,7 +65,7 @@ public class ScreenSlideActivity extends FragmentActivity {
         prev.setEnabled(pager.getCurrentItem() > 0);
         
         // On the last page, index getCount() - 1 (4 with five pages), the button reads "finish"
-        // but keeps the action_next id. Pressing it there asks for index 5.
+        // but keeps the action_next id. Pressing it there closes the activity.
         int textId = pager.getCurrentItem() == adapter.getCount() - 1 ?
             R.string.action_finish : R.string.action_next ;
         
@@ -89,6 +89,10 @@ public class ScreenSlideActivity extends FragmentActivity {
                 return true;
 
             case R.id.action_next:
+                if (pager.getCurrentItem() == adapter.getCount() - 1) {
+                    finish();
+                    return true;
+                }
                 // Advance to the next step in the wizard. If there is no next step, setCurrentItem
                 // will do nothing.
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
