@@ -272,12 +272,12 @@ public final class PlacesApiServer {
     }
 
     private String languagesXml() throws JSONException {
-        StringBuilder xml = new StringBuilder("<languages>");
+        StringBuilder xml = new StringBuilder();
         JSONArray languages = data.getJSONArray("languages");
         for (int i = 0; i < languages.length(); i++) {
             xml.append(languageXml(languages.getJSONObject(i)));
         }
-        return xml.append("</languages>").toString();
+        return xml.toString();
     }
 
     private static String languageXml(JSONObject l) throws JSONException {

@@ -77,8 +77,8 @@ public final class PlaceStorage {
 
     /**
      * Queues an add. An id already queued is retargeted. An id already in placesOnMap, for SEARCH
-     * requests too, is not queued again; it moves to the new region and that region's
-     * expectedCount is raised. A pending opposite entry for the id is cancelled.
+     * requests too, is not queued again; it moves to the new region, whose expectedCount is
+     * raised while the old region's is lowered. A pending opposite entry for the id is cancelled.
      */
     private synchronized void putPlaceInMaps(RegionRequest region, Place place, LinkedHashMap map, LinkedHashMap oppositeMap) {
         if (map.containsKey(place.id)) {
@@ -99,6 +99,7 @@ public final class PlaceStorage {
             RegionRequest onMapRegion = ((RegionEntry) this.placesOnMap.get(place.id)).region;
             synchronized (onMapRegion) {
                 ((RegionEntry) this.placesOnMap.get(place.id)).region.removePlace(place);
+                --onMapRegion.expectedCount;
             }
             ((RegionEntry) this.placesOnMap.get(place.id)).region = region;
             ++((RegionEntry) this.placesOnMap.get(place.id)).region.expectedCount;
