@@ -15,6 +15,7 @@ import com.cyvedex.wmnavigator.wmap.MapSource;
 import com.cyvedex.wmnavigator.wmap.Place;
 import com.cyvedex.wmnavigator.wmap.SessionInfo;
 import com.cyvedex.wmnavigator.wmap.ViewState;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +23,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+
+import geometry.BoundingBox;
+import geometry.CameraPosition;
+import geometry.GeoPoint2;
+import geometry.MapMarker;
+import geometry.MapPolyline;
 
 public class GoogleMapFragment extends SupportMapFragment implements MapViewController {
     MapConstants constants = null;
@@ -37,7 +44,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     MapViewListener mapListener;
     ArrayList titles;
     private MapPosition restoredCamera;
-    private ac.z_2 visibleRegion;
+    private CameraPosition visibleRegion;
 
     public GoogleMapFragment() {
         this.restoredCamera = null;
@@ -50,13 +57,13 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         this.titles = new ArrayList();
     }
 
-    private ac.n_2 drawSegment(MarkerNode node, MarkerNode node2) {
-        return node.polyline = this.googleMap.a(new ac.o_2().a(node.marker.c(), node2.marker.c()).b().a(-16776961));
+    private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
+        return node.polyline = this.googleMap.a(new ac.o_2().a(node.marker.getPosition(), node2.marker.getPosition()).b().a(-16776961));
     }
 
     // Stores the "show Google Play warning" preference and mirrors it in the task state.
     static void setShowGooglePlayWarning(boolean show) {
-        SharedPreferences.Editor editor = TaskFragment.getInstance().preferences.edit();
+        SharedPreferences.Editor editor = TaskFragment.getInstance().prefs.edit();
         editor.putBoolean("pref_show_google_play_warning", show);
         editor.commit();
         TaskFragment.getInstance().showGooglePlayWarning = show;
@@ -77,27 +84,27 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void addOverlay2(ac.g_2 point) {
+    public final void addOverlay2(GeoPoint2 point) {
         this.googleMap.b(com.google.android.gms.maps.b_2.a(point));
     }
 
-    public final void addPoint(ac.g_2 point) {
+    public final void addPoint(GeoPoint2 point) {
         int selectedIndex = this.mapListener.getSelectedIndex();
         if (selectedIndex != -1 || this.markerIds.size() == 0) {
             int i;
             selectIndex(selectedIndex);
-            ac.i_2 marker = this.googleMap.a(new ac.j_2().a(point).a(ac.b_2.a(0.0f)).c().a("point!"));
+            MapMarker marker = this.googleMap.a(new ac.j_2().a(point).a(ac.b_2.a(0.0f)).c().a("point!"));
             if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
-                this.markerIds.addLast(marker.b());
+                this.markerIds.addLast(marker.getId());
                 i = this.markerIds.size() - 1;
             } else {
-                this.markerIds.add(selectedIndex + 1, marker.b());
+                this.markerIds.add(selectedIndex + 1, marker.getId());
                 i = selectedIndex + 1;
             }
-            MarkerNode markerNode = new MarkerNode();
+            MarkerNode markerNode = new MarkerNode(this, (byte) 0);
             markerNode.marker = marker;
-            this.markerNodes.put(marker.b(), markerNode);
-            this.mapListener.setPosition(i, marker.c().a, marker.c().b);
+            this.markerNodes.put(marker.getId(), markerNode);
+            this.mapListener.setPosition(i, marker.getPosition().latitude, marker.getPosition().longitude);
             if (this.markerNodes.size() >= 2) {
                 MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
                 int i2 = i + 1;
@@ -128,18 +135,18 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final ac.z_2 getCameraPosition() {
+    public final CameraPosition getCameraPosition() {
         return this.googleMap != null ? this.googleMap.c().a() : null;
     }
 
     @Override
     public final boolean isReady() {
-        return this.googleMap.b().b > 4.0f;
+        return this.googleMap.b().zoom > 4.0f;
     }
 
     @Override
     public final void reset() {
-        AppLog.AppLogger.trace(this.tag);
+        GeoUtils.Logger.log(this.tag);
         notifyViewportChanged();
     }
 
@@ -173,13 +180,13 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
                 this.googleMap.a(1);
                 return;
             case 1:
-                this.googleMap.a(4);
-                return;
-            case 2:
                 this.googleMap.a(2);
                 return;
-            case 3:
+            case 2:
                 this.googleMap.a(3);
+                return;
+            case 3:
+                this.googleMap.a(4);
                 return;
             default:
                 this.googleMap.a(1);
@@ -190,7 +197,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setOrientation(int i) {
         if (i != -1) {
-            addOverlay2(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.c());
+            addOverlay2(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.getPosition());
         }
     }
 
@@ -201,16 +208,16 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     @Override
     public final void setVisible(boolean z) {
-        ac.g_2 firstCorner;
-        ac.g_2 secondCorner;
+        GeoPoint2 firstCorner;
+        GeoPoint2 secondCorner;
         if (z) {
-            firstCorner = new ac.g_2(3.142277006386227d, 8.388939946889877d);
-            secondCorner = new ac.g_2(3.6067731890838157d, 8.718358799815178d);
+            firstCorner = new GeoPoint2(3.142277006386227d, 8.388939946889877d);
+            secondCorner = new GeoPoint2(3.6067731890838157d, 8.718358799815178d);
         } else {
-            firstCorner = new ac.g_2(55.74883822256586d, 37.60954990983009d);
-            secondCorner = new ac.g_2(55.756941131464366d, 37.63701606541872d);
+            firstCorner = new GeoPoint2(55.74883822256586d, 37.60954990983009d);
+            secondCorner = new GeoPoint2(55.756941131464366d, 37.63701606541872d);
         }
-        this.googleMap.a(com.google.android.gms.maps.b_2.a(new ac.h_2(firstCorner, secondCorner)));
+        this.googleMap.a(com.google.android.gms.maps.b_2.a(new BoundingBox(firstCorner, secondCorner)));
     }
 
     @Override
@@ -246,29 +253,29 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         }
         Iterator it = markers.iterator();
         while (it.hasNext()) {
-            ((ac.i_2) it.next()).a();
+            ((MapMarker) it.next()).a();
         }
         it = polylines.iterator();
         while (it.hasNext()) {
-            ((ac.n_2) it.next()).a();
+            ((MapPolyline) it.next()).a();
         }
-        ac.z_2 region = this.googleMap.c().a();
-        ac.g_2 boundsFirst = region.e.a;
-        ac.g_2 boundsSecond = region.e.b;
-        ac.g_2 oppositeCornerA = new ac.g_2(boundsSecond.a, boundsFirst.b);
-        ac.g_2 oppositeCornerB = new ac.g_2(boundsFirst.a, boundsSecond.b);
-        ac.g_2 farLeft = region.c;
+        CameraPosition region = this.googleMap.c().a();
+        GeoPoint2 boundsFirst = region.bounds.min;
+        GeoPoint2 boundsSecond = region.bounds.max;
+        GeoPoint2 oppositeCornerA = new GeoPoint2(boundsSecond.latitude, boundsFirst.longitude);
+        GeoPoint2 oppositeCornerB = new GeoPoint2(boundsFirst.latitude, boundsSecond.longitude);
+        GeoPoint2 farLeft = region.farLeft;
         markers.add(this.googleMap.a(new ac.j_2().a(farLeft).a("")));
-        ac.g_2 farRight = region.d;
+        GeoPoint2 farRight = region.farRight;
         markers.add(this.googleMap.a(new ac.j_2().a(farRight).a("farRight")));
-        ac.g_2 nearLeft = region.a;
+        GeoPoint2 nearLeft = region.nearLeft;
         markers.add(this.googleMap.a(new ac.j_2().a(nearLeft).a("nearLeft")));
-        ac.g_2 nearRight = region.b;
+        GeoPoint2 nearRight = region.nearRight;
         markers.add(this.googleMap.a(new ac.j_2().a(nearRight).a("nearRight")));
-        ac.n_2 boundsDiagonal = this.googleMap.a(new ac.o_2().a(boundsFirst, boundsSecond).b().a(-65536));
-        ac.n_2 boundsOutline = this.googleMap.a(new ac.o_2().a(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).b().a(-16711936));
-        ac.n_2 regionOutline = this.googleMap.a(new ac.o_2().a(nearLeft, farLeft, farRight, nearRight).b().a(-65536));
-        ac.n_2 nearEdge = this.googleMap.a(new ac.o_2().a(nearLeft, nearRight).b().a(-16776961));
+        MapPolyline boundsDiagonal = this.googleMap.a(new ac.o_2().a(boundsFirst, boundsSecond).b().a(-65536));
+        MapPolyline boundsOutline = this.googleMap.a(new ac.o_2().a(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).b().a(-16711936));
+        MapPolyline regionOutline = this.googleMap.a(new ac.o_2().a(nearLeft, farLeft, farRight, nearRight).b().a(-65536));
+        MapPolyline nearEdge = this.googleMap.a(new ac.o_2().a(nearLeft, nearRight).b().a(-16776961));
         polylines.add(boundsDiagonal);
         polylines.add(boundsOutline);
         polylines.add(regionOutline);
@@ -286,17 +293,17 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final void zoomIn() {
         PlaceEditData placeEditData;
         if (this.markerIds.size() != 0) {
-            AppLog.AppLogger.log("testMarkerSave", this.tag, new String[]{"markers already on the map! Skipping AddList of Markers..."});
+            GeoUtils.Logger.log("testMarkerSave", this.tag, new String[]{"markers already on the map! Skipping AddList of Markers..."});
         } else {
-            placeEditData = TaskFragment.getInstance().placeEditor.editData;
+            placeEditData = TaskFragment.getInstance().placeEditor.data;
             int size = -1;
             Iterator it = placeEditData.markers.iterator();
             while (it.hasNext()) {
-                ac.i_2 marker = this.googleMap.a(new ac.j_2().a((ac.g_2) it.next()).a(ac.b_2.a(240.0f)).c().a("point!"));
-                this.markerIds.addLast(marker.b());
-                MarkerNode markerNode = new MarkerNode();
+                MapMarker marker = this.googleMap.a(new ac.j_2().a((GeoPoint2) it.next()).a(ac.b_2.a(240.0f)).c().a("point!"));
+                this.markerIds.addLast(marker.getId());
+                MarkerNode markerNode = new MarkerNode(this, (byte) 0);
                 markerNode.marker = marker;
-                this.markerNodes.put(marker.b(), markerNode);
+                this.markerNodes.put(marker.getId(), markerNode);
                 size++;
                 if (this.markerNodes.size() >= 2) {
                     drawSegment((MarkerNode) this.markerNodes.get(this.markerIds.get(size - 1)), markerNode);
@@ -305,8 +312,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             if (this.markerNodes.size() >= 2) {
                 drawSegment((MarkerNode) this.markerNodes.get(this.markerIds.get(this.markerNodes.size() - 1)), (MarkerNode) this.markerNodes.get(this.markerIds.get(0)));
             }
-            Place place = placeEditData.currentMarker;
-            removePlace(place);
+            setLayer(placeEditData.currentMarker);
         }
     }
 
@@ -333,16 +339,16 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         ac.m_2 polygonOptions = new ac.m_2();
         for (int i = 0; i < size; i++) {
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
-            polygonOptions.a(new ac.g_2(geoPoint3.longitude, geoPoint3.latitude));
+            polygonOptions.a(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
         }
         return this.googleMap.a(polygonOptions.a(-65536).c().a(2.0f));
     }
 
     @Override
     public final Object getMarkerForPlace(Place place) {
-        ac.i_2 marker = this.googleMap.a(new ac.j_2().a(new ac.g_2(place.bounds.y, place.bounds.x)).a(place.title));
+        MapMarker marker = this.googleMap.a(new ac.j_2().a(new GeoPoint2(place.bounds.lat, place.bounds.lon)).a(place.title));
         if (marker != null) {
-            this.markerPayloads.put(marker.b(), place.id);
+            this.markerPayloads.put(marker.getId(), place.id);
         }
         return marker;
     }
@@ -350,7 +356,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        AppLog.AppLogger.trace(this.tag);
+        GeoUtils.Logger.log(this.tag);
         if (this.shouldRestoreCamera) {
             this.googleMap = a();
             if (this.googleMap == null) {
@@ -358,7 +364,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
                 return;
             }
             if (TaskFragment.getInstance().viewBounds != null && this.restoredCamera != null) {
-                this.googleMap.a(com.google.android.gms.maps.b_2.a(TaskFragment.getInstance().viewBounds.e, this.restoredCamera.width, this.restoredCamera.height));
+                this.googleMap.a(com.google.android.gms.maps.b_2.a(TaskFragment.getInstance().viewBounds.bounds, this.restoredCamera.pixelWidth, this.restoredCamera.pixelHeight));
             }
             refreshRoute();
             restoreCameraPosition();
@@ -375,7 +381,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     @Override
     public void onCreate(Bundle bundle) {
-        AppLog.AppLogger.log("testMarkerSave", this.tag, new String[0]);
+        GeoUtils.Logger.log("testMarkerSave", this.tag, new String[0]);
         this.titles = new ArrayList();
         this.titles.add(getString(R.string.google_normal));
         this.titles.add(getString(R.string.google_satellite));
@@ -387,14 +393,14 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public void onDestroy() {
         this.mapListener = null;
-        AppLog.AppLogger.trace(this.tag);
+        GeoUtils.Logger.log(this.tag);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppLog.AppLogger.trace(this.tag);
+        GeoUtils.Logger.log(this.tag);
     }
 
     @Override
@@ -409,12 +415,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             builder.setMessage(R.string.no_google_play).setTitle(R.string.google_play_generic_error).setView(inflate).setPositiveButton(R.string.ok, new GoogleMapDialogClickListener(this));
             builder.create().show();
         }
-        AppLog.AppLogger.log("placecounter", this.tag, new String[0]);
+        GeoUtils.Logger.log("placecounter", this.tag, new String[0]);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        AppLog.AppLogger.log("testMarkerSave", this.tag, new String[0]);
+        GeoUtils.Logger.log("testMarkerSave", this.tag, new String[0]);
         this.shouldRestoreCamera = false;
         super.onSaveInstanceState(bundle);
     }
@@ -422,7 +428,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public void onStop() {
         super.onStop();
-        AppLog.AppLogger.trace(this.tag);
+        GeoUtils.Logger.log(this.tag);
         if (this.visibleRegion != null) {
             TaskFragment.getInstance().viewBounds = this.visibleRegion;
             TaskFragment.getInstance().saveSettings();
@@ -431,7 +437,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     final void notifyViewportChanged() {
         this.visibleRegion = this.googleMap.c().a();
-        float zoom = this.googleMap.b().b;
+        float zoom = this.googleMap.b().zoom;
         boolean shouldLoad = TaskFragment.getInstance().loadWikimapia && !TaskFragment.getInstance().pendingRequest && !TaskFragment.getInstance().resumed && zoom > 4.0f && this.mapListener != null;
         if (shouldLoad) {
             SessionInfo sessionInfo = new SessionInfo(this.visibleRegion, zoom);
@@ -439,7 +445,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             viewState.session = sessionInfo;
             viewState.metrics = LayersDemoActivity.displayMetrics;
             viewState.count = 1;
-            AppLog.MapHolder.setMap(this.googleMap);
+            GeoUtils.MapHolder.setMap(this.googleMap);
             this.mapListener.handleOverlay(viewState);
         }
     }
@@ -447,17 +453,17 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void removeTarget(Object obj) {
         if (obj != null) {
-            this.markerPayloads.remove(((ac.i_2) obj).b());
-            ((ac.i_2) obj).a();
+            this.markerPayloads.remove(((MapMarker) obj).getId());
+            ((MapMarker) obj).a();
         }
     }
 
     @Override
     public final void removePlace(Place place) {
-        ac.i_2 marker = (ac.i_2) place.attributeCache[MapSource.Google_Maps.ordinal() - 1];
+        MapMarker marker = (MapMarker) place.attributeCache[MapSource.Google_Maps.ordinal() - 1];
         if (marker != null) {
-            marker.d();
-            addOverlay2(marker.c());
+            marker.showInfoWindow();
+            addOverlay2(marker.getPosition());
             TaskFragment.getInstance().finderHandler.obtainMessage(67, place).sendToTarget();
         }
     }
@@ -465,12 +471,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setEnabled(boolean z) {
         if (z) {
-            float currentTilt = this.googleMap.b().c;
-            float currentBearing = this.googleMap.b().d;
-            this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().a).b(60.0f).c(30.0f).a(this.googleMap.b().b).a()));
+            float currentTilt = this.googleMap.b().tilt;
+            float currentBearing = this.googleMap.b().bearing;
+            this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().target).b(60.0f).c(30.0f).a(this.googleMap.b().zoom).a()));
             return;
         }
-        this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().a).b(0.0f).c(0.0f).a(this.googleMap.b().b).a()));
+        this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().target).b(0.0f).c(0.0f).a(this.googleMap.b().zoom).a()));
     }
 
     @Override
@@ -481,7 +487,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setTargetAt(Object obj, int i) {
         ac.l_2 polygon = (ac.l_2) obj;
-        AppLog.AppLogger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.c(), polygon.b() + ""});
+        GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.c(), polygon.b() + ""});
         switch (i) {
             case 0:
                 polygon.a(HttpConfig.normalColor);

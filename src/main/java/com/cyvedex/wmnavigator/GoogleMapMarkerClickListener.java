@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator;
 import com.google.android.gms.maps.l_2;
 import com.cyvedex.wmnavigator.wmap.Place;
 
-import applog.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import geometry.MapMarker;
 
 final class GoogleMapMarkerClickListener implements l_2 {
@@ -17,7 +17,7 @@ final class GoogleMapMarkerClickListener implements l_2 {
      */
     public final boolean a(MapMarker mapmarker) {
         Place place;
-    	AppLogger.log("GoogleMapFragment", new String[] {
+    	Logger.log("GoogleMapFragment", new String[] {
             (new StringBuilder("marker ID = ")).append(mapmarker.getId()).toString()
         });
         // In toggled mode a tap moves the selection: the old index is passed to selectIndex, the
@@ -37,8 +37,8 @@ final class GoogleMapMarkerClickListener implements l_2 {
             // Payload may be null for markers without a place id; it is passed on unchanged.
             taskfragment.notifyUserId((Long) fragment.markerPayloads.get(mapmarker.getId()));
 	        Long Pid= (Long)fragment.markerPayloads.get(mapmarker.getId());
-	        if (Pid!=null)
-	        {     place = TaskFragment.getInstance().mapManager.findRegionEntry(Pid).place;
+	        if (Pid!=null && TaskFragment.getInstance().mapManager.getRemovedPlace(Pid)!=null)
+	        {     place = TaskFragment.getInstance().mapManager.getRemovedPlace(Pid).place;
 	        }          	
 	        else
 	        	place=null;

@@ -27,7 +27,7 @@ final class GoogleMapMarkerDragListener implements m_2 {
     public final void b(MapMarker mapmarker) {
         // Moves the shared ends of the polylines joining the dragged marker to its neighbours
         if(fragment.markerNodes.size() != 1){
-	        MapPolyline mappolyline = ((MarkerEntry) fragment.markerNodes.get(mapmarker.getId())).polyline;
+	        MapPolyline mappolyline = ((MarkerNode) fragment.markerNodes.get(mapmarker.getId())).polyline;
 	        int i = fragment.markerIds.indexOf(mapmarker.getId());
 	        // The first marker's predecessor is the last one. With ids [A, B, C], dragging A moves
 	        // the end of C's line.
@@ -35,7 +35,7 @@ final class GoogleMapMarkerDragListener implements m_2 {
 	            i = fragment.markerIds.size() - 1;
 	        else
 	            i--;
-	        MapPolyline mappolyline1 = ((MarkerEntry) fragment.markerNodes.get(fragment.markerIds.get(i))).polyline;
+	        MapPolyline mappolyline1 = ((MarkerNode) fragment.markerNodes.get(fragment.markerIds.get(i))).polyline;
 	        List list = mappolyline1.getPoints();
 	        list.set(1, mapmarker.getPosition());
 	        mappolyline1.setPoints(list);

@@ -10,7 +10,7 @@ final class MapToggleListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Inverted: checking the switch passes false and unchecking passes true.
-        GoogleMapFragment.setLayerVisibility(!isChecked);
+        GoogleMapFragment.setShowGooglePlayWarning(!isChecked);
     }
 
     MapToggleListener(GoogleMapFragment googlemapfragment)

@@ -5,8 +5,8 @@ package com.cyvedex.wmnavigator.wmap;
  */
 public final class GeoLocation {
 
-	double lon;
-	double lat;
+	public double lon;
+	public double lat;
 	double north;
 	double south;
 	double east;

@@ -49,6 +49,18 @@ public final class GeoUtils {
 	}
 
 	/**
+	 * The map the layer last asked places for; kept for debugging, read by nothing.
+	 */
+	public static final class MapHolder {
+
+		public static Object map;
+
+		public static void setMap(Object map) {
+			MapHolder.map = map;
+		}
+	}
+
+	/**
 	 * Box, view and polygon tests on latitude/longitude points.
 	 */
 	public static final class RegionMath {

@@ -6,19 +6,19 @@ import geometry.MapPolyline;
 /**
  * Marker plus the polyline running from it to the next marker.
  */
-final class MarkerEntry {
+final class MarkerNode {
     final GoogleMapFragment fragment;
     MapMarker marker;
     MapPolyline polyline;
 
-    private MarkerEntry(GoogleMapFragment googlemapfragment) {
+    private MarkerNode(GoogleMapFragment googlemapfragment) {
         fragment = googlemapfragment;
     }
 
     /**
      * The byte argument is ignored.
      */
-    MarkerEntry(GoogleMapFragment googlemapfragment, byte byte0) {
+    MarkerNode(GoogleMapFragment googlemapfragment, byte byte0) {
         this(googlemapfragment);
     }
 }

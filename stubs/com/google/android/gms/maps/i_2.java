@@ -1,0 +1,9 @@
+package com.google.android.gms.maps;
+
+/**
+ * Stand-in for the Google Maps SDK's camera change listener (the SDK is not served here).
+ */
+public interface i_2 {
+
+    void a();
+}
