@@ -1,0 +1,146 @@
+package com.cyvedex.wmnavigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+import com.cyvedex.wmnavigator.wmap.ApiResponse;
+import com.cyvedex.wmnavigator.wmap.HttpConfig;
+import com.cyvedex.wmnavigator.wmap.MapItemType;
+import com.cyvedex.wmnavigator.wmap.MapSource;
+import com.cyvedex.wmnavigator.wmap.ObjectInfo;
+import com.cyvedex.wmnavigator.wmap.Place;
+import com.cyvedex.wmnavigator.wmap.RegionEntry;
+import com.cyvedex.wmnavigator.wmap.RegionRequest;
+import com.cyvedex.wmnavigator.wmap.SessionInfo;
+import com.cyvedex.wmnavigator.wmap.TestPlaces;
+import com.cyvedex.wmnavigator.wmap.ViewState;
+import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.c_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import geometry.BoundingBox;
+import geometry.GeoPoint2;
+import geometry.MapMarker;
+import geometry.MapPolyline;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleMapFragmentTest {
+
+    /** Hosts TaskFragment and the Google layer as the main screen will, recording the calls. */
+    public static class Host extends AppCompatActivity implements TaskCallback, MapViewListener {
+        GoogleMapFragment layer;
+        final List<String> calls = new ArrayList<String>();
+        final List<Object> args = new ArrayList<Object>();
+        int selected = -1;
+
+        @Override
+        protected void onCreate(Bundle state) {
+            setTheme(R.style.Theme_AppCompat_Light);
+            super.onCreate(state);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(1);
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction().add(new TaskFragment(), "task").commitNow();
+            layer = new GoogleMapFragment();
+            layer.setViewListener(this);
+            getSupportFragmentManager().beginTransaction().add(1, layer).commitNow();
+        }
+
+        private void record(String call, Object arg) {
+            calls.add(call);
+            args.add(arg);
+        }
+
+        public int getSelectedIndex() { return selected; }
+        public void handleEvent(GeoPoint2 point) { record("handleEvent", point); }
+        public void handleOverlay(ViewState state) { record("handleOverlay", state); }
+        public void setLocked(boolean locked) { record("setLocked", locked); }
+        public void setPosition(int i, double lat, double lon) { record("setPosition", i); selected = i; }
+        public void setSelectedIndex(int i) { selected = i; }
+        public void updatePosition(int i, double lat, double lon) { record("updatePosition", new GeoPoint2(lat, lon)); }
+        public Object createMarkerTile(Place place, boolean flag) { record("createMarkerTile", place); return null; }
+        public void selectPlace(Long id) { record("selectPlace", id); }
+        public void updateSelection(Object obj, int op) {}
+        public void addPlaceMarker(RegionEntry entry) {}
+        public void addPolygon(RegionRequest request) {}
+        public void clearMarkers() {}
+        public void removePlaceMarker(RegionEntry entry) {}
+        public void removePolygon(RegionRequest request) {}
+        public void setSelectionMode(MapItemType type) {}
+        public void showDetails() {}
+        public void showPlaceResult(PlaceResult result) {}
+        public void showRoute(ApiResponse response) {}
+        public void zoomToFit() {}
+        public void refreshPoiButton() {}
+        public void refreshRouteButton() {}
+        public void updateDirectionList() {}
+        public void showMessage(String s) {}
+        public void openPlaceNamed(String s) {}
+        public void refreshMap() {}
+        public void showProgress() {}
+        public void hideProgress() {}
+        public void setRouteMode(ObjectInfo info) {}
+        public void updateButtons() {}
+        public boolean isBusy() { return false; }
+    }
+
+    private ActivityController<Host> controller;
+
+    private Host start() {
+        controller = Robolectric.buildActivity(Host.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static c_2 map(Host host) {
+        return host.layer.a();
+    }
+
+    @After
+    public void tearDown() {
+        com.google.android.gms.common.e_2.status = 0;
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void layerStartsWithMapTypesAndPreferences() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("show_button_traffic", true).commit();
+        Host host = start();
+        assertEquals(Arrays.asList("Normal", "Satellite", "Terrain", "Hybrid"),
+                TaskFragment.getInstance().getOverlayState().items);
+        assertEquals(Boolean.TRUE, host.args.get(host.calls.indexOf("setLocked")));
+        assertTrue(map(host).traffic);
+        assertFalse(map(host).myLocation);
+        host.layer.setMapType(1);
+        assertEquals(c_2.SATELLITE, map(host).mapType);
+        host.layer.setMapType(3);
+        assertEquals(c_2.HYBRID, map(host).mapType);
+    }
+}
