@@ -23,6 +23,7 @@ import com.cyvedex.wmnavigator.wmap.ObjectInfo;
 import com.cyvedex.wmnavigator.wmap.Place;
 import com.cyvedex.wmnavigator.wmap.RegionEntry;
 import com.cyvedex.wmnavigator.wmap.RegionRequest;
+import com.cyvedex.wmnavigator.wmap.RequestType;
 import com.cyvedex.wmnavigator.wmap.SessionInfo;
 import com.cyvedex.wmnavigator.wmap.TestPlaces;
 import com.cyvedex.wmnavigator.wmap.ViewState;
@@ -126,6 +127,63 @@ public class GoogleMapFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void cameraMoveAsksForThePlacesOfTheViewWhenZoomedIn() {
+        Host host = start();
+        TaskFragment.getInstance().loadWikimapia = true;
+        map(host).a(b_2.a(new BoundingBox(new GeoPoint2(0, 0), new GeoPoint2(60, 100))));
+        assertFalse(host.calls.contains("handleOverlay"));
+        map(host).a(b_2.a(new BoundingBox(new GeoPoint2(55.74, 37.60), new GeoPoint2(55.76, 37.64))));
+        ViewState state = (ViewState) host.args.get(host.calls.indexOf("handleOverlay"));
+        assertNotNull(state.session);
+        BoundingBox view = SessionInfo.sharedView.bounds;
+        assertTrue(view.contains(new GeoPoint2(55.75, 37.62)));
+        assertTrue(view.max.latitude - view.min.latitude < 0.1);
+    }
+
+    @Test
+    public void placesAreDrawnRecolouredAndRemoved() {
+        Host host = start();
+        Place place = TestPlaces.place(7, "Park", 55.75, 37.62, 0.01);
+        ac.l_2 polygon = (ac.l_2) host.layer.addPlace(place);
+        assertEquals(new GeoPoint2(55.74, 37.61), polygon.points.get(0));
+        MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
+        assertEquals(new GeoPoint2(55.75, 37.62), marker.getPosition());
+        assertEquals(7L, host.layer.markerPayloads.get(marker.getId()));
+        host.layer.setTargetAt(polygon, 1);
+        assertEquals(HttpConfig.activeColor, polygon.b());
+        host.layer.setTargetAt(polygon, 0);
+        assertEquals(HttpConfig.normalColor, polygon.b());
+        host.layer.setTarget(polygon);
+        host.layer.removeTarget(marker);
+        assertTrue(map(host).polygons.isEmpty() && map(host).markers.isEmpty());
+        assertTrue(host.layer.markerPayloads.isEmpty());
+    }
+
+    @Test
+    public void tapsReachTheListenerAndAMarkerTapShowsItsPlace() throws Exception {
+        Host host = start();
+        TaskFragment.getInstance().mapSource = MapSource.Google_Maps;
+        map(host).click(new GeoPoint2(1, 2));
+        assertEquals(new GeoPoint2(1, 2), host.args.get(host.calls.indexOf("handleEvent")));
+        Place place = TestPlaces.place(8, "Museum", 55.75, 37.62, 0.01);
+        TaskFragment.getInstance().mapManager.putRemovedPlace(new RegionEntry(
+                new RegionRequest(null, null, null, 0, 0, RequestType.SEARCH), place));
+        MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
+        map(host).clickMarker(marker);
+        assertTrue(marker.infoWindowShown);
+        assertEquals(8L, host.args.get(host.calls.indexOf("selectPlace")));
+        for (int i = 0; i < 100 && !host.calls.contains("createMarkerTile"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(place, host.args.get(host.calls.indexOf("createMarkerTile")));
+        // A marker whose place has left the storage is still shown, and nothing is asked for it.
+        MapMarker gone = (MapMarker) host.layer.getMarkerForPlace(TestPlaces.place(9, "Gone", 1, 1, 0.01));
+        map(host).clickMarker(gone);
+        assertTrue(gone.infoWindowShown);
     }
 
     @Test
