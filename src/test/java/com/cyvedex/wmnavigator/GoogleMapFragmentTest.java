@@ -32,6 +32,7 @@ import com.google.android.gms.maps.c_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -184,6 +185,71 @@ public class GoogleMapFragmentTest {
         MapMarker gone = (MapMarker) host.layer.getMarkerForPlace(TestPlaces.place(9, "Gone", 1, 1, 0.01));
         map(host).clickMarker(gone);
         assertTrue(gone.infoWindowShown);
+    }
+
+    @Test
+    public void outlineIsEditedWithTapsDragsAndRemovals() {
+        Host host = start();
+        c_2 map = map(host);
+        host.layer.stopTracking();
+        map.click(new GeoPoint2(10, 10));
+        map.click(new GeoPoint2(10, 11));
+        map.click(new GeoPoint2(11, 11));
+        assertEquals(3, Collections.frequency(host.calls, "setPosition"));
+        assertEquals(3, map.markers.size());
+        assertEquals(3, map.polylines.size());
+        MapMarker second = map.markers.get(1);
+        map.dragMarker(second, new GeoPoint2(9, 11));
+        GeoPoint2 moved = new GeoPoint2(9, 11);
+        assertEquals(moved, host.args.get(host.calls.indexOf("updatePosition")));
+        assertEquals(1f, second.alpha, 0);
+        assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m0")).polyline.getPoints().get(1));
+        assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m1")).polyline.getPoints().get(0));
+        host.layer.setZoomLevel(1);
+        assertEquals(2, map.markers.size());
+        assertEquals(2, map.polylines.size());
+        host.layer.setOrientation(1);
+        assertEquals(new GeoPoint2(11, 11), map.b().target);
+        host.layer.zoomOut();
+        assertTrue(map.markers.isEmpty() && map.polylines.isEmpty());
+        // The editor's stored outline comes back with its current marker selected (hue 0).
+        TaskFragment.getInstance().placeEditor.data.markers.addAll(
+                Arrays.asList(new GeoPoint2(1, 1), new GeoPoint2(1, 2), new GeoPoint2(2, 2)));
+        TaskFragment.getInstance().placeEditor.data.currentMarker = 1;
+        host.layer.zoomIn();
+        assertEquals(3, map.polylines.size());
+        assertEquals(240f, map.markers.get(0).icon.hue, 0);
+        assertEquals(0f, map.markers.get(1).icon.hue, 0);
+    }
+
+    @Test
+    public void missingPlayServicesWarnUntilTheBoxIsTicked() {
+        com.google.android.gms.common.e_2.status = 2;
+        start();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+        assertFalse(TaskFragment.getInstance().showGooglePlayWarning);
+        assertFalse(TaskFragment.getInstance().prefs.getBoolean("pref_show_google_play_warning", true));
+    }
+
+    @Test
+    public void debugHelpersTiltMoveAndOutlineTheView() {
+        Host host = start();
+        c_2 map = map(host);
+        host.layer.setEnabled(true);
+        assertEquals(60f, map.b().tilt, 0);
+        host.layer.setEnabled(false);
+        assertEquals(0f, map.b().tilt, 0);
+        host.layer.setVisible(false);
+        assertTrue(new BoundingBox(new GeoPoint2(55.748, 37.609), new GeoPoint2(55.757, 37.637))
+                .contains(map.b().target));
+        host.layer.startTracking();
+        host.layer.startTracking();
+        assertEquals(4, map.markers.size());
+        assertEquals(4, map.polylines.size());
+        assertEquals(map.c().a().farLeft, map.markers.get(0).getPosition());
+        assertTrue(TaskFragment.getInstance().listener.markers.containsAll(map.markers));
     }
 
     @Test
