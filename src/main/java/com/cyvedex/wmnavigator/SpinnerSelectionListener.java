@@ -24,7 +24,7 @@ final class SpinnerSelectionListener
         {
             // The spinner position is used as the layer index, so both must list items in the same
             // order.
-            activity.taskFragment.layers[activity.taskFragment.getMapSourceIndex()].setSelectedIndex(position);
+            activity.taskFragment.layers[activity.taskFragment.getMapSourceIndex()].setMapType(position);
             return;
         }
     }

@@ -1,8 +1,8 @@
 package com.cyvedex.wmnavigator;
 
 import com.cyvedex.wmnavigator.wmap.MapSource;
-import com.cyvedex.wmnavigator.wmap.ObjectType;
-import com.cyvedex.wmnavigator.wmap.ViewMode;
+import com.cyvedex.wmnavigator.wmap.MapItemType;
+import com.cyvedex.wmnavigator.wmap.RequestType;
 
 /**
  * Lookup tables from enum ordinal to a case number starting at 1. Constants not listed keep 0.
@@ -12,7 +12,7 @@ final class SwitchMaps {
     /**
      * DemoAction cases: TILT 1, MOVE_2_PREDEFINED_PLACE 2, DRAW_VISIBLE_REGION 3.
      */
-    static final int $SwitchMap$com$cyvedex$wmnavigator$DemoAction[] = new int[DemoAction.values().length];
+    static final int $SwitchMap$com$cyvedex$wmnavigator$DemoAction[] = new int[DebugAction.values().length];
     static final int $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[];
     static final int $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[];
     static final int $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[];
@@ -27,17 +27,17 @@ final class SwitchMaps {
     {
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DemoAction.TILT.ordinal()] = 1;
+            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DebugAction.TILT.ordinal()] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DemoAction.MOVE_2_PREDEFINED_PLACE.ordinal()] = 2;
+            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DebugAction.MOVE_2_PREDEFINED_PLACE.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DemoAction.DRAW_VISIBLE_REGION.ordinal()] = 3;
+            $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DebugAction.DRAW_VISIBLE_REGION.ordinal()] = 3;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         // Sized from values(), so every ordinal has a slot even without a case.
@@ -52,43 +52,43 @@ final class SwitchMaps {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[MapSource.Yandex_Maps.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
-        $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode = new int[ViewMode.values().length];
+        $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode = new int[RequestType.values().length];
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[ViewMode.VIEW.ordinal()] = 1;
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[RequestType.VIEW.ordinal()] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[ViewMode.SEARCH.ordinal()] = 2;
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[RequestType.SEARCH.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
-        $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType = new int[ObjectType.values().length];
+        $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType = new int[MapItemType.values().length];
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[ObjectType.PLACE.ordinal()] = 1;
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[MapItemType.PLACE.ordinal()] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[ObjectType.MARKER.ordinal()] = 2;
+            $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[MapItemType.MARKER.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         // EMPTY 1, AVAILABLE 2, NOT_AVAILABLE 3.
-        $SwitchMap$com$cyvedex$wmnavigator$Availability = new int[Availability.values().length];
+        $SwitchMap$com$cyvedex$wmnavigator$Availability = new int[AvailabilityState.values().length];
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$Availability[Availability.EMPTY.ordinal()] = 1;
+            $SwitchMap$com$cyvedex$wmnavigator$Availability[AvailabilityState.EMPTY.ordinal()] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$Availability[Availability.AVAILABLE.ordinal()] = 2;
+            $SwitchMap$com$cyvedex$wmnavigator$Availability[AvailabilityState.AVAILABLE.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            $SwitchMap$com$cyvedex$wmnavigator$Availability[Availability.NOT_AVAILABLE.ordinal()] = 3;
+            $SwitchMap$com$cyvedex$wmnavigator$Availability[AvailabilityState.NOT_AVAILABLE.ordinal()] = 3;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
     }
