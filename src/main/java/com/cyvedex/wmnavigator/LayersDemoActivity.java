@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import com.cyvedex.wmnavigator.appinfo.AppInfoActivity;
 import com.cyvedex.wmnavigator.wmap.ApiResponse;
 import com.cyvedex.wmnavigator.wmap.MapItemType;
 import com.cyvedex.wmnavigator.wmap.MapSource;
@@ -43,6 +44,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     static final String TASK_FRAGMENT_TAG = "task_fragment";
     static final String MAP_FRAGMENT_TAG = "map_fragment";
+    static final String DEBUG_FRAGMENT_TAG = "debug_fragment";
 
     public static DisplayMetrics displayMetrics;
 
@@ -190,6 +192,12 @@ public class LayersDemoActivity extends ActionBarActivity
         switch (item.getItemId()) {
             case R.id.action_map_type:
                 showMapSourceDialog();
+                return true;
+            case R.id.action_debug_fragment:
+                toggleDebugPanel();
+                return true;
+            case R.id.action_appinfo:
+                startActivity(new Intent(this, AppInfoActivity.class));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -381,6 +389,17 @@ public class LayersDemoActivity extends ActionBarActivity
 
     // ---------------------------------------------------------------- DebugCallback
 
+    /** Shows the debug panel over the map, or takes it away. */
+    private void toggleDebugPanel() {
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment panel = fm.findFragmentByTag(DEBUG_FRAGMENT_TAG);
+        if (panel == null) {
+            fm.beginTransaction().add(R.id.wm_debug_info, new WM_Debug_Fragment(), DEBUG_FRAGMENT_TAG).commit();
+        } else {
+            fm.beginTransaction().remove(panel).commit();
+        }
+    }
+
     @Override
     public void setOption(DebugAction action, boolean flag) {
         MapViewController layer = currentLayer();
@@ -398,8 +417,11 @@ public class LayersDemoActivity extends ActionBarActivity
         }
     }
 
+    /** Fills the debug panel's counters: places on the map and search markers. */
     @Override
     public void refresh() {
-        refreshRouteButton();
+        PlaceStorageStats stats = taskFragment.mapManager.stats;
+        ((TextView) findViewById(R.id.wm_label_markers_on_map_count)).setText(String.valueOf(stats.placesOnMap));
+        ((TextView) findViewById(R.id.wm_label_marker_delete_queue_count)).setText(String.valueOf(stats.removedPlaces));
     }
 }

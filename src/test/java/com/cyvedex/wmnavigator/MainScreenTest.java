@@ -167,4 +167,24 @@ public class MainScreenTest {
         assertSame(rotated, layer.getActivity());
         assertSame(rotated, layer.mapListener);
     }
+
+    @Test
+    public void debugPanelTiltsMovesAndOutlinesAndAppInfoOpens() {
+        LayersDemoActivity activity = chooseGoogle(start());
+        shadowOf(activity).clickMenuItem(R.id.action_debug_fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.checkBoxTilt).performClick();
+        assertEquals(60f, map(activity).b().tilt, 0);
+        activity.findViewById(R.id.checkBoxTilt).performClick();
+        assertEquals(0f, map(activity).b().tilt, 0);
+        activity.findViewById(R.id.button_WMap_request1).performClick();
+        assertTrue(map(activity).c().a().bounds.contains(new GeoPoint2(55.752, 37.62)));
+        activity.findViewById(R.id.button_WMap_draw).performClick();
+        assertEquals(4, map(activity).polylines.size());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.wm_label_markers_on_map_count)).getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.action_appinfo);
+        assertEquals(com.cyvedex.wmnavigator.appinfo.AppInfoActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
