@@ -3,20 +3,15 @@ package targeting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x.ParcelReader;
-import x.ParcelWriter;
-
 /**
  * The targeting of an AdRequestParcel (field 11).
- * No caller reads a field of it, so it crosses a parcel as an empty object block.
  */
-public final class AdTargetingParcel implements x.ParcelModel {
+public final class AdTargetingParcel extends x.EmptyParcelModel {
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.validateObjectHeader(parcel));
-            return new AdTargetingParcel();
+            return read(parcel, new AdTargetingParcel());
         }
 
         @Override
@@ -24,14 +19,4 @@ public final class AdTargetingParcel implements x.ParcelModel {
             return new AdTargetingParcel[size];
         }
     };
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
 }

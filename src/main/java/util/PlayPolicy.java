@@ -3,20 +3,15 @@ package util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x.ParcelReader;
-import x.ParcelWriter;
-
 /**
  * The policy every AdOverlayInfo carries.
- * No caller reads a field of it, so it crosses a parcel as an empty object block.
  */
-public final class PlayPolicy implements x.ParcelModel {
+public final class PlayPolicy extends x.EmptyParcelModel {
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.validateObjectHeader(parcel));
-            return new PlayPolicy();
+            return read(parcel, new PlayPolicy());
         }
 
         @Override
@@ -24,14 +19,4 @@ public final class PlayPolicy implements x.ParcelModel {
             return new PlayPolicy[size];
         }
     };
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
 }

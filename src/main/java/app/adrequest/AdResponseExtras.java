@@ -3,20 +3,15 @@ package app.adrequest;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x.ParcelReader;
-import x.ParcelWriter;
-
 /**
  * Extras of an AdResponseParcel (field 28).
- * No caller reads a field of it, so it crosses a parcel as an empty object block.
  */
-public final class AdResponseExtras implements x.ParcelModel {
+public final class AdResponseExtras extends x.EmptyParcelModel {
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.validateObjectHeader(parcel));
-            return new AdResponseExtras();
+            return read(parcel, new AdResponseExtras());
         }
 
         @Override
@@ -24,14 +19,4 @@ public final class AdResponseExtras implements x.ParcelModel {
             return new AdResponseExtras[size];
         }
     };
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
 }
