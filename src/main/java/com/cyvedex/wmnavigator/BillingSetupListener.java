@@ -1,6 +1,6 @@
 package com.cyvedex.wmnavigator;
 
-import applog.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import billing.BillingListener;
 import billing.BillingResult;
 
@@ -14,7 +14,7 @@ final class BillingSetupListener implements BillingListener {
 
     @Override
     public final void onSetupFinished(BillingResult billingresult) {
-        AppLogger.log("test_bill", "LayersDemoActivity", new String[] {
+        Logger.log("test_bill", "LayersDemoActivity", new String[] {
             "Setup finished."
         });
         // On failed setup the user sees the result and nothing is queried.
@@ -24,7 +24,7 @@ final class BillingSetupListener implements BillingListener {
         }
         // The helper can be null here; then the inventory query is skipped.
         if(activity.billingHelper != null) {
-            AppLogger.log("test_bill", "LayersDemoActivity", new String[] {
+            Logger.log("test_bill", "LayersDemoActivity", new String[] {
                 "Setup successful. Querying inventory."
             });
             activity.billingHelper.queryInventoryAsync(activity.inventoryListener);

@@ -4,7 +4,7 @@ import billing.BillingResult;
 import billing.IabInventory;
 import billing.IabSetupListener;
 import billing.Inventory;
-import logging.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 /** Handles the finished inventory query and updates the premium state of the activity. */
 final class InventoryQueryListener implements IabSetupListener {
@@ -16,7 +16,7 @@ final class InventoryQueryListener implements IabSetupListener {
 
     @Override
     public final void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
-        AppLogger.log("test_bill","LayersDemoActivity","Query inventory finished.");
+        Logger.log("test_bill","LayersDemoActivity","Query inventory finished.");
         // A null billing helper means billing has been shut down, so the result is dropped and the
         // UI is left alone.
         if (activity.billingHelper == null) return;
@@ -25,7 +25,7 @@ final class InventoryQueryListener implements IabSetupListener {
             activity.updateUi();
             return;
         }
-        AppLogger.log("test_bill","LayersDemoActivity","Query inventory was successful.");
+        Logger.log("test_bill","LayersDemoActivity","Query inventory was successful.");
         IabInventory premiumPurchase = inventory.getPurchase("premium_flag");
         if (premiumPurchase != null) {
             activity.processPurchase(premiumPurchase);
@@ -33,11 +33,11 @@ final class InventoryQueryListener implements IabSetupListener {
         // Premium depends only on an owned "premium_flag" purchase, so a successful query without
         // one clears the flag.
         activity.isPremium = premiumPurchase != null;
-        AppLogger.log("test_bill","LayersDemoActivity","User is " + (activity.isPremium ? "PREMIUM" : "NOT PREMIUM"));
+        Logger.log("test_bill","LayersDemoActivity","User is " + (activity.isPremium ? "PREMIUM" : "NOT PREMIUM"));
         activity.updateUi();
         // The main UI is enabled only after a successful query. After a failure the UI is
         // refreshed but not enabled.
         activity.enableMainUi();
-        AppLogger.log("test_bill","LayersDemoActivity","Initial inventory query finished; enabling main UI.");
+        Logger.log("test_bill","LayersDemoActivity","Initial inventory query finished; enabling main UI.");
     }
 }

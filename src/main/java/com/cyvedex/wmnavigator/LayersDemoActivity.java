@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.appinfo.AppInfoActivity;
 import com.cyvedex.wmnavigator.wmap.ApiResponse;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import com.cyvedex.wmnavigator.wmap.MapItemType;
 import com.cyvedex.wmnavigator.wmap.MapSource;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
@@ -29,10 +33,13 @@ import com.cyvedex.wmnavigator.wmap.RegionEntry;
 import com.cyvedex.wmnavigator.wmap.RegionRequest;
 import com.cyvedex.wmnavigator.wmap.RequestType;
 import com.cyvedex.wmnavigator.wmap.ViewState;
+import com.cyvedex.wmnavigator.wmap.WM_PreferenceActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import billing.IabHelper;
+import billing.IabInventory;
 import geometry.GeoPoint2;
 
 /**
@@ -199,6 +206,16 @@ public class LayersDemoActivity extends ActionBarActivity
             case R.id.action_appinfo:
                 startActivity(new Intent(this, AppInfoActivity.class));
                 return true;
+            case R.id.action_user_login:
+                showLoginDialog();
+                return true;
+            case R.id.action_settings:
+                startActivity(new Intent(this, WM_PreferenceActivity.class));
+                return true;
+            case R.id.action_upgrade:
+                item.setEnabled(false);
+                billingHelper.launchPurchaseFlow(SKU_PREMIUM, new PurchaseFinishedListener(this));
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -315,8 +332,14 @@ public class LayersDemoActivity extends ActionBarActivity
     public void selectPlace(Long id) {
     }
 
+    /** A login or logout has finished: the account item shows the state; a failed login, the server's message. */
     @Override
     public void showPlaceResult(PlaceResult result) {
+        MenuItem item = optionsMenu.findItem(R.id.action_user_login);
+        MenuItemCompat.setActionView(item, (View) null);
+        item.setEnabled(true);
+        item.setIcon(result.isDirty ? R.drawable.ic_action_person_logged_in : R.drawable.ic_action_person);
+        if (!result.isDirty && result.address.length() > 0) showMessage(result.address);
     }
 
     @Override
@@ -423,5 +446,89 @@ public class LayersDemoActivity extends ActionBarActivity
         PlaceStorageStats stats = taskFragment.mapManager.stats;
         ((TextView) findViewById(R.id.wm_label_markers_on_map_count)).setText(String.valueOf(stats.placesOnMap));
         ((TextView) findViewById(R.id.wm_label_marker_delete_queue_count)).setText(String.valueOf(stats.removedPlaces));
+    }
+
+    // ---------------------------------------------------------------- account, key warning, premium
+
+    static final String SKU_PREMIUM = "premium_flag";
+
+    IabHelper billingHelper;
+    final InventoryQueryListener inventoryListener = new InventoryQueryListener(this);
+    boolean isPremium;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (billingHelper == null) {
+            billingHelper = new IabHelper();
+            billingHelper.startSetup(new BillingSetupListener(this));
+        }
+        if (taskFragment.useDefaultKey && taskFragment.showDefaultKeyWarning && !dialogShown) {
+            showDefaultKeyWarning();
+        }
+    }
+
+    /** Log in when logged out (login, password, "save" box); log out when logged in. */
+    private void showLoginDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.action_user_login);
+        if (taskFragment.loginResult.isDirty) {
+            View view = getLayoutInflater().inflate(R.layout.dialog_user_authorized, null);
+            ((TextView) view.findViewById(R.id.wm_label_login_state_text))
+                    .setText(getString(R.string.login_state, taskFragment.loginResult.name));
+            builder.setView(view).setPositiveButton(R.string.action_logout, new ConfirmDialogListener(this))
+                    .setNegativeButton(R.string.action_cancel, null);
+        } else {
+            View view = getLayoutInflater().inflate(R.layout.dialog_user_not_authorized, null);
+            EditText login = (EditText) view.findViewById(R.id.wm_edittext_login);
+            EditText password = (EditText) view.findViewById(R.id.wm_edittext_password);
+            login.setText(taskFragment.login);
+            password.setText(taskFragment.password);
+            builder.setView(view).setPositiveButton(R.string.action_login, new SaveDialogListener(this, login, password, view))
+                    .setNegativeButton(R.string.action_cancel, new DialogDismissClickListener(this));
+        }
+        builder.show();
+    }
+
+    /** Warns that the shared default key is in use; the box keeps the warning away from then on. */
+    private void showDefaultKeyWarning() {
+        dialogShown = true;
+        View view = getLayoutInflater().inflate(R.layout.dont_show_again_checkbox, null);
+        ((CheckBox) view.findViewById(R.id.dont_show_again_checkbox)).setOnCheckedChangeListener(new ToggleCheckListener(this));
+        new AlertDialog.Builder(this).setMessage(R.string.default_key_warning).setView(view)
+                .setPositiveButton(R.string.ok, new DialogDismissClickListener(this)).show();
+    }
+
+    /** Billing's messages, which come with no activity at hand. */
+    static void toast(String message) {
+        if (TaskFragment.callback != null) TaskFragment.callback.showMessage(message);
+    }
+
+    void complain(String message) {
+        Logger.log("test_bill", "LayersDemoActivity", "Error: " + message);
+        alert("Error: " + message);
+    }
+
+    void alert(String message) {
+        new AlertDialog.Builder(this).setMessage(message).setNeutralButton(R.string.ok, null).show();
+    }
+
+    void processPurchase(IabInventory purchase) {
+        Logger.log("test_bill", "LayersDemoActivity", "Owned: " + purchase.getSku());
+    }
+
+    /** The upgrade item is offered only while the app is not premium. */
+    void updateUi() {
+        if (optionsMenu != null) optionsMenu.findItem(R.id.action_upgrade).setVisible(!isPremium);
+    }
+
+    /** The upgrade item can be used again once a purchase attempt is over. */
+    void enableMainUi() {
+        if (optionsMenu != null) optionsMenu.findItem(R.id.action_upgrade).setEnabled(true);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        updateUi();
+        return super.onPrepareOptionsMenu(menu);
     }
 }

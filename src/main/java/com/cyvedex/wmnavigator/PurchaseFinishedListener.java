@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator;
 import billing.BillingResult;
 import billing.IabInventory;
 import billing.IabPurchaseListener;
-import logging.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 // Callback for when a purchase is finished
 final class PurchaseFinishedListener implements IabPurchaseListener {
@@ -16,7 +16,7 @@ final class PurchaseFinishedListener implements IabPurchaseListener {
     @Override
     public final void onPurchaseFinished(BillingResult result, IabInventory purchase) 
     {
-        AppLogger.log("test_bill","LayersDemoActivity","Purchase finished: " + result + ", purchase: " + purchase);
+        Logger.log("test_bill","LayersDemoActivity","Purchase finished: " + result + ", purchase: " + purchase);
 
         // nothing to do once the billing helper is gone
         if (activity.billingHelper == null) return;
@@ -35,7 +35,7 @@ final class PurchaseFinishedListener implements IabPurchaseListener {
         // as it was.
         if (purchase.getSku().equals("premium_flag")) {
             // bought the premium upgrade!
-            AppLogger.log("test_bill","LayersDemoActivity","Purchase is premium upgrade. Congratulating user.");
+            Logger.log("test_bill","LayersDemoActivity","Purchase is premium upgrade. Congratulating user.");
             activity.alert("Thank you for upgrading to premium!");
             activity.isPremium = true;
             activity.updateUi();

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PlacesApiServer;
@@ -73,9 +75,17 @@ public class MainScreenTest {
         return controller.get();
     }
 
-    /** Starts the screen with the Google source chosen in the first-start dialog. */
+    /**
+     * Starts the screen with the Google source chosen in the first-start dialog; the default-key
+     * warning shown over it is ticked away for good.
+     */
     static LayersDemoActivity chooseGoogle(LayersDemoActivity activity) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog.getListView() == null) {
+            ((CheckBox) dialog.findViewById(R.id.dont_show_again_checkbox)).setChecked(true);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog = (AlertDialog) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+        }
         dialog.getListView().setItemChecked(0, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

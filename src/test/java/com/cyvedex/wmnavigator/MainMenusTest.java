@@ -1,0 +1,151 @@
+package com.cyvedex.wmnavigator;
+
+import static com.cyvedex.wmnavigator.MainScreenTest.chooseGoogle;
+import static com.cyvedex.wmnavigator.MainScreenTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.EditTextPreference;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.cyvedex.wmnavigator.wmap.PlaceStorage;
+import com.cyvedex.wmnavigator.wmap.WM_PreferenceActivity;
+import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.PlacesApiServer;
+
+/** The main screen's menus from LayersDemoActivity's start: account, settings, key warning, premium. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenusTest {
+
+    private PlacesApiServer server;
+    private ActivityController<LayersDemoActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PlacesApiServer.start();
+        WikimapiaApi.baseUrl = server.apiUrl();
+        WikimapiaApi.siteUrl = server.siteUrl();
+        PlaceStorage.getInstance().reset();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    private LayersDemoActivity start() {
+        controller = Robolectric.buildActivity(LayersDemoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static int icon(MenuItem item) {
+        return shadowOf(item.getIcon()).getCreatedFromResId();
+    }
+
+    private static void logIn(LayersDemoActivity activity, String password) {
+        shadowOf(activity).clickMenuItem(R.id.action_user_login);
+        AlertDialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.wm_edittext_login)).setText("tester");
+        ((EditText) dialog.findViewById(R.id.wm_edittext_password)).setText(password);
+        ((CheckBox) dialog.findViewById(R.id.wm_user_login_save_params)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageLoginChangesTheIconLogoutReturns() throws Exception {
+        LayersDemoActivity activity = chooseGoogle(start());
+        MenuItem item = activity.optionsMenu.findItem(R.id.action_user_login);
+        logIn(activity, "wrong");
+        assertTrue(idleUntil(() -> "Wrong login or password".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(item.isEnabled());
+        assertEquals(R.drawable.ic_action_person, icon(item));
+
+        logIn(activity, "secret");
+        assertTrue(idleUntil(() -> item.isEnabled() && icon(item) == R.drawable.ic_action_person_logged_in));
+        assertEquals("secret", PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_pwd", ""));
+
+        shadowOf(activity).clickMenuItem(R.id.action_user_login);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(idleUntil(() -> item.isEnabled() && icon(item) == R.drawable.ic_action_person));
+        assertFalse(activity.taskFragment.loginResult.isDirty);
+    }
+
+    @Test
+    public void settingsChangeTheKeyInRequestsAndPlaceLoading() {
+        LayersDemoActivity activity = chooseGoogle(start());
+        assertEquals("&key=" + activity.getString(R.string.wm_key), WikimapiaApi.keyParam);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        WM_PreferenceActivity settings = Robolectric.buildActivity(WM_PreferenceActivity.class,
+            shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        ((EditTextPreference) settings.findPreference("pref_WM_key")).setText("my-key");
+        ((CheckBoxPreference) settings.findPreference("pref_use_default_key")).setChecked(false);
+        assertEquals("&key=my-key", WikimapiaApi.keyParam);
+        assertTrue(settings.findPreference("pref_WM_key").isEnabled());
+
+        ((CheckBoxPreference) settings.findPreference("pref_load_wikimapia")).setChecked(true);
+        assertTrue(activity.taskFragment.loadWikimapia);
+    }
+
+    @Test
+    public void keyWarningShowsOnceAndDontShowAgainKeepsItAwayAfterARestart() {
+        start();
+        AlertDialog warning = latestDialog();
+        assertNotNull(warning.findViewById(R.id.dont_show_again_checkbox));
+        controller.pause().resume();
+        assertSame(warning, latestDialog());
+
+        ((CheckBox) warning.findViewById(R.id.dont_show_again_checkbox)).setChecked(true);
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        controller.pause().stop().destroy();
+        start();
+        assertNotNull(latestDialog().getListView());
+    }
+
+    @Test
+    public void upgradeIsCancelledUnpaidAndAnOwnedItemMakesThePremium() {
+        LayersDemoActivity activity = chooseGoogle(start());
+        MenuItem upgrade = activity.optionsMenu.findItem(R.id.action_upgrade);
+        assertTrue(upgrade.isVisible());
+        activity.onOptionsItemSelected(upgrade);
+        assertFalse(upgrade.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(latestDialog()).getMessage().toString().contains("User canceled"));
+        assertTrue(upgrade.isEnabled() && upgrade.isVisible());
+        assertFalse(activity.isPremium);
+
+        activity.billingHelper.markOwned(LayersDemoActivity.SKU_PREMIUM);
+        activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isPremium);
+        assertFalse(upgrade.isVisible());
+    }
+}
