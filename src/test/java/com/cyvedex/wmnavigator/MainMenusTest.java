@@ -110,6 +110,7 @@ public class MainMenusTest {
         ((CheckBoxPreference) settings.findPreference("pref_use_default_key")).setChecked(false);
         assertEquals("&key=my-key", WikimapiaApi.keyParam);
         assertTrue(settings.findPreference("pref_WM_key").isEnabled());
+        assertFalse(activity.taskFragment.useDefaultKey);
 
         ((CheckBoxPreference) settings.findPreference("pref_load_wikimapia")).setChecked(true);
         assertTrue(activity.taskFragment.loadWikimapia);

@@ -37,6 +37,7 @@ final class PreferenceChangeListener implements SharedPreferences.OnSharedPrefer
 			
 			if(key.equals("pref_use_default_key"))
 			{				
+				TaskFragment.getInstance().useDefaultKey = prefs.getBoolean("pref_use_default_key", true);
 				activity.applyDefaultKeySetting(prefs);				
 			}
 			
