@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.cyvedex.wmnavigator.wmap.PlaceListAdapter;
 
-import logging.AppLog;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 /**
  * Lists the places from the shared map manager in single-choice mode. The host activity must
@@ -61,7 +61,7 @@ public class WM_PlaceList_FragmentV2 extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
-        AppLog.log("testMarkerSave", TAG, new String[0]);
+        Logger.log("testMarkerSave", TAG, new String[0]);
         super.onAttach(activity);
         // Rethrows with the activity's name, so a host without the interface fails at attach time.
         try {
@@ -74,7 +74,7 @@ public class WM_PlaceList_FragmentV2 extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLog.log("testMarkerSave", TAG, new String[0]);
+        Logger.log("testMarkerSave", TAG, new String[0]);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // getLong returns 0 when the key is absent, so a bundle without it selects id 0.
@@ -84,7 +84,7 @@ public class WM_PlaceList_FragmentV2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLog.log("testMarkerSave", TAG, new String[0]);
+        Logger.log("testMarkerSave", TAG, new String[0]);
         View rootView = inflater.inflate(2130903128, container, false);
         listView = (ListView)rootView.findViewById(R.id.WM_Fragment_PlaceList_ListView);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

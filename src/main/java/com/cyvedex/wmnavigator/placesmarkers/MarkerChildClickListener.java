@@ -14,8 +14,8 @@ final class MarkerChildClickListener implements ExpandableListView.OnChildClickL
 	@Override
 	public final boolean onChildClick(ExpandableListView explistview, View view, int groupPosition, int childPosition, long id) {
 		((List) fragment.children.get(fragment.groups.get(groupPosition))).get(childPosition);
-		// This is a flat position one past the group header: child 0 is checked at position 1.
-		fragment.markersList.setItemChecked(childPosition + 1, true);
+		// setItemChecked takes the child's flat position, which counts the rows above it.
+		fragment.markersList.setItemChecked(explistview.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition)), true);
 		return false;
 	}
 

@@ -15,7 +15,7 @@ final class MarkerQueryListener
         this.fragment.listener.onMarkersCleared();
         this.fragment.clearMarkers();
         GeoPoint2 searchPoint = new GeoPoint2();
-        searchPoint.view = TaskFragment.getInstance().layers[TaskFragment.getInstance().getMapSourceIndex()].getView();
+        searchPoint.view = TaskFragment.getInstance().layers[TaskFragment.getInstance().getMapSourceIndex()].getCameraPosition();
         searchPoint.title = query;
         TaskFragment.getInstance().splitterHandler.obtainMessage(1111, searchPoint).sendToTarget();
         this.fragment.searchView.clearFocus();

@@ -16,9 +16,9 @@ final class  PlaceChildClickListener implements ExpandableListView.OnChildClickL
         // values in groups.
         Map.Entry node = (Map.Entry) ((List) this.fragment.children.get(this.fragment.groups.get(groupPosition))).get(childPosition);
         this.fragment.listener.onMarkerChosen(((RegionEntry) node.getValue()).place);
-        // setItemChecked takes a flat list position; in the first group, child 0 sits at position
-        // 1, below the header at 0.
-        this.fragment.placesList.setItemChecked(childPosition + 1, true);
+        // setItemChecked takes a flat list position, which counts the group headers and the
+        // children of expanded groups above the child.
+        this.fragment.placesList.setItemChecked(parent.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition)), true);
         // Returning false lets the list run its default child click handling.
         return false;
     }

@@ -15,14 +15,13 @@ final class PlacesToggleClickListener implements android.view.View.OnClickListen
 	@Override
 	public final void onClick(View view) {
 		ToggleButton togglebutton = (ToggleButton)view;
-		// Acts only when this toggle is now checked and the markers toggle is also checked; any
-		// other click changes nothing but this toggle's own state.
-		if(!togglebutton.isChecked() || !fragment.markersToggle.isChecked())
-		{
-			return;
-		} else
+		// Turning places on unchecks the markers toggle; the transaction below runs on every click
+		// either way.
+		if(togglebutton.isChecked() && fragment.markersToggle.isChecked())
 		{
 			fragment.markersToggle.setChecked(false);
+		}
+		{
 			FragmentTransaction fragmenttransaction = fragment.getFragmentManager().beginTransaction();
 			// A places fragment already registered under placesExTag is reused, so repeated clicks
 			// do not stack new ones.

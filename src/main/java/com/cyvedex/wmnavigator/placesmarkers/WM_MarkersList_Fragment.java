@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cyvedex.wmnavigator.TaskFragment;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 import com.cyvedex.wmnavigator.wmap.PlaceListAdapter;
 
 public class WM_MarkersList_Fragment extends Fragment {
@@ -55,7 +56,7 @@ public class WM_MarkersList_Fragment extends Fragment {
 		listView.clearChoices();
 
 		if (adapter != null) {
-			AppLog.AppLogger.log("newtest", "WM_MarkersList_Fragment",
+			GeoUtils.Logger.log("newtest", "WM_MarkersList_Fragment",
 					new String[] { "adapter != null" });
 			adapter.notifyDataSetChanged();
 		}

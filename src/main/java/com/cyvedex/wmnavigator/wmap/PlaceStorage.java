@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 /**
  * Singleton holding the place queues and the placed entries, keyed by Place.id. Each
  * LinkedHashMap's insertion order is its processing order. Methods that touch the maps lock this
- * object, except getPlacesOnMap and getRemovedPlaces, which return the live maps.
+ * object, except getPlaces and getMarkers, which return the live maps.
  */
 public final class PlaceStorage {
 
@@ -353,11 +353,11 @@ public final class PlaceStorage {
     /**
      * Returns the live map, so callers that iterate it should hold this object's lock.
      */
-    public final LinkedHashMap getPlacesOnMap() {
+    public final LinkedHashMap getPlaces() {
         return placesOnMap;
     }
 
-    public final LinkedHashMap getRemovedPlaces() {
+    public final LinkedHashMap getMarkers() {
         return removedPlaces;
     }
 }
