@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -19,6 +20,10 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.appinfo.AppInfoActivity;
+import com.cyvedex.wmnavigator.placesmarkers.MarkerSelectionListener;
+import com.cyvedex.wmnavigator.placesmarkers.OnMarkerSelectedListener;
+import com.cyvedex.wmnavigator.placesmarkers.WM_MarkersList_Fragment;
+import com.cyvedex.wmnavigator.placesmarkers.WM_PlacesAndMarkersList_Fragment;
 import com.cyvedex.wmnavigator.wmap.ApiResponse;
 import com.cyvedex.wmnavigator.wmap.MapItemType;
 import com.cyvedex.wmnavigator.wmap.MapSource;
@@ -40,7 +45,8 @@ import geometry.GeoPoint2;
  * (the retained TaskFragment) whose results it draws on the layer.
  */
 public class LayersDemoActivity extends ActionBarActivity
-        implements TaskCallback, MapViewListener, DebugCallback {
+        implements TaskCallback, MapViewListener, DebugCallback,
+        PlaceSelectionListener, OnMarkerSelectedListener, MarkerSelectionListener {
 
     static final String TASK_FRAGMENT_TAG = "task_fragment";
     static final String MAP_FRAGMENT_TAG = "map_fragment";
@@ -244,8 +250,13 @@ public class LayersDemoActivity extends ActionBarActivity
         if (layer != null) layer.setTargetAt(obj, operation);
     }
 
+    /** The selection has left a place (or a marker): its list drops the checked row. */
     @Override
     public void setSelectionMode(MapItemType type) {
+        for (Fragment list : listFragments()) {
+            if (type == MapItemType.PLACE && list instanceof WM_PlaceList_FragmentV2) ((WM_PlaceList_FragmentV2) list).clearSelection();
+            if (type == MapItemType.MARKER && list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).resetSelection();
+        }
     }
 
     @Override
@@ -292,13 +303,20 @@ public class LayersDemoActivity extends ActionBarActivity
                 stats == null ? 0 : stats.placesOnMap, stats == null ? 0 : stats.removedPlaces));
     }
 
+    /** The engine has drawn its places and markers: the lists are built anew from them. */
     @Override
     public void updateDirectionList() {
+        for (Fragment list : listFragments()) {
+            if (list instanceof WM_PlaceList_FragmentV2) ((WM_PlaceList_FragmentV2) list).loadAdapter();
+            if (list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).populateAdapter();
+        }
     }
 
+    /** All places are drawn or removed: the counters and the lists show them. */
     @Override
     public void refreshMap() {
         refreshRouteButton();
+        updateDirectionList();
     }
 
     @Override
@@ -311,8 +329,12 @@ public class LayersDemoActivity extends ActionBarActivity
         findViewById(R.id.toolbar_progress_bar_places).setVisibility(View.GONE);
     }
 
+    /** A marker tapped on the map: the marker lists check its row. */
     @Override
     public void selectPlace(Long id) {
+        for (Fragment list : listFragments()) {
+            if (list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).selectMarker(id);
+        }
     }
 
     @Override
@@ -423,5 +445,62 @@ public class LayersDemoActivity extends ActionBarActivity
         PlaceStorageStats stats = taskFragment.mapManager.stats;
         ((TextView) findViewById(R.id.wm_label_markers_on_map_count)).setText(String.valueOf(stats.placesOnMap));
         ((TextView) findViewById(R.id.wm_label_marker_delete_queue_count)).setText(String.valueOf(stats.removedPlaces));
+    }
+
+    // ---------------------------------------------------------------- place and marker lists
+
+    /**
+     * The toolbar's places and markers toggles choose the list beside the map: the places drawn
+     * on the map, the marker search, or both in the places-and-markers panel.
+     */
+    public void showLists(View toggle) {
+        boolean places = ((ToggleButton) findViewById(R.id.action_togglebutton_places)).isChecked();
+        boolean markers = ((ToggleButton) findViewById(R.id.action_togglebutton_markers)).isChecked();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment list : listFragments()) transaction.remove(list);
+        Fragment list = places && markers ? new WM_PlacesAndMarkersList_Fragment()
+                : places ? new WM_PlaceList_FragmentV2() : markers ? new WM_MarkersList_Fragment() : null;
+        if (list != null) transaction.add(R.id.wm_layout_placelist, list);
+        transaction.commit();
+    }
+
+    /** The list fragments shown, the panel's own lists among them. */
+    private List<Fragment> listFragments() {
+        List<Fragment> lists = new ArrayList<Fragment>();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WM_PlaceList_FragmentV2 || fragment instanceof WM_MarkersList_Fragment
+                    || fragment instanceof WM_PlacesAndMarkersList_Fragment) lists.add(fragment);
+        }
+        return lists;
+    }
+
+    /** A place tapped in the place list: the engine selects it on the map. */
+    @Override
+    public void selectPlace(Place place) {
+        taskFragment.finderHandler.obtainMessage(66, place).sendToTarget();
+    }
+
+    /** A search result tapped in the marker list: the engine selects its marker. */
+    @Override
+    public void onMarkerSelected(Place place) {
+        taskFragment.finderHandler.obtainMessage(67, place).sendToTarget();
+    }
+
+    /** A new search drops the old results, so a selected result marker is taken off the map. */
+    @Override
+    public void onMarkersCleared() {
+        Long id = taskFragment.finderHandler.getPlaceId();
+        RegionEntry marker = id == null ? null : taskFragment.mapManager.getRemovedPlace(id);
+        if (marker != null && !taskFragment.mapManager.hasPlaceOnMap(id)) {
+            taskFragment.mainHandler.obtainMessage(88, marker.place).sendToTarget();
+            taskFragment.finderHandler.clear();
+        }
+    }
+
+    /** A child of the panel's list: a place drawn on the map, or else a search result. */
+    @Override
+    public void onMarkerChosen(Place place) {
+        int message = taskFragment.mapManager.hasPlaceOnMap(place.id) ? 66 : 67;
+        taskFragment.finderHandler.obtainMessage(message, place).sendToTarget();
     }
 }
