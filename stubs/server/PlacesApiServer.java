@@ -3,6 +3,8 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -12,11 +14,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +32,7 @@ import org.json.JSONObject;
  * server on 127.0.0.1 that holds its own data (places.json beside this file) and computes each
  * answer from that data and the request, in the XML and JSON forms the app's parsers read.
  * API host: {@link #apiUrl()} (place.getbyarea, place.search, place.getbyid, api.getlanguages);
- * site host: {@link #siteUrl()} (category search, login, logout, save place).
+ * site host: {@link #siteUrl()} (category search, login, logout, save place, add comment, photos).
  */
 public final class PlacesApiServer {
 
@@ -76,6 +81,10 @@ public final class PlacesApiServer {
                     reply(ex, 500, "text/plain", "server error");
                     return;
                 }
+                if (path.startsWith("/site/") && path.endsWith(".png")) {
+                    png(ex, path);
+                    return;
+                }
                 if (path.equals("/")) {
                     answer = api(query);
                 } else {
@@ -96,6 +105,21 @@ public final class PlacesApiServer {
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Photos and site images: a small generated PNG of one colour taken from its address. */
+    private static void png(HttpExchange ex, String path) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[16 * 16];
+        Arrays.fill(pixels, path.hashCode());
+        image.setRGB(0, 0, 16, 16, pixels, 0, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -307,6 +331,8 @@ public final class PlacesApiServer {
                 return new JSONObject().put("code", "200").toString();
             case "/site/object/edit/":
                 return save(ex, form, body);
+            case "/site/comment/add/":
+                return addComment(ex, form, body);
             default:
                 return error("404", "Unknown page: " + path);
         }
@@ -399,6 +425,26 @@ public final class PlacesApiServer {
         }
         return new JSONObject().put("code", 20).put("message", "Saved")
             .put("action", new JSONObject().put("objectId", id).put("message", "Place " + id + " saved")).toString();
+    }
+
+    /** A comment (id, lang, message) on a place, by the logged-in user or a guest; getbyid lists it. */
+    private String addComment(HttpExchange ex, Map<String, String> form, String body) throws JSONException {
+        JSONObject place = findPlace(Long.parseLong(form.getOrDefault("id", "0")));
+        String message = form.getOrDefault("message", "").trim();
+        if (!checksumValid(body, form) || place == null || message.isEmpty()) {
+            return new JSONObject().put("code", 400).put("message", message.isEmpty() ? "Empty comment" : "Bad request").toString();
+        }
+        Long uid = sessions.get(session(ex));
+        String name = "guest";
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (uid != null && users.getJSONObject(i).getLong("uid") == uid) name = users.getJSONObject(i).getString("login");
+        }
+        JSONArray comments = place.getJSONArray("comments");
+        comments.put(new JSONObject().put("id", place.getLong("id") * 1000 + comments.length() + 1)
+            .put("lang", form.getOrDefault("lang", "en")).put("user_id", uid == null ? 0 : uid).put("name", name)
+            .put("message", message).put("date", System.currentTimeMillis() / 1000));
+        return new JSONObject().put("code", 200).put("message", "Comment added").toString();
     }
 
     // ---------------------------------------------------------------- data helpers
