@@ -22,6 +22,6 @@ final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         } else {
             WM_PlaceInfo_Fragment.unregisterLayoutListenerLegacy(fragment, this);
         }
-        WM_PlaceInfo_Fragment.updateView(fragment);
+        fragment.updateView();
     }
 }

@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator;
 import android.os.Handler;
 import android.os.Message;
 
-import applog.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 /**
  * Handles replies to language-change requests. Only message 112 is acted on, and only when its
@@ -23,13 +23,13 @@ final class LanguageChangeHandler extends Handler {
                 // requestStartTime is reset on every new request, so a reply stamped earlier
                 // belongs to a superseded selection and is dropped.
                 if(request.time < activity.requestStartTime) {
-                    AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "SKIPPING not mine iteration!" });
+                    Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "SKIPPING not mine iteration!" });
                     break;
                 } 
                 // If the spinner choice still differs from the shown language, the reply is
                 // applied. Otherwise it is applied only while refreshing, else ignored.
                 if(!activity.placeName.equals(activity.pendingText)) {
-                    AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case mCurrSelLanguageInSpinner != mCurrDisplayedLanguage" });
+                    Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case mCurrSelLanguageInSpinner != mCurrDisplayedLanguage" });
                     activity.placeInfo = request.place;
                     activity.infoFragment.updateView();
                     // Records the language now shown, so the next comparison is against the reply
@@ -37,13 +37,13 @@ final class LanguageChangeHandler extends Handler {
                     activity.pendingText = activity.placeInfo.languageIso;
                     WM_PlaceInfo_Activity.updateDisplayedInfo(activity);
                 } else if(activity.refreshing) {
-                    AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case refresh" });
+                    Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case refresh" });
                     activity.placeInfo = request.place;
                     activity.infoFragment.updateView();
                     WM_PlaceInfo_Activity.updateDisplayedInfo(activity);
                     WM_PlaceInfo_Activity.notifyLanguageRefreshed(activity);
                 } else {
-                    AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case resembling cancel" });
+                    Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case resembling cancel" });
                 }
                 break;
         }

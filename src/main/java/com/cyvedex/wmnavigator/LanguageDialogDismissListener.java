@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
-import applog.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 /**
  * After the dialog closes, puts the spinner back on the language actually shown.
@@ -17,12 +17,12 @@ final class LanguageDialogDismissListener implements android.content.DialogInter
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "dialog dissmised" });
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "dialog dissmised" });
         // Set before setSelection; the spinner listener clears it again when it fires.
         activity.commentInProgress = true;
         Spinner spinner = (Spinner) activity.findViewById(R.id.languages_spinner);
         int index = WM_PlaceInfo_Activity.findLanguageIndex(activity, activity.placeInfo.languageIso);
-        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "going to setselection for index = " + index });
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "going to setselection for index = " + index });
         spinner.setSelection(index);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.cyvedex.wmnavigator.wmap.Language;
 
-import applog.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 /**
  * Starts a reduced place-info request when the user picks a language other than the one shown.
@@ -20,10 +20,10 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         activity.commentInProgress = false;
         activity.placeName = ((Language) activity.placeInfo.languages.get(position)).isoCode;
-        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrSelLanguageInSpinner = " + activity.placeName });
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrSelLanguageInSpinner = " + activity.placeName });
         activity.pendingText = activity.placeInfo.languageIso;
-        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrDisplayedLanguage = " + activity.pendingText });
-        AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mIsLanguagesSpinner_Initialized = " + activity.dataChanged });
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrDisplayedLanguage = " + activity.pendingText });
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mIsLanguagesSpinner_Initialized = " + activity.dataChanged });
         // The first callback only marks the spinner as initialised and sends nothing.
         if(!activity.dataChanged) {
             activity.dataChanged = true;
@@ -40,7 +40,7 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
                 request.handler = activity.resultHandler;
                 request.placeId = place_id;
                 request.language = activity.placeName;
-                AppLogger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "about to send MSG_PLACE_INFO_REDUCED_REQUEST" });
+                Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "about to send MSG_PLACE_INFO_REDUCED_REQUEST" });
                 TaskFragment.getInstance().finderHandler.obtainMessage(111, request).sendToTarget();
             }
         }

@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 /**
- * Copies the place's current name and description into the result, shows progress on the menu item
- * and saves under the typed name.
+ * Marks the comment result as loading, shows progress on the menu item and sends the typed
+ * comment.
  */
 final class PlaceInfoSaveListener
         implements android.content.DialogInterface.OnClickListener
@@ -17,11 +17,7 @@ final class PlaceInfoSaveListener
 
     public final void onClick(DialogInterface dialog, int which)
     {
-        activity.infoFragment.result.isNew = true;
-        // The result keeps the place's previous name, while save gets the new one from the text
-        // box.
-        activity.infoFragment.result.name = activity.placeInfo.name;
-        activity.infoFragment.result.description = activity.placeInfo.description;
+        activity.infoFragment.commentResult.isLoading = true;
         MenuItem menuItem = activity.optionsMenu.findItem(2131493143);
         MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903067, null));
         String name = textBox.getText().toString();

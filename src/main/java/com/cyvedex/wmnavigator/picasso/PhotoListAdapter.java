@@ -1,8 +1,10 @@
 package com.cyvedex.wmnavigator.picasso;
 
-import am.aj_2;
+import com.squareup.picasso.Picasso;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.cyvedex.wmnavigator.R;
 import com.cyvedex.wmnavigator.wmap.Comment;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
+import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,6 +53,23 @@ public final class PhotoListAdapter extends BaseAdapter {
     return comment.userPhoto;
   }
 
+  /** The author's photo on the site, or the site's no-photo image when the comment has none. */
+  private String getPhotoUrl(int position) {
+			String url;
+			
+			String photoPath = getPhotoPath(position);
+			if("".equals(photoPath))
+			    url = WikimapiaApi.siteUrl + "img/nofoto_50.png";
+			else
+			    url = WikimapiaApi.siteUrl + photoPath;
+			return url;
+  }
+
+  /** A row click opens its author's photo in a viewer app. */
+  public final void openPhoto(int position) {
+	context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPhotoUrl(position))));
+  }
+
   @Override public final int getCount() {
     return places.size();
   }
@@ -81,13 +101,7 @@ public final class PhotoListAdapter extends BaseAdapter {
     
     if(placeResult!=null)
     {
-			String url;
-			
-			String photoPath = getPhotoPath(position);
-			if(photoPath=="")
-			    url = "http://wikimapia.org/img/nofoto_50.png";
-			else
-			    url = "http://wikimapia.org" + photoPath;
+			String url = getPhotoUrl(position);
 	
 	        // The formatter uses the device's default locale and time zone, and a new one is made
 	        // for each row.
@@ -106,14 +120,14 @@ public final class PhotoListAdapter extends BaseAdapter {
 	        
 			holder.title.setText(content);
 			
-			aj_2
-				.a(context) // Context Activity
-				.a(url) // Load Path String
-				.a()
-				.b()
-				.e()
-				.f()
-				.a(holder.photo); // Target ImageView
+			Picasso
+				.with(context) // Context Activity
+				.load(url) // Load Path String
+				.placeholder(R.drawable.placeholder)
+				.error(R.drawable.error)
+				.resizeDimen(R.dimen.list_detail_image_size, R.dimen.list_detail_image_size)
+				.centerInside()
+				.into(holder.photo); // Target ImageView
     }
 	
     return convertView;

@@ -1,6 +1,6 @@
 package com.cyvedex.wmnavigator.picasso;
 
-import am.aj_2;
+import com.squareup.picasso.Picasso;
 
 import android.content.Context;
 import android.view.View;
@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.cyvedex.wmnavigator.R;
 import com.cyvedex.wmnavigator.TaskFragment;
 import com.cyvedex.wmnavigator.wmap.Photo;
 
@@ -69,13 +70,13 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
     
     // The grid loads the thumbnail address, and a click opens the full-size one.
     String url = getLabel(position);
-    aj_2
-        .a(context) // Context Activity
-        .a(url) // Load Path String
-        .a()
-        .b()
-        .c()
-        .a(imageView); // Target ImageView
+    Picasso
+        .with(context) // Context Activity
+        .load(url) // Load Path String
+        .placeholder(R.drawable.placeholder)
+        .error(R.drawable.error)
+        .fit()
+        .into(imageView); // Target ImageView
 
     return imageView;
   }
