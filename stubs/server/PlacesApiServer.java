@@ -322,7 +322,7 @@ public final class PlacesApiServer {
         for (int i = 0; i < categories.length(); i++) {
             JSONObject c = categories.getJSONObject(i);
             if (c.getString("name").toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) {
-                found.put(String.valueOf(c.getLong("id")), c);
+                found.put(String.valueOf(c.getLong("category_id")), c);
             }
         }
         return new JSONObject().put("categories", found).toString();

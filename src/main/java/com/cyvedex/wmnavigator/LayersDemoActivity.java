@@ -13,12 +13,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.appinfo.AppInfoActivity;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEditMarkerCallback;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEditMode;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEditState;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEdit_Categories_Fragment;
+import com.cyvedex.wmnavigator.places_addedit.PlaceEdit_ParentViewPagerFragment;
 import com.cyvedex.wmnavigator.wmap.ApiResponse;
 import com.cyvedex.wmnavigator.wmap.MapItemType;
 import com.cyvedex.wmnavigator.wmap.MapSource;
@@ -29,6 +35,7 @@ import com.cyvedex.wmnavigator.wmap.RegionEntry;
 import com.cyvedex.wmnavigator.wmap.RegionRequest;
 import com.cyvedex.wmnavigator.wmap.RequestType;
 import com.cyvedex.wmnavigator.wmap.ViewState;
+import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +47,7 @@ import geometry.GeoPoint2;
  * (the retained TaskFragment) whose results it draws on the layer.
  */
 public class LayersDemoActivity extends ActionBarActivity
-        implements TaskCallback, MapViewListener, DebugCallback {
+        implements TaskCallback, MapViewListener, DebugCallback, PlaceEditMarkerCallback {
 
     static final String TASK_FRAGMENT_TAG = "task_fragment";
     static final String MAP_FRAGMENT_TAG = "map_fragment";
@@ -169,6 +176,7 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     static void clearPendingPlace(LayersDemoActivity activity) {
+        activity.currentPlaceEditPending = false;
         activity.dismissProgressDialog();
     }
 
@@ -198,6 +206,12 @@ public class LayersDemoActivity extends ActionBarActivity
                 return true;
             case R.id.action_appinfo:
                 startActivity(new Intent(this, AppInfoActivity.class));
+                return true;
+            case R.id.action_place:
+                showPlaceEditOptions();
+                return true;
+            case R.id.action_categories:
+                showCategoryFilter();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -263,10 +277,18 @@ public class LayersDemoActivity extends ActionBarActivity
         progressDialog.show();
     }
 
-    /** The place's info has arrived (in taskFragment.overlayView): opens its info screen. */
+    /**
+     * The place's info has arrived (in taskFragment.overlayView): opens the editor on it when an
+     * edit of the current place is pending, else its info screen.
+     */
     @Override
     public void setRouteMode(ObjectInfo info) {
         dismissProgressDialog();
+        if (currentPlaceEditPending) {
+            currentPlaceEditPending = false;
+            setEditState(this, PlaceEditState.CURRENT);
+            return;
+        }
         startActivity(new Intent(this, WM_PlaceInfo_Activity.class));
     }
 
@@ -372,19 +394,23 @@ public class LayersDemoActivity extends ActionBarActivity
 
     @Override
     public int getSelectedIndex() {
-        return -1;
+        PlaceEdit_ParentViewPagerFragment editor = placeEditor();
+        return editor == null ? -1 : editor.getSelectedMarkerIndex();
     }
 
     @Override
     public void setPosition(int index, double latitude, double longitude) {
+        PlaceEdit_ParentViewPagerFragment.addMarker(index, latitude, longitude);
     }
 
     @Override
     public void updatePosition(int index, double latitude, double longitude) {
+        PlaceEdit_ParentViewPagerFragment.updateMarker(index, latitude, longitude);
     }
 
     @Override
     public void setSelectedIndex(int index) {
+        PlaceEdit_ParentViewPagerFragment.selectMarker(index);
     }
 
     // ---------------------------------------------------------------- DebugCallback
@@ -423,5 +449,96 @@ public class LayersDemoActivity extends ActionBarActivity
         PlaceStorageStats stats = taskFragment.mapManager.stats;
         ((TextView) findViewById(R.id.wm_label_markers_on_map_count)).setText(String.valueOf(stats.placesOnMap));
         ((TextView) findViewById(R.id.wm_label_marker_delete_queue_count)).setText(String.valueOf(stats.removedPlaces));
+    }
+
+    // ---------------------------------------------------------------- place editor and category filter
+
+    static final String EDIT_FRAGMENT_TAG = "edit_fragment";
+    static final String CATEGORIES_FRAGMENT_TAG = "categories_fragment";
+
+    /** Set when the current place's info is asked for to edit it (refreshCurrentPlace). */
+    boolean currentPlaceEditPending;
+
+    /** Asks what to edit: a new place, the current place or the saved draft. */
+    private void showPlaceEditOptions() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_place_edit_options_selection, null);
+        RadioGroup group = (RadioGroup) view.findViewById(R.id.wm_place_edit_option_group);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.action_place)
+                .setView(view)
+                .setPositiveButton(R.string.action_ok, new PlaceSourceClickListener(this, group))
+                .setNegativeButton(R.string.action_cancel, null)
+                .show();
+    }
+
+    /** The current place's info has been asked for: its arrival opens the editor on it. */
+    static void refreshCurrentPlace(LayersDemoActivity activity) {
+        activity.currentPlaceEditPending = true;
+    }
+
+    /** Opens the place editor in the given state and turns the layer's marker editing on. */
+    static void setEditState(LayersDemoActivity activity, PlaceEditState state) {
+        if (activity.placeEditor() != null) activity.onBackPressed();
+        Bundle args = new Bundle();
+        args.putSerializable("option", state);
+        PlaceEdit_ParentViewPagerFragment editor = new PlaceEdit_ParentViewPagerFragment();
+        editor.setArguments(args);
+        activity.currentLayer().stopTracking();
+        activity.showEditPanel(editor, EDIT_FRAGMENT_TAG);
+    }
+
+    /** Opens the categories page alone on the map's category filter. */
+    private void showCategoryFilter() {
+        Bundle args = new Bundle();
+        args.putSerializable(PlaceEditMode.class.getName(), PlaceEditMode.JUST_CATEGORIES);
+        PlaceEdit_Categories_Fragment filter = new PlaceEdit_Categories_Fragment();
+        filter.setArguments(args);
+        showEditPanel(filter, CATEGORIES_FRAGMENT_TAG);
+    }
+
+    private void showEditPanel(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.wm_layout_edit, fragment, tag).addToBackStack(tag).commit();
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
+    private PlaceEdit_ParentViewPagerFragment placeEditor() {
+        return (PlaceEdit_ParentViewPagerFragment) getSupportFragmentManager().findFragmentByTag(EDIT_FRAGMENT_TAG);
+    }
+
+    /**
+     * Back takes the editor away (its markers leave the map, taps select places again) or the
+     * category filter (the map reloads with the chosen categories).
+     */
+    @Override
+    public void onBackPressed() {
+        boolean editing = placeEditor() != null;
+        boolean filtering = getSupportFragmentManager().findFragmentByTag(CATEGORIES_FRAGMENT_TAG) != null;
+        super.onBackPressed();
+        if (editing) {
+            currentLayer().stopTracking();
+            currentLayer().zoomOut();
+        }
+        if (filtering) {
+            WikimapiaApi.setCategory();
+            taskFragment.refreshLayers();
+        }
+    }
+
+    /** A row of the editor's marker list was chosen: the map marks it instead of the old one. */
+    @Override
+    public void onMarkerMoved(int position, int currentPosition) {
+        currentLayer().selectIndex(position);
+        currentLayer().setLayer(currentPosition);
+    }
+
+    @Override
+    public void onMarkerSelected(int position) {
+    }
+
+    /** The editor's selected marker was removed: it leaves the map too. */
+    @Override
+    public void onMarkerDeleted(int position) {
+        currentLayer().setZoomLevel(position);
     }
 }

@@ -40,9 +40,9 @@ final class PlaceSourceClickListener implements DialogInterface.OnClickListener 
 	        case 1:
 	        	placeeditstate= PlaceEditState.CURRENT;
 	        	// The current place is sent as message 66, then the activity refreshes it.
-	        	Long placeId = activity.taskFragment.finderHandler.getCurrentPlaceId();
+	        	Long placeId = activity.taskFragment.finderHandler.getPlaceId();
 	            Place place =
-	            		activity.taskFragment.mapManager.getRegionEntry(placeId).place;	                    
+	            		activity.taskFragment.mapManager.getPlaceOnMap(placeId).place;	                    
 	            activity.taskFragment.finderHandler.obtainMessage(
 	                    66, place)
 	                    .sendToTarget();

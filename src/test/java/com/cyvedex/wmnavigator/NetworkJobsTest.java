@@ -154,7 +154,7 @@ public class NetworkJobsTest {
         assertTrue(screen.idleUntil(() -> result.get() != null));
         LinkedHashMap<String, CategoryItem> categories = (LinkedHashMap<String, CategoryItem>) result.get();
         assertEquals(2, categories.size());
-        assertEquals(44L, (long) categories.get("1").categoryId);
+        assertEquals(44L, (long) categories.get("44").categoryId);
 
         result.set(null);
         new ObjectListTask(languages -> result.set(languages)).execute();
@@ -170,7 +170,7 @@ public class NetworkJobsTest {
         place.fields.put(PlaceField.DESCRIPTION, "Music in the park");
         place.fields.put(PlaceField.WIKIPEDIA, "");
         place.categories = new LinkedHashMap<>();
-        place.categories.put("1", categories.get("1"));
+        place.categories.put("44", categories.get("44"));
         place.markers = new ArrayList<>();
         place.markers.add(new GeoPoint2(55.7300, 37.6020));
         place.markers.add(new GeoPoint2(55.7302, 37.6020));

@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator.places_addedit;
 import android.view.View;
 
 /**
- * Sends a click to the categories fragment's onSelectedClick.
+ * Sends a click to the categories fragment's adding of the checked found categories.
  */
 final class CategoriesActionListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class CategoriesActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onSelectedClick();
+        fragment.addCheckedCategories();
     }
 }

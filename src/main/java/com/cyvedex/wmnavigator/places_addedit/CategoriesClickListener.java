@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator.places_addedit;
 import android.view.View;
 
 /**
- * Sends a click to the categories fragment's clear action.
+ * Sends a click to the categories fragment's removal of the checked selected categories.
  */
 final class CategoriesClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class CategoriesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onClearClick();
+        fragment.removeCheckedCategories();
     }
 }

@@ -2,7 +2,7 @@ package com.cyvedex.wmnavigator.places_addedit;
 
 import android.text.Editable;
 
-import logging.AppLogger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import app.network.tasks.CategoriesTask;
 
 /**
@@ -20,7 +20,7 @@ final class CategoriesTextWatcher extends DelayedTextListener {
     @Override
     public final void onDelayedTextChanged(Editable editable) {
 
-        AppLogger.log("test_categories", fragment.logTag, new String[]{"afterTextChangedDelayed >>>>>>>>>>>>> " + editable.toString()});
+        Logger.log("test_categories", fragment.logTag, new String[]{"afterTextChangedDelayed >>>>>>>>>>>>> " + editable.toString()});
 
         // The lock is this watcher, so it only orders calls made through this object.
         synchronized (this) {

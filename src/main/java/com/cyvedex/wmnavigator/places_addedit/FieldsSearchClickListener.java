@@ -32,7 +32,7 @@ final class FieldsSearchClickListener implements View.OnClickListener {
             // ClassCastException.
             fragment.languageLoader = new ObjectListTask((ObjectListListener) fragment.languageListener);
 
-            fragment.languageLoader.execute(new Void[0]);
+            fragment.languageLoader.execute(new String[0]);
         }
     }
 }

@@ -9,11 +9,12 @@ final class MarkerAddClickListener implements android.view.View.OnClickListener 
 	}
 
 	/**
-	 * Reports whatever index is selected at click time, not at construction.
+	 * Removes the marker selected at click time, not at construction: its row, then (through the
+	 * listener) its map marker.
 	 */
 	@Override
 	public final void onClick(View view) {
-		fragment.listener.onMarkerDeleted(fragment.selectedIndex);
+		fragment.removeSelectedMarker();
 	}
 
 	final PlaceEdit_MarkerList_Fragment fragment;

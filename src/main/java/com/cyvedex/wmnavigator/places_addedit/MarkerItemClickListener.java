@@ -3,6 +3,8 @@ package com.cyvedex.wmnavigator.places_addedit;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
+
 import java.util.Map;
 
 final class MarkerItemClickListener
@@ -12,10 +14,10 @@ final class MarkerItemClickListener
     @Override
     public final void onItemClick(AdapterView parent, View itemView, int position, long id)
     {
-        AppLog.AppLogger.log("PlaceEdit_MarkerList_Fragment",
+        GeoUtils.Logger.log("PlaceEdit_MarkerList_Fragment",
                 "itemClick: position = " + position + ", id = " + id, new String[0]);
         // Clicking a different row moves the selected marker there; clicking the row already
-        // selected centres the map on that marker instead.
+        // selected shows its coordinates in the marker dialog instead.
         if (this.fragment.selectedIndex != position)
         {
             this.fragment.markerListView.setItemChecked(position, true);
@@ -29,7 +31,7 @@ final class MarkerItemClickListener
         }
         // Rows are maps; longitude is passed before latitude.
         Map map = (Map)this.fragment.markerListView.getItemAtPosition(position);
-        PlaceEdit_MarkerList_Fragment.centerOnMarker(this.fragment, (Double)map.get("longitude_org"), (Double)map.get("latitude_org"));
+        this.fragment.showMarkerDialog((Double)map.get("longitude_org"), (Double)map.get("latitude_org"));
     }
 
     final PlaceEdit_MarkerList_Fragment fragment;

@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator.places_addedit;
 import android.view.View;
 
 /**
- * Click handler that hands its owning fragment to the fragment's static save method.
+ * Click handler that writes the fragment's marker rows to the editor data (its save).
  */
 final class MarkerListFragmentClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class MarkerListFragmentClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        PlaceEdit_MarkerList_Fragment.save(this.fragment);
+        this.fragment.save();
     }
 }

@@ -189,8 +189,8 @@ public class PlaceEditStore {
                 for (int i = 0; i < markerList.length(); ++i) {
                     JSONObject item = markerList.getJSONObject(i);
 
-                    final Double latitude = (Double) item.get("latitude_org");
-                    final Double longitude = (Double) item.get("longitude_org");
+                    final Double latitude = item.getDouble("latitude_org");
+                    final Double longitude = item.getDouble("longitude_org");
 
                     final GeoPoint2 geoPoint = new GeoPoint2(latitude, longitude);
 
@@ -300,9 +300,8 @@ public class PlaceEditStore {
                     final JSONObject item = fieldValues.getJSONObject(i);
 
                     for(PlaceField placeField : PlaceField.values()) {
-                        // getString throws when a field is missing, which ends the load with only
-                        // the earlier fields set.
-                        final String fieldValue = item.getString(placeField.toString());
+                        // A field that was never stored (no value) comes back as null.
+                        final String fieldValue = item.optString(placeField.toString(), null);
                         this.data.fields.put(placeField, fieldValue);
                     }
 
@@ -360,8 +359,8 @@ public class PlaceEditStore {
     }
 
     /**
-     * Replaces fields and categories and resets their hashes so the next save rewrites them;
-     * markers are appended and markersHash is kept.
+     * Replaces fields, categories and markers and resets the fields and categories hashes so the
+     * next save rewrites them; markersHash is kept.
      */
     public final void populateFromPlace(ObjectInfo info) {
 
@@ -370,6 +369,7 @@ public class PlaceEditStore {
 
         data.fields.clear();
         data.categories.clear();
+        data.markers.clear();
 
         data.fields.put(PlaceField.ID, info.id.toString());
         data.fields.put(PlaceField.LANG, info.languageIso);

@@ -16,6 +16,7 @@ import app.network.tasks.CategoriesTask;
 
 import com.cyvedex.wmnavigator.R;
 import com.cyvedex.wmnavigator.TaskFragment;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
     @Override
     public void onCreate(Bundle savedInstanceState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         super.onCreate(savedInstanceState);
 
@@ -93,7 +94,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
     @Override
     public void onSaveInstanceState(Bundle outState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         super.onSaveInstanceState(outState);
     }
@@ -101,7 +102,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         View view = inflater.inflate(R.layout.fragment_edit_categories, container, false);
 
@@ -135,7 +136,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
 
         /* Store the category selection unless it was already committed */
 
-        AppLog.AppLogger.log("testNested", logTag);
+        GeoUtils.Logger.log("testNested", logTag);
 
         // A committed selection has already been written by commitSelection.
         if (!saved){
@@ -150,7 +151,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
 
         super.onResume();
 
-        AppLog.AppLogger.log("test_languages", logTag, "onResume in Categories");
+        GeoUtils.Logger.log("test_languages", logTag, "onResume in Categories");
     }
 
 
@@ -160,7 +161,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
 
     private void loadAdapter(){
 
-        LinkedHashMap<String, String> categories = null;
+        LinkedHashMap<String, CategoryItem> categories = null;
 
         switch (mode){
 
@@ -186,7 +187,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
      */
     private void saveSelection(){
 
-        LinkedHashMap<String, String> categories = null;
+        LinkedHashMap<String, CategoryItem> categories = null;
 
         /* Get the target place data model */
 
@@ -235,8 +236,8 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
 
             // Both maps are LinkedHashMaps, so the stored order matches the order shown in the
             // selected list.
-            LinkedHashMap<String, String> adapterCategories = selectedAdapter.getAllItems();
-            for (Map.Entry<String, String> category : adapterCategories.entrySet()) {
+            LinkedHashMap<String, CategoryItem> adapterCategories = selectedAdapter.getAllItems();
+            for (Map.Entry<String, CategoryItem> category : adapterCategories.entrySet()) {
 
                 categories.put(category.getKey(), category.getValue());
             }
@@ -255,15 +256,15 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
         // checked set becomes the whole selection.
         if (filteredAdapter != null){
 
-            LinkedHashMap<String, String> checked = filteredAdapter.getCheckedItems();
-            LinkedHashMap<String, String> added = new LinkedHashMap<String, String>();
+            LinkedHashMap<String, CategoryItem> checked = filteredAdapter.getSelectedEntries();
+            LinkedHashMap<String, CategoryItem> added = new LinkedHashMap<String, CategoryItem>();
 
             /* Merge the checked categories that are not selected yet */
 
             if (selectedAdapter != null){
 
-                LinkedHashMap<String, String> current = selectedAdapter.getAllItems();
-                for (Map.Entry<String, String> category : checked.entrySet()){
+                LinkedHashMap<String, CategoryItem> current = selectedAdapter.getAllItems();
+                for (Map.Entry<String, CategoryItem> category : checked.entrySet()){
 
                     if (!current.containsKey(category.getKey())){
 
@@ -287,7 +288,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
         // Does nothing when no selection has been loaded yet.
         if (selectedAdapter != null){
 
-            selectedAdapter.removeCheckedItems();
+            selectedAdapter.removeSelected();
             selectedAdapter.notifyDataSetChanged();
         }
     }
@@ -315,7 +316,7 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
     @Override
     public final void onCategoriesLoaded(LinkedHashMap result){
 
-        AppLog.AppLogger.log("test_categories", logTag, "onTaskCompleted in fragment!");
+        GeoUtils.Logger.log("test_categories", logTag, "onTaskCompleted in fragment!");
 
         if (result != null){
 

@@ -20,6 +20,7 @@ import app.network.tasks.LoadObjectTask;
 
 import com.cyvedex.wmnavigator.R;
 import com.cyvedex.wmnavigator.TaskFragment;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
     @Override
     public void onCreate(Bundle savedInstanceState){
 
-        AppLog.AppLogger.log("testNested", logTag);
+        GeoUtils.Logger.log("testNested", logTag);
 
         super.onCreate(savedInstanceState);
 
@@ -82,7 +83,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
     @Override
     public void onSaveInstanceState(Bundle outState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         super.onSaveInstanceState(outState);
     }
@@ -90,7 +91,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-        AppLog.AppLogger.log("testNested", logTag);
+        GeoUtils.Logger.log("testNested", logTag);
 
         View view = inflater.inflate(R.layout.fragment_edit_fields, container, false);
 
@@ -134,7 +135,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
         super.onPause();
 
         /* Save the fields */
-        AppLog.AppLogger.log("testNested", logTag);
+        GeoUtils.Logger.log("testNested", logTag);
         saveFields();
     }
 
@@ -150,7 +151,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
         // the stored ID must parse as a long, or parseLong throws.
         if (data.fields.size() != 0) {
 
-            placeId = Long.parseLong(data.fields.get(DisplayMode.ID));
+            placeId = Long.parseLong(data.fields.get(PlaceField.ID));
         }
     }
 
@@ -166,15 +167,15 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
         // An empty field map leaves every control as it was.
         if (data.fields.size() != 0) {
 
-            placeId = Long.parseLong(data.fields.get(DisplayMode.ID));
+            placeId = Long.parseLong(data.fields.get(PlaceField.ID));
 
-            languageView.setText(data.fields.get(DisplayMode.LANG));
-            titleEdit.setText(data.fields.get(DisplayMode.TITLE));
-            descriptionEdit.setText(data.fields.get(DisplayMode.DESCRIPTION));
+            languageView.setText(data.fields.get(PlaceField.LANG));
+            titleEdit.setText(data.fields.get(PlaceField.TITLE));
+            descriptionEdit.setText(data.fields.get(PlaceField.DESCRIPTION));
 
-            Boolean.valueOf(data.fields.get(DisplayMode.ISBUILDING));
+            Boolean.valueOf(data.fields.get(PlaceField.ISBUILDING));
 
-            wikipediaEdit.setText(data.fields.get(DisplayMode.WIKIPEDIA));
+            wikipediaEdit.setText(data.fields.get(PlaceField.WIKIPEDIA));
         }
     }
 
@@ -191,17 +192,17 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
 
             // These are read before clear() because clearing would lose them. If either was
             // absent, null is stored back.
-            String mapEditId = data.fields.get(DisplayMode.ID);
-            String mapEditLang = data.fields.get(DisplayMode.LANG);
+            String mapEditId = data.fields.get(PlaceField.ID);
+            String mapEditLang = data.fields.get(PlaceField.LANG);
 
             data.fields.clear();
 
-            data.fields.put(DisplayMode.ID, mapEditId);
-            data.fields.put(DisplayMode.LANG, mapEditLang);
+            data.fields.put(PlaceField.ID, mapEditId);
+            data.fields.put(PlaceField.LANG, mapEditLang);
 
-            data.fields.put(DisplayMode.TITLE, titleEdit.getText().toString());
-            data.fields.put(DisplayMode.DESCRIPTION, descriptionEdit.getText().toString());
-            data.fields.put(DisplayMode.WIKIPEDIA, wikipediaEdit.getText().toString());
+            data.fields.put(PlaceField.TITLE, titleEdit.getText().toString());
+            data.fields.put(PlaceField.DESCRIPTION, descriptionEdit.getText().toString());
+            data.fields.put(PlaceField.WIKIPEDIA, wikipediaEdit.getText().toString());
         }
     }
 
@@ -210,7 +211,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
 
         // Requesting the current language does nothing. LANG must already be present here, because
         // equals is called on it.
-        if (!TaskFragment.getInstance().placeEditor.data.fields.get(DisplayMode.LANG).equals(language)){
+        if (!TaskFragment.getInstance().placeEditor.data.fields.get(PlaceField.LANG).equals(language)){
 
             // Controls stay disabled until onObjectLoaded re-enables them after the reload.
             setFieldsEnabled(false);
@@ -280,7 +281,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
     @Override
     public final void onObjectsLoaded(ArrayList result){
 
-        AppLog.AppLogger.log("test_languages", logTag, "onTaskCompleted in fragment!");
+        GeoUtils.Logger.log("test_languages", logTag, "onTaskCompleted in fragment!");
 
         hideProgress();
 
@@ -291,7 +292,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
             View languageDialogView = factory.inflate(R.layout.dialog_radiolist, null);
 
             /* Build the language selector dialog adapter */
-            String currentLanguage = TaskFragment.getInstance().placeEditor.data.fields.get(DisplayMode.LANG);
+            String currentLanguage = TaskFragment.getInstance().placeEditor.data.fields.get(PlaceField.LANG);
 
             RadioListAdapter adapter = new RadioListAdapter(result, currentLanguage);
             ListView radioListView = (ListView) languageDialogView.findViewById(R.id.radioList);
@@ -317,12 +318,12 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
     @Override
     public final void onObjectLoaded(ObjectInfo result){
 
-        AppLog.AppLogger.log("test_languages", logTag, "onTaskCompleted for base info, language = " + result.languageIso);
+        GeoUtils.Logger.log("test_languages", logTag, "onTaskCompleted for base info, language = " + result.languageIso);
 
         hideProgress();
 
         /* Fill up the place editors main structures with information */
-        TaskFragment.getInstance().placeEditor.setBaseInfo(result);
+        TaskFragment.getInstance().placeEditor.populateFromPlace(result);
 
         /* Load the fields */
         loadFields();

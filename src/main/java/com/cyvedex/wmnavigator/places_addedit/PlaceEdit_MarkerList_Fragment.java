@@ -15,6 +15,9 @@ import android.widget.TextView;
 import com.cyvedex.wmnavigator.R;
 import com.cyvedex.wmnavigator.TaskFragment;
 
+import geometry.GeoPoint2;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +64,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
     @Override
     public void onAttach(Activity activity){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         super.onAttach(activity);
 
@@ -81,7 +84,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         super.onCreate(savedInstanceState);
 
@@ -92,7 +95,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
         PlaceEditData data = TaskFragment.getInstance().placeEditor.data;
         // Row numbers are 1-based, so the first marker is shown as "   1".
         int i = 1;
-        for (Geometry.GeoPoint2 position : data.markers){
+        for (GeoPoint2 position : data.markers){
 
             /* Write the marker to adapter */
 
@@ -126,7 +129,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         super.onSaveInstanceState(outState);
     }
@@ -134,7 +137,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-        AppLog.AppLogger.log("testMarkerSave", logTag);
+        GeoUtils.Logger.log("testMarkerSave", logTag);
 
         /* Inflate the view */
         View view = inflater.inflate(R.layout.fragment_edit_markers, container, false);
@@ -171,7 +174,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
     public void onPause(){
 
         super.onPause();
-        AppLog.AppLogger.log("testNested", logTag);
+        GeoUtils.Logger.log("testNested", logTag);
         syncToPlaces();
     }
 
@@ -250,7 +253,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
             countView.setText(Integer.toString(markers.size()));
             selectedNumberView.setText("-");
             // The callback receives the removed index before the selection is reset to -1.
-            listener.onMarkerRemoved(selectedIndex);
+            listener.onMarkerDeleted(selectedIndex);
             selectedIndex = -1;
         }
     }
@@ -270,7 +273,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
         new AlertDialog.Builder(getActivity())
                 .setTitle(2131165376)
                 .setView(dialogView)
-                .setPositiveButton(2131165375, new MarkerDialogOkListener(this))
+                .setPositiveButton(2131165375, new DialogNoOpClickListener(this))
                 .setNegativeButton(R.string.action_cancel, null)
                 .create()
                 .show();
@@ -377,7 +380,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
             Double latitude = (Double)markerMap.get("latitude_org");
             Double longitude = (Double)markerMap.get("longitude_org");
 
-            Geometry.GeoPoint2 point = new Geometry.GeoPoint2(latitude, longitude);
+            GeoPoint2 point = new GeoPoint2(latitude, longitude);
 
             data.markers.add(point);
         }

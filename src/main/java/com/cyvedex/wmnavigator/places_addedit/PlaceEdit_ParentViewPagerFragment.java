@@ -16,6 +16,7 @@ import app.network.tasks.SaveResult;
 
 import com.cyvedex.wmnavigator.R;
 import com.cyvedex.wmnavigator.TaskFragment;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 
 /**
  * Hosts the pager with the fields, categories and marker list pages, and prepares placeEditor
@@ -56,8 +57,8 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
         super.onPause();
 
         /* Flush data to the backing model */
-        AppLog.AppLogger.log("testNested", LOG_TAG);
-        TaskFragment.getInstance().placeEditor.flush();
+        GeoUtils.Logger.log("testNested", LOG_TAG);
+        TaskFragment.getInstance().placeEditor.save();
     }
 
     @Override
@@ -66,6 +67,11 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
         super.onDetach();
 
         listener = null;
+
+        /* The pages went with this editor: the passthroughs must not reach them in the next one */
+        fieldsFragment = null;
+        categoriesFragment = null;
+        markerListFragment = null;
     }
 
     @Override
@@ -73,7 +79,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
 
         super.onStop();
 
-        AppLog.AppLogger.log("testNested", LOG_TAG);
+        GeoUtils.Logger.log("testNested", LOG_TAG);
     }
 
     @Override
@@ -86,7 +92,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
             /* Get the options */
             options = (PlaceEditState)getArguments().getSerializable("option");
 
-            AppLog.AppLogger.log("testNested", LOG_TAG, "mSelectedOptions = " + options);
+            GeoUtils.Logger.log("testNested", LOG_TAG, "mSelectedOptions = " + options);
         }
 
         /* Depending on selected option, get the content for the editor */
@@ -94,7 +100,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
 
         if (taskFragment != null){
 
-            AppLog.AppLogger.log("testMarkerSave", LOG_TAG, "mSelectedOptions = " + options.toString());
+            GeoUtils.Logger.log("testMarkerSave", LOG_TAG, "mSelectedOptions = " + options.toString());
 
             // Every option resets placeEditor before loading. CURRENT and SAVED also reload the
             // active map layer.
@@ -102,28 +108,28 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
 
                 case NEW:
 
-                    taskFragment.placeEditor.reset();
-                    taskFragment.placeEditor.loadNewPlace();
+                    taskFragment.placeEditor.clearAll();
+                    taskFragment.placeEditor.setNewPlace();
                     break;
 
                 case CURRENT:
 
-                    taskFragment.placeEditor.reset();
-                    taskFragment.placeEditor.loadCurrentPlace();
+                    taskFragment.placeEditor.clearAll();
+                    taskFragment.placeEditor.populateFromCurrentPlace();
 
                     /* Let active layer update itself */
 
-                    taskFragment.layers[taskFragment.getMapSourceIndex()].reload();
+                    taskFragment.layers[taskFragment.getMapSourceIndex()].zoomIn();
                     break;
 
                 case SAVED:
 
-                    taskFragment.placeEditor.reset();
-                    taskFragment.placeEditor.loadSavedPlace();
+                    taskFragment.placeEditor.clearAll();
+                    taskFragment.placeEditor.loadAll();
 
                     /* Let active layer update itself */
 
-                    taskFragment.layers[taskFragment.getMapSourceIndex()].reload();
+                    taskFragment.layers[taskFragment.getMapSourceIndex()].zoomIn();
                     break;
             }
         }
@@ -189,7 +195,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
     @Override
     public final void onPlaceSaved(SaveResult result){
 
-        Toast toast = Toast.makeText(getActivity(), null, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
         if (result != null){
 
             // Only code 20 is treated as success. Every other code shows the code and the message.
@@ -206,13 +212,13 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
                         + getContext().getString(R.string.save_message) + " " + result.message);
             }
 
-            AppLog.AppLogger.log("test_saveplace", LOG_TAG, "SAVE PLACE complete! result code = " + result.code, "result message = " + result.message,  "result objectId = " + result.objectId);
+            GeoUtils.Logger.log("test_saveplace", LOG_TAG, "SAVE PLACE complete! result code = " + result.code, "result message = " + result.message,  "result objectId = " + result.objectId);
         }
 
         else {
 
             toast.setText(getContext().getString(R.string.editPlace_action_error_unknown));
-            AppLog.AppLogger.log("test_saveplace", LOG_TAG, "ERROR!");
+            GeoUtils.Logger.log("test_saveplace", LOG_TAG, "ERROR!");
         }
 
         toast.show();
@@ -226,8 +232,8 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
 
             /* Update the ID to editor data model */
 
-            data.fields.remove(DisplayMode.ID);
-            data.fields.put(DisplayMode.ID, result.objectId.toString());
+            data.fields.remove(PlaceField.ID);
+            data.fields.put(PlaceField.ID, result.objectId.toString());
         }
     }
 

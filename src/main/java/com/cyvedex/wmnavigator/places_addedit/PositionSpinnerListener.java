@@ -12,8 +12,8 @@ final class PositionSpinnerListener implements android.widget.AdapterView.OnItem
 	@Override
 	public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
     {
-            // Shows the raw spinner index, so the first entry displays "0".
-            fragment.selectedNumberView.setText(Integer.toString(i));
+            // Shows the 1-based number, as the rest of the list does.
+            fragment.selectedNumberView.setText(Integer.toString(i + 1));
         }
 
     /**

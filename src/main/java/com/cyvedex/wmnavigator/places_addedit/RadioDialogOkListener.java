@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.cyvedex.wmnavigator.wmap.PlaceInfo;
 
 /**
- * On OK, passes the selected row's title to the fields fragment; a row must be selected, or
- * getSelectedItem throws.
+ * On OK, passes the selected row's title to the fields fragment; with no row selected nothing
+ * changes.
  */
 final class RadioDialogOkListener implements DialogInterface.OnClickListener {
 
@@ -22,6 +22,6 @@ final class RadioDialogOkListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
 
         final PlaceInfo info = adapter.getSelectedItem();
-        fragment.onSorObjChanged(info.title);
+        if (info != null) fragment.changeLanguage(info.title);
     }
 }

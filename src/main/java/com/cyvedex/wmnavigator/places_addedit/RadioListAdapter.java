@@ -24,8 +24,7 @@ public class RadioListAdapter extends BaseAdapter {
     private final ArrayList<PlaceInfo> items;
 
     /**
-     * Stays -1 until a row is clicked or matched; getSelectedItem throws IndexOutOfBoundsException
-     * while it is -1.
+     * Stays -1 until a row is clicked or matched; getSelectedItem gives null while it is -1.
      */
     private int selectedPosition = -1;
     private boolean selectionMade = false;
@@ -45,7 +44,7 @@ public class RadioListAdapter extends BaseAdapter {
     }
 
     public final PlaceInfo getSelectedItem() {
-        return items.get(selectedPosition);
+        return selectedPosition == -1 ? null : items.get(selectedPosition);
     }
 
     public final void setSelectedPosition(int position) {

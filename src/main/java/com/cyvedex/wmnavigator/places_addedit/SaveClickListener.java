@@ -15,16 +15,16 @@ final class SaveClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		// Any save task still held is cancelled before a new one replaces it.
 		synchronized (this) {
-			if(fragment.pageCallback != null)
-				fragment.pageCallback.cancel(true);
+			if(fragment.saveTask != null)
+				fragment.saveTask.cancel(true);
 			fragment.showProgress();
 			// Save state is reset before the new task is created.
-			PlaceEdit_ParentViewPagerFragment.resetSaveState();
-			fragment.pageCallback = new SavePlaceTask(fragment.listener);
+			PlaceEdit_ParentViewPagerFragment.flushEditors();
+			fragment.saveTask = new SavePlaceTask(fragment.listener);
 			// The editor's current edit data is read at click time and passed as the task's single
 			// argument.
-			fragment.pageCallback.execute(new PlaceEditData[] {
-	        		TaskFragment.getInstance().placeEditor.editData
+			fragment.saveTask.execute(new PlaceEditData[] {
+	        		TaskFragment.getInstance().placeEditor.data
 	        		});
 		}
 	}

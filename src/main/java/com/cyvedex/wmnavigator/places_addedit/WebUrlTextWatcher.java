@@ -28,6 +28,6 @@ final class WebUrlTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        fragment.onWikiChanged(Patterns.WEB_URL.matcher(s).matches());
+        fragment.setWikipediaValid(Patterns.WEB_URL.matcher(s).matches());
     }
 }
