@@ -5,7 +5,6 @@ import static com.cyvedex.wmnavigator.MainScreenTest.idleUntil;
 import static com.cyvedex.wmnavigator.MainScreenTest.map;
 import static com.cyvedex.wmnavigator.MainScreenTest.showPark;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +18,20 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import app.network.tasks.LoadObjectTask;
+
+import com.cyvedex.wmnavigator.wmap.ObjectInfo;
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
+import com.google.android.gms.maps.b_2;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import geometry.BoundingBox;
 import geometry.GeoPoint2;
+import geometry.MapMarker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +105,17 @@ public class PlaceEditorTest {
         view(R.id.categoriesCancelButton).performClick();
     }
 
+    /** Selects Gorky Park with a tap and opens the editor on the current place. */
+    private void editGorkyPark() throws InterruptedException {
+        map(activity).click(new GeoPoint2(55.7305, 37.6035));
+        assertTrue(idleUntil(() -> activity.taskFragment.finderHandler.getPlaceId() != null));
+        edit(1);
+    }
+
+    private int count(int listId) {
+        return ((ListView) view(listId)).getAdapter().getCount();
+    }
+
     private String save() throws InterruptedException {
         ShadowToast.reset();
         view(R.id.editPlaceSaveButton).performClick();
@@ -123,5 +143,104 @@ public class PlaceEditorTest {
         activity.taskFragment.refreshLayers();
         assertTrue(idleUntil(() -> PlaceStorage.getInstance().getPlaceOnMap(id) != null));
         assertEquals("Bandstand", PlaceStorage.getInstance().getPlaceOnMap(id).place.title);
+    }
+
+    @Test
+    public void currentPlaceOpensWithItsFieldsCategoriesAndOutlineAndSaves() throws Exception {
+        editGorkyPark();
+        assertEquals("Gorky Park", text(R.id.editPlaceTitle));
+        assertEquals(1, count(R.id.categoriesSelectedList));
+        assertEquals(4, map(activity).markers.size());
+        ((EditText) view(R.id.editPlaceTitle)).setText("Gorky Park of Culture");
+        page(2);
+        assertEquals("4", text(R.id.editMarkersCount));
+
+        assertEquals("Saved\nPlace ID: 1001", save());
+        AtomicReference<ObjectInfo> saved = new AtomicReference<>();
+        new LoadObjectTask(saved::set).execute("1001", "en");
+        assertTrue(idleUntil(() -> saved.get() != null));
+        assertEquals("Gorky Park of Culture", saved.get().title);
+        assertEquals("44", ((com.cyvedex.wmnavigator.wmap.Tag) saved.get().tags.get(0)).id);
+    }
+
+    @Test
+    public void draftComesBackAsTheSavedPlace() throws Exception {
+        edit(0);
+        ((EditText) view(R.id.editPlaceTitle)).setText("Draft");
+        ((EditText) view(R.id.editPlaceWikipedia)).setText("https://en.wikipedia.org/wiki/Bandstand");
+        page(1);
+        addCategory("museum");
+        map(activity).click(new GeoPoint2(55.7200, 37.5900));
+        map(activity).click(new GeoPoint2(55.7202, 37.5900));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, map(activity).markers.size());
+
+        edit(2);
+        assertEquals("Draft", text(R.id.editPlaceTitle));
+        assertEquals("https://en.wikipedia.org/wiki/Bandstand", text(R.id.editPlaceWikipedia));
+        assertEquals(1, count(R.id.categoriesSelectedList));
+        assertEquals(2, map(activity).markers.size());
+        page(2);
+        assertEquals("2", text(R.id.editMarkersCount));
+    }
+
+    @Test
+    public void choosingAnotherLanguageReloadsTheFieldsInIt() throws Exception {
+        editGorkyPark();
+        view(R.id.editPlaceLanguageButton).performClick();
+        assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.radioList) != null));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ListView languages = dialog.findViewById(R.id.radioList);
+        assertEquals(2, languages.getAdapter().getCount());
+        languages.performItemClick(null, 1, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(idleUntil(() -> text(R.id.editPlaceTitle).equals("Парк Горького")));
+        assertEquals("ru", text(R.id.editPlaceLanguage));
+        assertEquals(4, activity.taskFragment.placeEditor.data.markers.size());
+    }
+
+    @Test
+    public void markersAreSelectedMovedAndDeletedOnTheMapAndInTheList() throws Exception {
+        editGorkyPark();
+        page(2);
+        MapMarker third = map(activity).markers.get(2);
+        map(activity).clickMarker(third);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", text(R.id.editMarkerNumber));
+
+        map(activity).dragMarker(third, new GeoPoint2(55.7320, 37.6100));
+        ListView rows = view(R.id.editMarkersList);
+        assertEquals(55.7320, (Double) ((Map) rows.getAdapter().getItem(2)).get("latitude_org"), 1e-9);
+
+        view(R.id.editMarkersRemove).performClick();
+        assertEquals("3", text(R.id.editMarkersCount));
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(3, map(activity).markers.size());
+        assertTrue(!map(activity).markers.contains(third));
+    }
+
+    @Test
+    public void categoryFilterReloadsTheMapWithOnlyItsPlaces() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_categories);
+        shadowOf(Looper.getMainLooper()).idle();
+        addCategory("railway");
+        activity.onBackPressed();
+        assertEquals("&category=47", WikimapiaApi.categoryParam);
+        assertTrue(idleUntil(() -> map(activity).polygons.isEmpty()));
+        map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.716, 37.56), new GeoPoint2(55.748, 37.607))));
+        assertTrue(idleUntil(() -> PlaceStorage.getInstance().getPlaceOnMap(1004L) != null));
+        assertEquals(1, map(activity).polygons.size());
+    }
+
+    @Test
+    public void saveLoggedOutOrRefusedShowsTheErrorMessage() throws Exception {
+        TaskFragment.logout(activity.taskFragment);
+        edit(0);
+        ((EditText) view(R.id.editPlaceTitle)).setText("Kiosk");
+        assertEquals("Not saved\nCode: 403\nMessage: Log in to edit places", save());
+        server.failing = true;
+        assertEquals("The place could not be saved", save());
+        assertTrue(activity.findViewById(R.id.editPlacePager).isShown());
     }
 }
