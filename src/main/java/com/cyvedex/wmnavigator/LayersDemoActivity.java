@@ -29,6 +29,7 @@ import com.cyvedex.wmnavigator.wmap.RegionEntry;
 import com.cyvedex.wmnavigator.wmap.RegionRequest;
 import com.cyvedex.wmnavigator.wmap.RequestType;
 import com.cyvedex.wmnavigator.wmap.ViewState;
+import com.cyvedex.wmnavigator.yandexmaps.YandexMapsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +116,11 @@ public class LayersDemoActivity extends ActionBarActivity
                 GoogleMapFragment googleLayer = new GoogleMapFragment();
                 googleLayer.setCameraState(position);
                 layer = googleLayer;
+                break;
+            case 2:
+                YandexMapsFragment yandexLayer = new YandexMapsFragment();
+                yandexLayer.setRoute(position);
+                layer = yandexLayer;
                 break;
             default:
                 return;

@@ -16,6 +16,7 @@ import com.cyvedex.wmnavigator.TaskFragment;
 import com.cyvedex.wmnavigator.MapViewController;
 import com.cyvedex.wmnavigator.MapPosition;
 import com.cyvedex.wmnavigator.MapViewListener;
+import com.cyvedex.wmnavigator.wmap.HttpConfig;
 import com.cyvedex.wmnavigator.wmap.MapSource;
 import com.cyvedex.wmnavigator.wmap.SessionInfo;
 import com.cyvedex.wmnavigator.wmap.ViewState;
@@ -24,7 +25,7 @@ import com.cyvedex.wmnavigator.wmap.Place;
 import geometry.BoundingBox;
 import geometry.CameraPosition;
 import geometry.GeoPoint2;
-import geoutils.Logger;
+import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,8 +87,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             // Centres first at zoom 10, then fits the saved span. A box spanning 55.0 to 55.5
             // latitude and 37.0 to 37.8 longitude gives spans of 0.5 and 0.8.
             fragment.mapController.setPositionNoAnimationTo(new GeoPoint(latitude, longitude), 10.0f);
-            double latitudeSpan = saved.bounds.northEast.latitude - saved.bounds.southWest.latitude;
-            double longitudeSpan = saved.bounds.northEast.longitude - saved.bounds.southWest.longitude;
+            double latitudeSpan = saved.bounds.max.latitude - saved.bounds.min.latitude;
+            double longitudeSpan = saved.bounds.max.longitude - saved.bounds.min.longitude;
             fragment.mapController.setZoomToSpan(latitudeSpan, longitudeSpan);
         }
     }
@@ -129,9 +130,9 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     @Override
     public final Object getMarkerForPlace(Place p) {
         Resources res = this.getResources();
-        OverlayItem i = new OverlayItem(new GeoPoint(p.location.latitude, p.location.longitude), res.getDrawable(R.drawable.balloon_circle));
+        OverlayItem i = new OverlayItem(new GeoPoint(p.bounds.lat, p.bounds.lon), res.getDrawable(R.drawable.balloon_circle));
         BalloonItem b = new BalloonItem(this.getActivity(), i.getGeoPoint());
-        b.setText(p.name);
+        b.setText(p.title);
         b.setOnBalloonListener(this);
         i.setBalloonItem(b);
         this.itemOverlay.addOverlayItem(i);
@@ -178,8 +179,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     @Override
     public final void setTargetAt(Object obj, int pos) {
         LayerItemOverlay overlay = (LayerItemOverlay) obj;
-        // pos is passed through as the colour value, then the map is repainted.
-        overlay.layer.setColor(pos);
+        // pos is the selection state: 0 not selected, 1 selected; then the map is repainted.
+        overlay.layer.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
         this.mapController.notifyRepaint();
     }
 
@@ -212,8 +213,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             }
             ViewState state = new ViewState();
             state.session = session;
-            state.displayMetrics = LayersDemoActivity.displayMetrics;
-            state.requestType = 1;
+            state.metrics = LayersDemoActivity.displayMetrics;
+            state.count = 1;
             this.callback.handleOverlay(state);
         }
     }
@@ -230,7 +231,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     @Override
     public final void removePlace(Place place) {
         // The slot for this source is one below its MapSource ordinal.
-        OverlayItem overlayItem = (OverlayItem) place.mapObjects[MapSource.Yandex_Maps.ordinal() - 1];
+        OverlayItem overlayItem = (OverlayItem) place.attributeCache[MapSource.Yandex_Maps.ordinal() - 1];
         if (overlayItem != null) {
             this.mapController.showBalloon(overlayItem.getBalloonItem());
         }
@@ -331,7 +332,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         // The id is null for balloons not created by getMarkerForPlace. notifyUserId is still
         // called with it.
         if (idx != null) {
-            p = TaskFragment.getInstance().mapManager.getItem(idx).place;
+            p = TaskFragment.getInstance().mapManager.getRemovedPlace(idx).place;
         }
         if (p != null) {
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
@@ -346,7 +347,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Long idx = (Long) this.overlayItemIds.get(balloonItem.getOverlayItem().toString());
         Place p = null;
         if (idx != null) {
-            p = TaskFragment.getInstance().mapManager.getItem(idx).place;
+            p = TaskFragment.getInstance().mapManager.getRemovedPlace(idx).place;
         }
         if (p != null) {
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
