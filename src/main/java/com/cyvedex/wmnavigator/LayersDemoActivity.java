@@ -46,6 +46,7 @@ import com.cyvedex.wmnavigator.wmap.RequestType;
 import com.cyvedex.wmnavigator.wmap.ViewState;
 import com.cyvedex.wmnavigator.wmap.WM_PreferenceActivity;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
+import com.cyvedex.wmnavigator.yandexmaps.YandexMapsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +136,11 @@ public class LayersDemoActivity extends ActionBarActivity
                 GoogleMapFragment googleLayer = new GoogleMapFragment();
                 googleLayer.setCameraState(position);
                 layer = googleLayer;
+                break;
+            case 2:
+                YandexMapsFragment yandexLayer = new YandexMapsFragment();
+                yandexLayer.setRoute(position);
+                layer = yandexLayer;
                 break;
             default:
                 return;

@@ -80,13 +80,19 @@ public class MainScreenTest {
      * warning shown over it is ticked away for good.
      */
     static LayersDemoActivity chooseGoogle(LayersDemoActivity activity) {
+        return chooseSource(activity, 0);
+    }
+
+    /** Picks item (0 Google, 1 Yandex) in the map-source dialog, past a first start's key warning. */
+    static LayersDemoActivity chooseSource(LayersDemoActivity activity, int item) {
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         if (dialog.getListView() == null) {
             ((CheckBox) dialog.findViewById(R.id.dont_show_again_checkbox)).setChecked(true);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             dialog = (AlertDialog) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
         }
-        dialog.getListView().setItemChecked(0, true);
+        dialog.getListView().setItemChecked(item, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
