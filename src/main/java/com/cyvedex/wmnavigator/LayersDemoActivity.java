@@ -97,6 +97,7 @@ public class LayersDemoActivity extends ActionBarActivity
         if (layer != null) {
             layer.setViewListener(this);
             taskFragment.layers[taskFragment.getMapSourceIndex()] = layer;
+            findViewById(R.id.wm_layout_map_loading).setVisibility(View.GONE);
         } else if (taskFragment.savedMapSource != MapSource.NO_SOURCE) {
             pendingRestore = true;
         } else {

@@ -1,7 +1,5 @@
 package com.cyvedex.wmnavigator;
 
-import static com.cyvedex.wmnavigator.MainScreenTest.chooseGoogle;
-import static com.cyvedex.wmnavigator.MainScreenTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,48 +17,19 @@ import android.view.MenuItem;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.WM_PreferenceActivity;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.PlacesApiServer;
-
 /** The main screen's menus from LayersDemoActivity's start: account, settings, key warning, premium. */
 @RunWith(RobolectricTestRunner.class)
-public class MainMenusTest {
-
-    private PlacesApiServer server;
-    private ActivityController<LayersDemoActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlacesApiServer.start();
-        WikimapiaApi.baseUrl = server.apiUrl();
-        WikimapiaApi.siteUrl = server.siteUrl();
-        PlaceStorage.getInstance().reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        server.stop();
-    }
-
-    private LayersDemoActivity start() {
-        controller = Robolectric.buildActivity(LayersDemoActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
+public class MainMenusTest extends ScreenTest {
 
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -8,106 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
-import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.cyvedex.wmnavigator.wmap.PlaceStorage;
-import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 import com.google.android.gms.maps.b_2;
 import com.google.android.gms.maps.c_2;
 
-import java.util.function.BooleanSupplier;
-
 import geometry.GeoPoint2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.PlacesApiServer;
 
 /** The main screen's jobs from LayersDemoActivity's start, against the places API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private PlacesApiServer server;
-    private ActivityController<LayersDemoActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlacesApiServer.start();
-        WikimapiaApi.baseUrl = server.apiUrl();
-        WikimapiaApi.siteUrl = server.siteUrl();
-        WikimapiaApi.setLanguage("en");
-        PlaceStorage.getInstance().reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        server.stop();
-    }
-
-    static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return done.getAsBoolean();
-    }
-
-    private LayersDemoActivity start() {
-        controller = Robolectric.buildActivity(LayersDemoActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    /**
-     * Starts the screen with the Google source chosen in the first-start dialog; the default-key
-     * warning shown over it is ticked away for good.
-     */
-    static LayersDemoActivity chooseGoogle(LayersDemoActivity activity) {
-        return chooseSource(activity, 0);
-    }
-
-    /** Picks item (0 Google, 1 Yandex) in the map-source dialog, past a first start's key warning. */
-    static LayersDemoActivity chooseSource(LayersDemoActivity activity, int item) {
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog.getListView() == null) {
-            ((CheckBox) dialog.findViewById(R.id.dont_show_again_checkbox)).setChecked(true);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            dialog = (AlertDialog) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
-        }
-        dialog.getListView().setItemChecked(item, true);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static c_2 map(LayersDemoActivity activity) {
-        return ((GoogleMapFragment) activity.taskFragment.layers[0]).a();
-    }
-
-    /** Turns place loading on and moves the camera over Gorky Park and Neskuchny Garden. */
-    static void showPark(LayersDemoActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.loadWMdata).performClick();
-        map(activity).a(b_2.a(new geometry.BoundingBox(new GeoPoint2(55.716, 37.588), new GeoPoint2(55.734, 37.607))));
-        assertTrue(idleUntil(() -> map(activity).polygons.size() >= 12));
-    }
+public class MainScreenTest extends ScreenTest {
 
     @Test
     public void firstStartAsksForTheSourceAndTheNextStartRestoresIt() {

@@ -75,7 +75,7 @@ public class NetworkJobsTest {
         ViewState state = new ViewState();
         state.session = new SessionInfo(view, 14f);
         screen.fragment.requestRefresh(state);
-        assertTrue(screen.idleUntil(() -> screen.count("refreshMap") > 0 && screen.count("addPlaceMarker") >= places));
+        assertTrue(screen.idleUntil(() -> screen.count("refreshMap") > 0 && screen.count("addPlaceMarker") == places));
     }
 
     private void loadParkView() throws InterruptedException {
@@ -86,6 +86,8 @@ public class NetworkJobsTest {
     public void visibleRegionLoadsAllItsPlacesOverSeveralPages() throws Exception {
         loadParkView();
         assertEquals(1, screen.count("addPlaceMarker Gorky Park"));
+        // Neskuchny Garden lies in two cells: drawn once all the same.
+        assertEquals(1, screen.count("addPlaceMarker Neskuchny Garden"));
         assertEquals(1, screen.count("addPlaceMarker Fountain 10"));
         assertEquals(0, screen.count("addPlaceMarker Kievsky railway station"));
     }

@@ -1,9 +1,5 @@
 package com.cyvedex.wmnavigator;
 
-import static com.cyvedex.wmnavigator.MainScreenTest.chooseGoogle;
-import static com.cyvedex.wmnavigator.MainScreenTest.idleUntil;
-import static com.cyvedex.wmnavigator.MainScreenTest.map;
-import static com.cyvedex.wmnavigator.MainScreenTest.showPark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,44 +29,24 @@ import geometry.BoundingBox;
 import geometry.GeoPoint2;
 import geometry.MapMarker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.PlacesApiServer;
-
 /** The place editor and the map's category filter, from LayersDemoActivity's start, logged in. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceEditorTest {
+public class PlaceEditorTest extends ScreenTest {
 
-    private PlacesApiServer server;
-    private ActivityController<LayersDemoActivity> controller;
     private LayersDemoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = PlacesApiServer.start();
-        WikimapiaApi.baseUrl = server.apiUrl();
-        WikimapiaApi.siteUrl = server.siteUrl();
-        WikimapiaApi.setLanguage("en");
-        PlaceStorage.getInstance().reset();
-        controller = Robolectric.buildActivity(LayersDemoActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity = chooseGoogle(controller.get());
+        activity = chooseGoogle(start());
         showPark(activity);
         assertTrue(activity.taskFragment.login("tester", "secret").isDirty);
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        server.stop();
     }
 
     /** Chooses option 0 (new), 1 (current) or 2 (saved) in the menu's dialog. */

@@ -1,6 +1,5 @@
 package com.cyvedex.wmnavigator;
 
-import static com.cyvedex.wmnavigator.MainScreenTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,56 +17,30 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.cyvedex.wmnavigator.wmap.PlaceStorage;
-import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
-
 import geometry.GeoPoint2;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.PlacesApiServer;
-
 /** The place info screen's jobs, from LayersDemoActivity's start with the places API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceInfoTest {
+public class PlaceInfoTest extends ScreenTest {
 
-    private PlacesApiServer server;
-    private ActivityController<LayersDemoActivity> controller;
     private WM_PlaceInfo_Activity info;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlacesApiServer.start();
-        WikimapiaApi.baseUrl = server.apiUrl();
-        WikimapiaApi.siteUrl = server.siteUrl();
-        WikimapiaApi.setLanguage("en");
-        PlaceStorage.getInstance().reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        server.stop();
-    }
 
     /** Taps Gorky Park twice on the main screen and starts the info screen it asks for. */
     private void openPark() throws Exception {
-        controller = Robolectric.buildActivity(LayersDemoActivity.class).setup();
-        LayersDemoActivity main = MainScreenTest.chooseGoogle(controller.get());
-        MainScreenTest.showPark(main);
-        MainScreenTest.map(main).click(new GeoPoint2(55.7305, 37.6035));
+        LayersDemoActivity main = chooseGoogle(start());
+        showPark(main);
+        map(main).click(new GeoPoint2(55.7305, 37.6035));
         assertTrue(idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-        MainScreenTest.map(main).click(new GeoPoint2(55.7305, 37.6035));
+        map(main).click(new GeoPoint2(55.7305, 37.6035));
         assertTrue(idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         info = Robolectric.buildActivity(WM_PlaceInfo_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(idleUntil(() -> "Gorky Park".equals(text(R.id.wm_place_title))));

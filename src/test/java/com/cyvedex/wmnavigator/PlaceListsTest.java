@@ -1,7 +1,5 @@
 package com.cyvedex.wmnavigator;
 
-import static com.cyvedex.wmnavigator.MainScreenTest.idleUntil;
-import static com.cyvedex.wmnavigator.MainScreenTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,51 +16,19 @@ import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.placesmarkers.WM_MarkersList_Fragment;
 import com.cyvedex.wmnavigator.wmap.PlaceListAdapter;
-import com.cyvedex.wmnavigator.wmap.PlaceStorage;
-import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 import com.google.android.gms.maps.b_2;
 
 import geometry.BoundingBox;
 import geometry.GeoPoint2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import server.PlacesApiServer;
 
 /** The place list, the marker search and the places-and-markers panel, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceListsTest {
-
-    private PlacesApiServer server;
-    private ActivityController<LayersDemoActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PlacesApiServer.start();
-        WikimapiaApi.baseUrl = server.apiUrl();
-        WikimapiaApi.siteUrl = server.siteUrl();
-        WikimapiaApi.setLanguage("en");
-        PlaceStorage.getInstance().reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        server.stop();
-    }
-
-    private LayersDemoActivity start() {
-        controller = Robolectric.buildActivity(LayersDemoActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return MainScreenTest.chooseGoogle(controller.get());
-    }
+public class PlaceListsTest extends ScreenTest {
 
     private static void click(LayersDemoActivity activity, int id) {
         activity.findViewById(id).performClick();
@@ -91,9 +57,9 @@ public class PlaceListsTest {
 
     @Test
     public void placeListShowsThePlacesOnTheMapAndATapSelectsOne() throws Exception {
-        LayersDemoActivity activity = start();
+        LayersDemoActivity activity = chooseGoogle(start());
         click(activity, R.id.action_togglebutton_places);
-        MainScreenTest.showPark(activity);
+        showPark(activity);
         ListView rows = (ListView) activity.findViewById(R.id.WM_Fragment_PlaceList_ListView);
         assertTrue(idleUntil(() -> rows.getCount() == 12));
         int park = ((PlaceListAdapter) rows.getAdapter()).indexOfKey(1001L);
@@ -108,7 +74,7 @@ public class PlaceListsTest {
 
     @Test
     public void markerSearchListsTheFoundPlacesATapSelectsOneAndANewSearchClearsThem() throws Exception {
-        LayersDemoActivity activity = start();
+        LayersDemoActivity activity = chooseGoogle(start());
         ListView rows = searchGarden(activity);
         rows.performItemClick(null, 0, 0);
         assertTrue(idleUntil(() -> Long.valueOf(1003).equals(activity.taskFragment.finderHandler.getPlaceId())));
@@ -121,9 +87,9 @@ public class PlaceListsTest {
 
     @Test
     public void panelListsPlacesAndMarkersAndItsTogglesShowTheLists() throws Exception {
-        LayersDemoActivity activity = start();
+        LayersDemoActivity activity = chooseGoogle(start());
         searchGarden(activity);
-        MainScreenTest.showPark(activity);
+        showPark(activity);
         click(activity, R.id.action_togglebutton_places);
         ExpandableListView groups = (ExpandableListView) activity.findViewById(R.id.lvPlacesList);
         assertEquals(12, groups.getExpandableListAdapter().getChildrenCount(0));

@@ -25,6 +25,8 @@ public class PlaceHandler extends Handler {
      * entries not older than the last reset().
      */
     private int pendingViewAdds;
+    /** Ids of places sent to be drawn (message 4) whose reply (45) has not come yet. */
+    private final java.util.HashSet<Long> drawing = new java.util.HashSet<Long>();
     private int pendingViewRemoves;
     private int pendingSearchAdds;
     private int pendingSearchRemoves;
@@ -112,6 +114,14 @@ public class PlaceHandler extends Handler {
                 if (entry.region.getValidity() == ValidityState.INVALID) {
                     return false;
                 }
+                // The same place from another region while its first copy is still being drawn
+                // waits for the reply (45), which finds it on the map.
+                if (this.drawing.contains(entry.place.id)) {
+                    if (!storage.pendingViewAdds.containsKey(entry.place.id)) {
+                        storage.pendingViewAdds.put(entry.place.id, entry);
+                    }
+                    return false;
+                }
                 if (storage.hasPlaceOnMap(entry.place.id)) {
                     storage.refreshPlaceData(storage.getPlaceOnMap(entry.place.id), entry.region, entry.place);
 
@@ -124,6 +134,7 @@ public class PlaceHandler extends Handler {
                 } else {
                     RegionEntry copy = new RegionEntry(entry.region, entry.place);
                     message = this.uiHandler.obtainMessage(4, copy);
+                    this.drawing.add(entry.place.id);
                     ++this.pendingViewAdds;
                     entry.region.incrementActive();
                 }
@@ -328,6 +339,7 @@ public class PlaceHandler extends Handler {
 
                     // The counters change only for regions not older than the last reset().
                     RegionEntry added = (RegionEntry) msg.obj;
+                    this.drawing.remove(added.place.id);
 
                     // Check for the request generation and only update the internal request if
                     // still valid
