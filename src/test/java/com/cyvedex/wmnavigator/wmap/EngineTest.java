@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.PlacesApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {
 
@@ -66,16 +68,16 @@ public class EngineTest {
 
     @Test
     public void splitterCoversTheViewWithCells() throws Exception {
-        // Downloads of the cells go to a closed local port and fail there.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
+        // The cells' downloads go to the places API stand-in, which has no place there.
+        PlacesApiServer api = PlacesApiServer.start();
+        WikimapiaApi.baseUrl = api.apiUrl();
         ViewState state = new ViewState();
         state.session = new SessionInfo(view(1, 2), 1f);
         try {
             screen.fragment.requestRefresh(state);
             assertTrue(screen.idleUntil(() -> screen.count("addPolygon") == 4));
         } finally {
-            System.clearProperty("https.proxyHost");
+            api.stop();
         }
         assertTrue(screen.calls.contains("addPolygon 0.0 0.0 0.5 1.0"));
         assertTrue(screen.calls.contains("addPolygon 0.5 1.0 1.0 2.0"));
