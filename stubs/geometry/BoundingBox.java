@@ -27,10 +27,6 @@ public final class BoundingBox implements Parcelable {
         return this;
     }
 
-    public GeoPoint2 getCenter() {
-        return new GeoPoint2((min.latitude + max.latitude) / 2, (min.longitude + max.longitude) / 2);
-    }
-
     public boolean contains(GeoPoint2 point) {
         return point.latitude >= min.latitude && point.latitude <= max.latitude
             && point.longitude >= min.longitude && point.longitude <= max.longitude;

@@ -38,11 +38,6 @@ public final class GeoUtils {
 			logCaller(cls);
 		}
 
-		/** Logs the stack of the calling method. */
-		public static void trace() {
-			Log.d("trace", Log.getStackTraceString(new Throwable()));
-		}
-
 		private static void logCaller(String cls) {
 			StackTraceElement caller = new Throwable().getStackTrace()[2];
 			Log.d(cls != null ? cls : caller.getClassName(), caller.getMethodName());

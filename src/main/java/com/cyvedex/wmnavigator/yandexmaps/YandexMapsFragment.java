@@ -25,6 +25,7 @@ import com.cyvedex.wmnavigator.wmap.Place;
 import geometry.BoundingBox;
 import geometry.CameraPosition;
 import geometry.GeoPoint2;
+import com.cyvedex.wmnavigator.wmap.GeoUtils;
 import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 
 import java.util.ArrayList;
@@ -82,8 +83,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("YandexMapsFragment logMethod");
         CameraPosition saved = TaskFragment.getInstance().viewBounds;
         if (saved != null) {
-            double latitude = saved.bounds.getCenter().latitude;
-            double longitude = saved.bounds.getCenter().longitude;
+            double latitude = GeoUtils.RegionMath.centerOf(saved.bounds).latitude;
+            double longitude = GeoUtils.RegionMath.centerOf(saved.bounds).longitude;
             // Centres first at zoom 10, then fits the saved span. A box spanning 55.0 to 55.5
             // latitude and 37.0 to 37.8 longitude gives spans of 0.5 and 0.8.
             fragment.mapController.setPositionNoAnimationTo(new GeoPoint(latitude, longitude), 10.0f);
@@ -100,7 +101,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     private void scheduleRedraw() {
         if (this.ready) {
             Logger.log("YandexMapsFragment logMethod");
-            Logger.trace();
+            Logger.log();
             this.handler.obtainMessage(17, null).sendToTarget();
         }
     }
@@ -196,7 +197,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
 
     final void refreshRegion() {
         Logger.log("YandexMapsFragment logMethod");
-        Logger.trace();
+        Logger.log();
         float zoom = this.mapController.getZoomCurrent();
         String zoomMessage = "current zoom = " + zoom;
         // The zoom threshold of 6 matches isReady().
