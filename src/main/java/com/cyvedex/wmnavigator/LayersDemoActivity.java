@@ -336,6 +336,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     @Override
     public void refreshPoiButton() {
+        dismissProgressDialog();
         refreshRouteButton();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SearchView;
@@ -24,6 +25,7 @@ import geometry.GeoPoint2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The place list, the marker search and the places-and-markers panel, from the main screen. */
@@ -76,6 +78,7 @@ public class PlaceListsTest extends ScreenTest {
     public void markerSearchListsTheFoundPlacesATapSelectsOneAndANewSearchClearsThem() throws Exception {
         LayersDemoActivity activity = chooseGoogle(start());
         ListView rows = searchGarden(activity);
+        assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
         rows.performItemClick(null, 0, 0);
         assertTrue(idleUntil(() -> Long.valueOf(1003).equals(activity.taskFragment.finderHandler.getPlaceId())));
         assertTrue(idleUntil(() -> map(activity).markers.size() == 2));
