@@ -344,6 +344,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         return this.googleMap.a(polygonOptions.a(-65536).c().a(2.0f));
     }
 
+    /** Draws a region's box; the polygon is the region's colour listener. */
+    public final geometry.ColorListener addRegion(BoundingBox box) {
+        return this.googleMap.a(new ac.m_2().a(box.min).a(new GeoPoint2(box.min.latitude, box.max.longitude))
+                .a(box.max).a(new GeoPoint2(box.max.latitude, box.min.longitude)).a(2.0f));
+    }
+
     @Override
     public final Object getMarkerForPlace(Place place) {
         MapMarker marker = this.googleMap.a(new ac.j_2().a(new GeoPoint2(place.bounds.lat, place.bounds.lon)).a(place.title));

@@ -394,25 +394,46 @@ public class LayersDemoActivity extends ActionBarActivity
         if (!result.isDirty && result.address.length() > 0) showMessage(result.address);
     }
 
+    /** My location has just been loaded from the settings. */
     @Override
     public void clearMarkers() {
+        showSetting(R.id.my_location, taskFragment.showMyLocation);
     }
 
+    /** Traffic has just been loaded from the settings. */
     @Override
     public boolean isBusy() {
+        showSetting(R.id.traffic, taskFragment.showTraffic);
         return false;
+    }
+
+    /** A setting's toggle and the Google map follow the value just loaded. */
+    private void showSetting(int toggleId, boolean checked) {
+        ((ToggleButton) findViewById(toggleId)).setChecked(checked);
+        MapViewController layer = currentLayer();
+        if (layer instanceof GoogleMapFragment) {
+            ((GoogleMapFragment) layer).restoreCameraZoom();
+            ((GoogleMapFragment) layer).restoreCameraPosition();
+        }
     }
 
     @Override
     public void updateButtons() {
     }
 
+    /** With "show regions" on, a region's box is drawn on the Google map in its download state's colour. */
     @Override
     public void addPolygon(RegionRequest region) {
+        MapViewController layer = currentLayer();
+        if (taskFragment.showRegions && layer instanceof GoogleMapFragment) {
+            region.colorListener = ((GoogleMapFragment) layer).addRegion(region.source);
+        }
     }
 
     @Override
     public void removePolygon(RegionRequest region) {
+        MapViewController layer = currentLayer();
+        if (region.colorListener != null && layer instanceof GoogleMapFragment) layer.setTarget(region.colorListener);
     }
 
     @Override

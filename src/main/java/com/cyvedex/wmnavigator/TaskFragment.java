@@ -483,6 +483,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		       loadWikimapiaKey(prefs);
 		       useDefaultKey = prefs.getBoolean("pref_use_default_key",true);
 			   loadDefaultKeyWarning(prefs);
+			   loadGooglePlayWarning(prefs);
 			   loadWikimapiaFlag(prefs);
 			   showRegions = prefs.getBoolean("pref_show_regions",false);
 			   loadShowMyLocation(prefs);

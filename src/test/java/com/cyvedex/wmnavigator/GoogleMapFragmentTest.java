@@ -231,6 +231,9 @@ public class GoogleMapFragmentTest {
         ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
         assertFalse(TaskFragment.getInstance().showGooglePlayWarning);
         assertFalse(TaskFragment.getInstance().prefs.getBoolean("pref_show_google_play_warning", true));
+        controller.pause().stop().destroy();
+        start();
+        assertSame(dialog, ShadowAlertDialog.getLatestDialog());
     }
 
     @Test

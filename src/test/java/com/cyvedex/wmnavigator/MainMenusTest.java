@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
@@ -16,9 +17,13 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.wmap.WM_PreferenceActivity;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
+import com.google.android.gms.maps.b_2;
+import geometry.BoundingBox;
+import geometry.GeoPoint2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +73,7 @@ public class MainMenusTest extends ScreenTest {
     }
 
     @Test
-    public void settingsChangeTheKeyInRequestsAndPlaceLoading() {
+    public void settingsChangeTheKeyInRequestsAndPlaceLoading() throws Exception {
         LayersDemoActivity activity = chooseGoogle(start());
         assertEquals("&key=" + activity.getString(R.string.wm_key), WikimapiaApi.keyParam);
         shadowOf(activity).clickMenuItem(R.id.action_settings);
@@ -83,6 +88,19 @@ public class MainMenusTest extends ScreenTest {
 
         ((CheckBoxPreference) settings.findPreference("pref_load_wikimapia")).setChecked(true);
         assertTrue(activity.taskFragment.loadWikimapia);
+
+        ((CheckBoxPreference) settings.findPreference("show_button_traffic")).setChecked(true);
+        ((CheckBoxPreference) settings.findPreference("show_button_mylocation")).setChecked(true);
+        assertTrue(((ToggleButton) activity.findViewById(R.id.traffic)).isChecked() && map(activity).traffic);
+        assertTrue(((ToggleButton) activity.findViewById(R.id.my_location)).isChecked() && map(activity).myLocation);
+
+        // Shown regions: each region's box is drawn, green once loaded, and leaves with the view.
+        ((CheckBoxPreference) settings.findPreference("pref_show_regions")).setChecked(true);
+        showPark(activity);
+        assertTrue(idleUntil(() -> map(activity).polygons.stream().anyMatch(p -> p.b() == Color.argb(150, 0, 255, 0))));
+        ac.l_2 box = map(activity).polygons.stream().filter(p -> p.b() == Color.argb(150, 0, 255, 0)).findFirst().get();
+        map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.80, 37.70), new GeoPoint2(55.81, 37.71))));
+        assertTrue(idleUntil(() -> !box.c()));
     }
 
     @Test

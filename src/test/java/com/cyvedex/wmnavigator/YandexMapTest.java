@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.Spinner;
 
 import com.cyvedex.wmnavigator.wmap.GeoPoint2;
 import com.cyvedex.wmnavigator.wmap.HttpConfig;
 import com.cyvedex.wmnavigator.wmap.Place;
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
+import com.cyvedex.wmnavigator.wmap.SessionInfo;
 import com.cyvedex.wmnavigator.yandexmaps.LayerItemOverlay;
 import com.cyvedex.wmnavigator.yandexmaps.YandexMapsFragment;
 
@@ -80,13 +82,15 @@ public class YandexMapTest extends ScreenTest {
     }
 
     @Test
-    public void nextStartRestoresTheYandexLayerAtTheSavedRegion() {
+    public void nextStartRestoresTheYandexLayerAtTheSavedRegionAndLoadsItsPlaces() throws Exception {
         LayersDemoActivity activity = startYandex();
         yandex(activity).setPositionNoAnimationTo(new GeoPoint(55.725, 37.5975), 10f);
         yandex(activity).setZoomToSpan(0.018, 0.019);
         float zoom = yandex(activity).getZoomCurrent();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_load_wikimapia", true).commit();
         controller.pause().stop().destroy();
         start();
+        assertTrue(idleUntil(() -> polygons(controller.get()).size() == 12));
         GeoPoint center = yandex(controller.get()).getGeoPoint(new ScreenPoint(160, yandex(controller.get()).getHeight() / 2f));
         assertEquals(55.725, center.getLat(), 1e-3);
         assertEquals(37.5975, center.getLon(), 1e-3);
@@ -95,8 +99,15 @@ public class YandexMapTest extends ScreenTest {
 
     @Test
     public void zoomEndLoadsTheViewsPlacesAsPolygonsInTheSelectionColours() throws Exception {
-        LayersDemoActivity activity = startYandex();
-        showYandexPark(activity);
+        startYandex();
+        // The earlier session's whole-world view is saved; the first load takes the view on screen.
+        controller.pause().stop().destroy();
+        LayersDemoActivity activity = start();
+        yandex(activity).setPositionNoAnimationTo(new GeoPoint(55.725, 37.5975), 10f);
+        yandex(activity).setZoomToSpan(0.018, 0.019);
+        activity.findViewById(R.id.loadWMdata).performClick();
+        assertTrue(SessionInfo.sharedView.bounds.max.latitude - SessionInfo.sharedView.bounds.min.latitude < 0.1);
+        assertTrue(idleUntil(() -> polygons(activity).size() >= 12));
         assertTrue(polygons(activity).stream().allMatch(p -> p.layer.getColor() == HttpConfig.normalColor));
         assertEquals(12, polygons(activity).size());
         assertTrue(polygons(activity).contains(PlaceStorage.getInstance().getPlaceOnMap(1001L).place.attributes[1]));

@@ -50,6 +50,10 @@ final class PreferenceChangeListener implements SharedPreferences.OnSharedPrefer
 				TaskFragment.getInstance().loadGooglePlayWarning(prefs);				
 			}
 			
+			if (key.equals("pref_show_regions")) {
+				TaskFragment.getInstance().showRegions = prefs.getBoolean("pref_show_regions", false);
+			}
+
 			if (key.equals("pref_load_wikimapia")) {
 				TaskFragment.getInstance().loadWikimapiaFlag(prefs);
 			}

@@ -66,7 +66,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     private MapPosition pendingRequest = null;
     private boolean shouldReload = true;
     private boolean layersSent = false;
-    private boolean routeSent = false;
     private boolean tapPending = false;
     boolean mapMoved = false;
     private Handler handler = new MapHandler(this);
@@ -95,8 +94,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     /**
-     * Posts only after reset() has set ready. onDestroy clears ready, so map events after teardown
-     * post nothing.
+     * Posts only after reset() has set ready. onDestroy clears ready and drops what is still
+     * posted, so nothing runs after teardown.
      */
     private void scheduleRedraw() {
         if (this.ready) {
@@ -149,6 +148,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             TaskFragment.getInstance().setOverlayData(this.layerNames);
             this.callback.setLocked(true);
             this.layersSent = true;
+            // The layer is live from here: place loading already on at the start loads the view.
+            reset();
         }
     }
 
@@ -203,15 +204,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         // The zoom threshold of 6 matches isReady().
         boolean shouldLoad = TaskFragment.getInstance().loadWikimapia && !TaskFragment.getInstance().pendingRequest && !TaskFragment.getInstance().resumed && zoom > 6.0f && this.callback != null;
         if (shouldLoad) {
-            SessionInfo session;
-            // The first load after saved bounds exist uses those bounds once. routeSent then makes
-            // later loads use the visible region.
-            if (this.routeSent || TaskFragment.getInstance().viewBounds == null) {
-                session = new SessionInfo(currentRegion(), zoom);
-            } else {
-                session = new SessionInfo(TaskFragment.getInstance().viewBounds, zoom);
-                this.routeSent = true;
-            }
+            SessionInfo session = new SessionInfo(currentRegion(), zoom);
             ViewState state = new ViewState();
             state.session = session;
             state.metrics = LayersDemoActivity.displayMetrics;
@@ -408,6 +401,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("YandexMapsFragment logMethod");
         this.callback = null;
         this.ready = false;
+        this.handler.removeCallbacksAndMessages(null);
         // The listener is removed and the overlay detached before the controller reference is
         // dropped.
         this.mapController.removeMapListener(this);
