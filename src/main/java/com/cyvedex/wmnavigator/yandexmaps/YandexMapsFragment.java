@@ -456,7 +456,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         super.onStop();
         Logger.log("YandexMapsFragment logMethod");
         if (currentRegion() != null) {
-            // Saves the visible region for moveToSavedRegion and the next refreshRegion.
+            // Saves the visible region for moveToSavedRegion at the next start.
             TaskFragment.getInstance().viewBounds = currentRegion();
             TaskFragment.getInstance().saveSettings();
         }
