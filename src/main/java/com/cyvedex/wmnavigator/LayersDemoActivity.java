@@ -180,11 +180,8 @@ public class LayersDemoActivity extends ActionBarActivity
         taskFragment.showTraffic = ((ToggleButton) findViewById(R.id.traffic)).isChecked();
         taskFragment.showMyLocation = ((ToggleButton) findViewById(R.id.my_location)).isChecked();
         taskFragment.loadWikimapia = ((ToggleButton) findViewById(R.id.loadWMdata)).isChecked();
+        applyTrafficAndMyLocation();
         MapViewController layer = currentLayer();
-        if (layer instanceof GoogleMapFragment) {
-            ((GoogleMapFragment) layer).restoreCameraZoom();
-            ((GoogleMapFragment) layer).restoreCameraPosition();
-        }
         if (layer != null && taskFragment.loadWikimapia) {
             layer.reset();
         }
@@ -410,6 +407,11 @@ public class LayersDemoActivity extends ActionBarActivity
     /** A setting's toggle and the Google map follow the value just loaded. */
     private void showSetting(int toggleId, boolean checked) {
         ((ToggleButton) findViewById(toggleId)).setChecked(checked);
+        applyTrafficAndMyLocation();
+    }
+
+    /** The engine's traffic and my-location values to the Google map. */
+    private void applyTrafficAndMyLocation() {
         MapViewController layer = currentLayer();
         if (layer instanceof GoogleMapFragment) {
             ((GoogleMapFragment) layer).restoreCameraZoom();
