@@ -1,8 +1,5 @@
 package com.cyvedex.wmnavigator;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.cyvedex.wmnavigator.wmap.ApiResponse;
@@ -48,13 +45,9 @@ public class RecordingActivity extends FragmentActivity implements TaskCallback 
         fragment.drawerThread.quit();
     }
 
-    /** Runs the main looper until done holds, for at most ten seconds. */
+    /** ScreenTest.idleUntil, for the tests outside its package. */
     public boolean idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return done.getAsBoolean();
+        return ScreenTest.idleUntil(done);
     }
 
     public long count(String name) {
