@@ -180,7 +180,6 @@ public final class PlacesApiServer {
 
     private String search(Map<String, String> q, String lang) throws JSONException {
         String text = q.getOrDefault("q", "");
-        if (text.startsWith("'")) text = text.substring(1);
         text = text.toLowerCase(Locale.ROOT);
         double lat = Double.parseDouble(q.get("lat"));
         double lon = Double.parseDouble(q.get("lon"));

@@ -128,10 +128,10 @@ public final class CatalogCreator implements Parcelable.Creator {
                 published = x.ParcelReader.readBoolean(pc, block);
                 break;
             case 18:
-                items = x.ParcelReader.createTypedList(pc, block, Attribute.CREATOR);
+                items = x.ParcelReader.createTypedList(pc, block, Item.CREATOR);
                 break;
             case 19:
-                attributes = x.ParcelReader.createTypedList(pc, block, Tag.CREATOR);
+                attributes = x.ParcelReader.createTypedList(pc, block, Attribute.CREATOR);
                 break;
             case 20:
                 records = x.ParcelReader.createTypedList(pc, block, Attribute.CREATOR);

@@ -35,7 +35,8 @@ public class ParcelRecordsTest {
         catalog.chapters.add(new Record(1, "One", "note", new TimeRange(1, 1L, 2L),
             new Attribute(1, "k", "v"), null));
         catalog.notes.add(new GeoPoint2(55.75, 37.62));
-        catalog.items.add(new Attribute(1, "colour", "red"));
+        catalog.items.add(new Item(1, "box", null, "wooden", null));
+        catalog.attributes.add(new Attribute(1, "colour", "red"));
 
         Catalog back = (Catalog) roundTrip(catalog, Catalog.CREATOR);
         assertEquals("Atlas", back.title);
@@ -48,7 +49,8 @@ public class ParcelRecordsTest {
         assertEquals("v", record.first.value);
         assertEquals(null, record.last);
         assertEquals(new GeoPoint2(55.75, 37.62), back.notes.get(0));
-        assertEquals("red", ((Attribute) back.items.get(0)).value);
+        assertEquals("wooden", ((Item) back.items.get(0)).description);
+        assertEquals("red", ((Attribute) back.attributes.get(0)).value);
         assertTrue(back.tags.isEmpty());
 
         IntBoolParcel flags = (IntBoolParcel) roundTrip(new IntBoolParcel(2, true, 7, false), IntBoolParcel.CREATOR);

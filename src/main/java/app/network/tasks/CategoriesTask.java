@@ -99,7 +99,7 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		} finally {
 			// Disconnecting in finally releases the connection even when reading or parsing fails.
@@ -111,8 +111,8 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 
 	//region ========= INTERNAL ==========
 	private static LinkedHashMap parseCategories(String jsonStr) throws JSONException {
-		// Expects {"categories": {key: {id, name, category_id, lang, count}}}; one missing field
-		// throws and discards the whole map.
+		// Expects {"categories": {key: {id, name, category_id, lang, count}}}; one missing or
+		// non-numeric field throws and discards the whole map.
 		JSONObject json1 = new JSONObject(jsonStr);
 		JSONObject categories = json1.getJSONObject("categories");
 

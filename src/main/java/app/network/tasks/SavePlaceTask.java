@@ -29,7 +29,7 @@ import util.HttpClient;
 
 /**
  * Posts a place's edit data and delivers the parsed server reply, or null when no response stream
- * came back.
+ * came back or it was not JSON.
  */
 public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 
@@ -51,6 +51,7 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 			json = new JSONObject(resultStr);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		Iterator<?> keys = json.keys();
 		while( keys.hasNext() ){

@@ -71,8 +71,9 @@ public class MyRelativeLayout extends FrameLayout {
 			final float upDeltaX = upX - touchDownX;
 			final float upDeltaY = upY - touchDownY;
 			
-			int targetXValue = 0;
-			int targetYValue = 0;
+			// An axis the drag did not move along keeps its place.
+			int targetXValue = (int) getX();
+			int targetYValue = (int) getY();
     		
 			if (Math.abs(upDeltaX) > touchSlop) {
 				dragging = true;

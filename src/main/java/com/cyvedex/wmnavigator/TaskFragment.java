@@ -257,8 +257,10 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 			
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			result.address = ex.toString();
 		} catch (JSONException ex) {
 			ex.printStackTrace();
+			result.address = ex.toString();
 		} finally {
 			urlConnection.disconnect();
 		} 
@@ -547,13 +549,16 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 
 	/**
-	 * Stop the background threads.
+	 * Stop the background threads and end their loopers.
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		Logger.log(tag);
 		stopThreads();
+		splitterThread.quit();
+		finderThread.quit();
+		drawerThread.quit();
 	}
 	
 	@Override

@@ -20,18 +20,21 @@ import com.cyvedex.wmnavigator.wmap.Place;
 import com.cyvedex.wmnavigator.wmap.PlaceInfo;
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.RegionEntry;
+import com.cyvedex.wmnavigator.wmap.RequestMethod;
 import com.cyvedex.wmnavigator.wmap.SessionInfo;
 import com.cyvedex.wmnavigator.wmap.ViewState;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import geometry.BoundingBox;
 import geometry.CameraPosition;
 import geometry.GeoPoint2;
 
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.PlacesApiServer;
+
+import util.HttpClient;
 
 /** The engine's network jobs against the places web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +163,12 @@ public class NetworkJobsTest {
         assertEquals(2, categories.size());
         assertEquals(44L, (long) categories.get("44").categoryId);
 
+        // A GET request, with no log tag, sends its params in the query.
+        List params = new ArrayList<>(List.of(new BasicNameValuePair("search_tcat", "museum")));
+        String museums = HttpClient.readStream(new WikimapiaApi().request(WikimapiaApi.siteUrl + "ajax/get_category/",
+            RequestMethod.GET, params));
+        assertTrue(museums, museums.contains("museum") && !museums.contains("park"));
+
         result.set(null);
         new ObjectListTask(languages -> result.set(languages)).execute();
         assertTrue(screen.idleUntil(() -> result.get() != null));
@@ -208,5 +219,12 @@ public class NetworkJobsTest {
         new CategoriesTask(categories -> result.set(categories)).execute("park");
         assertTrue(screen.idleUntil(() -> result.get() == null));
         assertNull(result.get());
+
+        // A category whose count is no number.
+        WikimapiaApi.siteUrl = RecordingActivity.answerOnce("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n"
+            + "{\"categories\":{\"48\":{\"id\":5,\"name\":\"kiosk\",\"category_id\":48,\"lang\":\"en\",\"count\":null}}}");
+        result.set("pending");
+        new CategoriesTask(categories -> result.set(categories)).execute("kiosk");
+        assertTrue(screen.idleUntil(() -> result.get() == null));
     }
 }

@@ -16,12 +16,15 @@ import android.widget.TextView;
 
 import app.network.tasks.LoadObjectTask;
 
+import com.cyvedex.wmnavigator.places_addedit.RadioListAdapter;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
+import com.cyvedex.wmnavigator.wmap.PlaceInfo;
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import com.google.android.gms.maps.b_2;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -74,9 +77,10 @@ public class PlaceEditorTest extends ScreenTest {
 
     /** Types the filter text and adds the first category found. */
     private void addCategory(String filter) throws InterruptedException {
-        ((EditText) view(R.id.categoriesFilterBox)).setText(filter);
         ListView found = view(R.id.filteredCategoriesList);
-        assertTrue(idleUntil(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0));
+        Object before = found.getAdapter();
+        ((EditText) view(R.id.categoriesFilterBox)).setText(filter);
+        assertTrue(idleUntil(() -> found.getAdapter() != before && found.getAdapter().getCount() > 0));
         found.getAdapter().getView(0, null, found).findViewById(R.id.view_category_item_checkbox).performClick();
         view(R.id.categoriesCancelButton).performClick();
     }
@@ -161,19 +165,70 @@ public class PlaceEditorTest extends ScreenTest {
         assertEquals("2", text(R.id.editMarkersCount));
     }
 
-    @Test
-    public void choosingAnotherLanguageReloadsTheFieldsInIt() throws Exception {
-        editGorkyPark();
+    /** Ticks a row of the editor's language dialog; gives the dialog, for its OK. */
+    private AlertDialog languageDialog(int row) throws InterruptedException {
         view(R.id.editPlaceLanguageButton).performClick();
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.radioList) != null));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ListView languages = dialog.findViewById(R.id.radioList);
         assertEquals(2, languages.getAdapter().getCount());
-        languages.performItemClick(null, 1, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        languages.performItemClick(null, row, 0);
+        return dialog;
+    }
+
+    @Test
+    public void choosingAnotherLanguageReloadsTheFieldsInIt() throws Exception {
+        editGorkyPark();
+        languageDialog(1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> text(R.id.editPlaceTitle).equals("Парк Горького")));
         assertEquals("ru", text(R.id.editPlaceLanguage));
         assertEquals(4, activity.taskFragment.placeEditor.data.markers.size());
+    }
+
+    @Test
+    public void leavingTheEditorWhileTheLanguageReloadsIsSafe() throws Exception {
+        editGorkyPark();
+        AlertDialog dialog = languageDialog(1);
+        // The server (which answers under its own lock) answers once the editor is left.
+        synchronized (server) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(idleUntil(() -> !view(R.id.editPlaceTitle).isEnabled()));
+            activity.onBackPressed();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(null, activity.findViewById(R.id.editPlaceTitle));
+    }
+
+    @Test
+    public void aTappedLanguageStaysChosenWhenTheSuggestedOneIsDrawnLater() {
+        ArrayList<PlaceInfo> languages = new ArrayList<>();
+        for (String iso : new String[] {"ru", "en"}) {
+            PlaceInfo language = new PlaceInfo(null);
+            language.title = iso;
+            languages.add(language);
+        }
+        RadioListAdapter adapter = new RadioListAdapter(languages, "en");
+        ListView list = new ListView(activity);
+        adapter.getView(0, null, list);
+        adapter.setSelectedPosition(0);
+        adapter.getView(1, null, list);
+        assertEquals("ru", adapter.getSelectedItem().title);
+    }
+
+    @Test
+    public void categoriesChosenAfterASaveAreKeptWhenTheEditorPauses() throws Exception {
+        edit(0);
+        page(1);
+        addCategory("park");
+        save();
+        controller.pause().resume();
+        addCategory("museum");
+        controller.pause();
+        assertEquals(2, activity.taskFragment.placeEditor.data.categories.size());
+        controller.resume();
     }
 
     @Test
@@ -216,6 +271,9 @@ public class PlaceEditorTest extends ScreenTest {
         ((EditText) view(R.id.editPlaceTitle)).setText("Kiosk");
         assertEquals("Not saved\nCode: 403\nMessage: Log in to edit places", save());
         server.failing = true;
+        assertEquals("The place could not be saved", save());
+        server.failing = false;
+        WikimapiaApi.siteUrl = server.apiUrl() + "?"; // answers with XML, not JSON
         assertEquals("The place could not be saved", save());
         assertTrue(activity.findViewById(R.id.editPlacePager).isShown());
     }

@@ -11,7 +11,14 @@ import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.RegionEntry;
 import com.cyvedex.wmnavigator.wmap.RegionRequest;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +50,21 @@ public class RecordingActivity extends FragmentActivity implements TaskCallback 
         fragment.splitterThread.quit();
         fragment.finderThread.quit();
         fragment.drawerThread.quit();
+    }
+
+    /** Answers one HTTP request on a loopback port with the raw reply, then closes; gives its address. */
+    public static String answerOnce(String reply) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket server = socket; Socket client = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                while (!in.readLine().isEmpty()) { }
+                client.getOutputStream().write(reply.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
     /** ScreenTest.idleUntil, for the tests outside its package. */

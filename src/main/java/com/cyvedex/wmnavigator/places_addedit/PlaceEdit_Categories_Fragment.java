@@ -142,8 +142,8 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
         if (!saved){
 
             saveSelection();
-            saved = false;
         }
+        saved = false;
     }
 
     @Override

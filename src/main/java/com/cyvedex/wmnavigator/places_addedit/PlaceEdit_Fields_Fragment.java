@@ -126,6 +126,12 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
         // languageListener when it builds a task.
         languageListener = null;
 
+        // A language reload still running would call back into the detached fragment.
+        if (languageTask != null){
+
+            languageTask.cancel(true);
+        }
+
         parent = null;
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Single-choice list of PlaceInfo rows; the first drawn row whose title equals the initial
- * suggestion gets preselected.
+ * suggestion gets preselected, unless a row was tapped before it was drawn.
  */
 public class RadioListAdapter extends BaseAdapter {
 
@@ -49,6 +49,7 @@ public class RadioListAdapter extends BaseAdapter {
 
     public final void setSelectedPosition(int position) {
         selectedPosition = position;
+        selectionMade = true;
     }
 
     @Override

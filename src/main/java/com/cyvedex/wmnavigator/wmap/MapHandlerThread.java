@@ -7,6 +7,6 @@ public final class MapHandlerThread extends HandlerThread {
      * The class is final, so this protected constructor is reachable only from its own package.
      */
     protected MapHandlerThread() {
-        super(null);
+        super("Map bkgrnd Thread");
     }
 }

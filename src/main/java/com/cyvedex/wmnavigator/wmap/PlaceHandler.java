@@ -358,7 +358,7 @@ public class PlaceHandler extends Handler {
 
                         // Both region counters rise for any accepted add, whether VIEW or SEARCH.
                         ++added.region.expectedCount;
-                        ++added.region.errorCount;
+                        ++added.region.pendingCount;
                     }
 
                     // Posted for stale replies too, so the loop keeps going.

@@ -64,7 +64,10 @@ public final class PlaceStorage {
         // and it is detached from the old region's places. New ids go to the end.
         if (map.containsKey(place.id)) {
             entry = (RegionEntry) map.get(place.id);
-            entry.region.places.remove(place.id);
+            // The old region's lock, as putPlaceInMaps takes it.
+            synchronized (entry.region) {
+                entry.region.places.remove(place.id);
+            }
             entry.place = place;
             entry.region = region;
         } else {

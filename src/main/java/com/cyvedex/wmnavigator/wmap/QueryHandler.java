@@ -1,6 +1,7 @@
 package com.cyvedex.wmnavigator.wmap;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.io.IOException;
@@ -18,11 +19,16 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class QueryHandler extends Handler {
 	private Handler replyHandler;
 
+	public QueryHandler(Looper looper, Handler handler) {
+		super(looper);
+		replyHandler = handler;
+	}
+
 	/**
-	 * Fetches and parses an ObjectInfo. A network error sends 9 with the error text and returns
-	 * null. An incomplete result sends 15 with its debug info, a complete one sends 16.
+	 * Fetches and parses the ObjectInfo of place id. A network error sends 9 with the error text and
+	 * returns null. An incomplete result sends 15 with its debug info, a complete one sends 16.
 	 */
-	private ObjectInfo requestPlaces()
+	private ObjectInfo requestPlaces(Long id)
 			throws InterruptedException {
 		URL url = null;
 		HttpURLConnection connection;
@@ -35,7 +41,7 @@ public final class QueryHandler extends Handler {
 			throw new InterruptedException();
 		}
 		try {
-			url = new URL(null);
+			url = new URL(WikimapiaApi.buildPlaceUrl(id, null));
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
@@ -94,9 +100,8 @@ public final class QueryHandler extends Handler {
 				GeoUtils.Logger.log();
 				GeoUtils.Logger.log("Objects4QuerySeacher_Handler", new String[]{queryEvent.toString()});
 				try {
-					// A null msg.obj throws NullPointerException here.
-					msg.obj.toString();
-					requestPlaces();
+					// msg.obj is the place id; a null msg.obj throws NullPointerException here.
+					requestPlaces(Long.valueOf(msg.obj.toString()));
 					// Waits 2 seconds after the request. An interrupt ends the wait early and the
 					// STARTED reply is still sent.
 					TimeUnit.MILLISECONDS.sleep(2*1000);

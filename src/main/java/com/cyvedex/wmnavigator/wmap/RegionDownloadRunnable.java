@@ -109,6 +109,8 @@ final class RegionDownloadRunnable implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                     networkError = true;
+                    // Bytes of a body cut short are no download; the failure is reported below.
+                    data = null;
                 } finally {
                     if (inputStream != null) {
                         try {

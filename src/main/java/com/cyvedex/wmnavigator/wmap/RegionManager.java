@@ -119,11 +119,11 @@ public final class RegionManager {
                     // every decode completion.
                     request.loadCount = source.limit * 10;
                     Message message;
-                    // While found places remain past this page, the task is requeued for page priority before the message is
-                    // sent. Other tasks get TASK_COMPLETE directly, without the cache write done
-                    // in the TASK_COMPLETE case.
+                    // While found places remain past this page, the request is queued again for page
+                    // priority; the task goes back to the pool once the message has been handled.
+                    // Other tasks get TASK_COMPLETE directly, without the cache write done in the
+                    // TASK_COMPLETE case.
                     if (request.loadCount < request.retryCount) {
-                        recycle(task);
                         request.reattach();
                         message = this.handler.obtainMessage(state.ordinal(), task);
                         Logger.log("RegionManager logMethod", new String[]{"Sending DECODE_COMPLETE"});

@@ -71,6 +71,7 @@ final class TaskMessageHandler extends Handler {
 
 				case DECODE_COMPLETE:
 					region.setStatus(DownloadState.DECODE_COMPLETE);
+					owner.recycle(task);
 					break;
 
 				case TASK_COMPLETE:

@@ -9,7 +9,6 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -77,7 +76,7 @@ public class WikimapiaApi {
 			return "";
 		}
 		return baseUrl + "?function=place.search" + keyParam
-				+ "&language=" + language + "&q='" + encodedTitle +
+				+ "&language=" + language + "&q=" + encodedTitle +
 				"&lat=" + point.longitude + "&lon=" + point.latitude +
 				"&count=" + 50 + "&distance=" + point.radius;
 	}
@@ -196,7 +195,7 @@ public class WikimapiaApi {
 			e.printStackTrace();
 		}
 
-		if (logTag != null) {
+		if (logTag != null && logTag.length > 0) {
 			GeoUtils.Logger.log(logTag[0], WikimapiaApi.logTag, new String[]{"getQuery = " + getQuery});
 			try {
 				GeoUtils.Logger.log(logTag[0], WikimapiaApi.logTag, new String[]{"getQuery = "
@@ -209,18 +208,22 @@ public class WikimapiaApi {
 		// The checksum covers the encoded query before "_time" is added, so it never includes
 		// itself.
 		Integer checkWiki = checksum(getQuery);
-		if (logTag != null) {
+		if (logTag != null && logTag.length > 0) {
 			GeoUtils.Logger.log(logTag[0], WikimapiaApi.logTag, new String[]{"checkWiki = " + checkWiki});
 		}
 		// The POST body below is encoded again after this, so it carries the "_time" pair.
 		params.add(new BasicNameValuePair("_time", checkWiki.toString()));
 
 		try {
+			// A GET carries the params, "_time" included, in its query string.
+			if (method == RequestMethod.GET) {
+				requestUrl += (requestUrl.contains("?") ? "&" : "?") + encodeParams(params);
+			}
 			url = new URL(requestUrl);
-			if (logTag != null) {
+			if (logTag != null && logTag.length > 0) {
 				GeoUtils.Logger.log(logTag[0], WikimapiaApi.logTag, new String[]{"url = " + url.toString()});
 			}
-		} catch (MalformedURLException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 

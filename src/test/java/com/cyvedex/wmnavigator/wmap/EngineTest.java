@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cyvedex.wmnavigator.RecordingActivity;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import geometry.BoundingBox;
 import geometry.CameraPosition;
@@ -87,10 +93,13 @@ public class EngineTest {
 
     @Test
     public void answerPlacesReachTheMapAndDebugAnswerIsShown() throws Exception {
-        load(PLACES);
+        RegionRequest region = load(PLACES);
         assertTrue(screen.idleUntil(() -> screen.count("refreshMap") > 0));
         assertEquals(1, screen.count("addPlaceMarker Park"));
         assertEquals(1, screen.count("addPlaceMarker Lake"));
+        // Both adds are pending places of the region, not errors.
+        assertEquals(2, region.pendingCount);
+        assertEquals(0, region.errorCount);
         Place park = ((RegionEntry) PlaceStorage.getInstance().getPlaceOnMap(7L)).place;
         assertEquals(3, park.polygon.size());
         assertEquals(0.2, park.bounds.lat, 0);
@@ -98,6 +107,37 @@ public class EngineTest {
         load("<wm><debug><code>1004</code><message>Bad key</message></debug></wm>");
         assertTrue(screen.idleUntil(() -> screen.count("showRoute") > 0));
         assertTrue(screen.calls.contains("showRoute 1004 Bad key"));
+    }
+
+    @Test
+    public void downloadCutShortFailsItsRegion() throws Exception {
+        WikimapiaApi.baseUrl = RecordingActivity.answerOnce("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n<wm>");
+        RegionRequest region = new RegionRequest(new BoundingBox(p(0, 0), p(1, 1)), view(1, 1),
+            screen.fragment.mainHandler, 1, System.nanoTime(), RequestType.VIEW);
+        RegionTask task = new RegionTask();
+        task.init(RegionManager.getInstance(), region);
+        task.getDecodeRunnable().run();
+        assertTrue(screen.idleUntil(region::isComplete));
+        assertTrue(screen.calls.contains("showRoute -1 Download failed"));
+    }
+
+    @Test
+    public void queryHandlerFetchesAPlaceOnItsThreadAndAnswers() throws Exception {
+        PlacesApiServer api = PlacesApiServer.start();
+        WikimapiaApi.baseUrl = api.apiUrl();
+        MapHandlerThread thread = new MapHandlerThread();
+        thread.start();
+        List<Integer> replies = new ArrayList<Integer>();
+        QueryHandler handler = new QueryHandler(thread.getLooper(), new Handler(Looper.getMainLooper(), msg -> replies.add(msg.what)));
+        try {
+            handler.obtainMessage(QueryEvent.QUERY_RECEIVED.ordinal(), 1001L).sendToTarget();
+            assertTrue(screen.idleUntil(() -> replies.contains(WorkerState.STARTED.ordinal())));
+        } finally {
+            thread.quit();
+            api.stop();
+        }
+        // 16: the place info came complete; then STARTED.
+        assertEquals(Arrays.asList(16, WorkerState.STARTED.ordinal()), replies);
     }
 
     @Test
