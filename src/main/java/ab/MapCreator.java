@@ -7,23 +7,23 @@ import ad.FactoryDelegate;
 import z.RemoteObject;
 
 /**
- * The map service's creator (ICreator): sets the service up and makes its delegates. MainHandler
+ * The map service's creator (ICreator): sets the service up and makes its delegates. MapCreatorProxy
  * sends each call under its transaction code.
  */
 public interface MapCreator extends IInterface {
     void init(RemoteObject binder) throws RemoteException;
 
-    MapWrapperDelegate newMapWrapperDelegate(RemoteObject binder) throws RemoteException;
+    MapFragmentDelegate newMapFragmentDelegate(RemoteObject binder) throws RemoteException;
 
-    MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException;
+    MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException;
 
-    PlaceEntry newPlaceEntry() throws RemoteException;
+    CameraUpdateFactory newCameraUpdateFactory() throws RemoteException;
 
     FactoryDelegate newFactoryDelegate() throws RemoteException;
 
     void init(RemoteObject binder, int i) throws RemoteException;
 
-    SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException;
+    StreetViewPanoramaViewDelegate newStreetViewPanoramaViewDelegate(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException;
 
-    SetupDelegate newSetupDelegate(RemoteObject binder) throws RemoteException;
+    StreetViewPanoramaFragmentDelegate newStreetViewPanoramaFragmentDelegate(RemoteObject binder) throws RemoteException;
 }

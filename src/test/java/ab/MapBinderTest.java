@@ -38,7 +38,7 @@ public class MapBinderTest {
                 received.add(point);
             }
         };
-        LoginTask cameras = new LoginTask() {
+        CameraChangeListenerStub cameras = new CameraChangeListenerStub() {
             @Override
             public void onCameraChange(CameraState camera) {
                 received.add(camera);
@@ -64,7 +64,7 @@ public class MapBinderTest {
     public void cameraUpdateCallsCrossFromProxyToStubInOrder() throws Exception {
         List<Object> calls = new ArrayList<>();
         RemoteObject update = new RemoteObjectStub() { };
-        PlaceEntryStub factory = new PlaceEntryStub() {
+        CameraUpdateFactoryStub factory = new CameraUpdateFactoryStub() {
             public IBinder asBinder() {
                 return this;
             }
@@ -119,7 +119,7 @@ public class MapBinderTest {
                 return null;
             }
         };
-        PlaceEntry proxy = PlaceEntryStub.toPlaceEntry(factory);
+        CameraUpdateFactory proxy = CameraUpdateFactoryStub.toCameraUpdateFactory(factory);
 
         assertSame(update, proxy.scrollBy(1f, 2f));
         assertNull(proxy.newPointZoom(null, 3f));

@@ -9,7 +9,7 @@ import z.RemoteObject;
 /**
  * Info window adapter. A null return is sent back as a null binder.
  */
-public interface SearchParams extends IInterface {
+public interface InfoWindowAdapter extends IInterface {
     RemoteObject getInfoContents(MarkerDelegate marker) throws RemoteException;
 
     RemoteObject getInfoWindow(MarkerDelegate marker) throws RemoteException;

@@ -9,7 +9,7 @@ import z.RemoteObject;
 /**
  * Both overloads share one name. Code 1 sends a binder and code 2 sends a Location.
  */
-public interface MapControlListener extends IInterface {
+public interface LocationChangeListener extends IInterface {
     void onLocationChanged(Location location) throws RemoteException;
 
     void onLocationChanged(RemoteObject binder) throws RemoteException;

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder side of SetupDelegate, and the conversion of a received binder back into one.
+ * Binder side of StreetViewPanoramaFragmentDelegate, and the conversion of a received binder back into one.
  */
-public abstract class SetupDelegateStub extends Binder implements SetupDelegate {
+public abstract class StreetViewPanoramaFragmentDelegateStub extends Binder implements StreetViewPanoramaFragmentDelegate {
     static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IStreetViewPanoramaFragmentDelegate";
 
-    protected SetupDelegateStub() {
+    protected StreetViewPanoramaFragmentDelegateStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -23,11 +23,11 @@ public abstract class SetupDelegateStub extends Binder implements SetupDelegate 
      * Null for a null binder, the local object when the binder holds one, else a handle on the
      * binder.
      */
-    public static SetupDelegate toSetupDelegate(IBinder binder) {
+    public static StreetViewPanoramaFragmentDelegate toStreetViewPanoramaFragmentDelegate(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof SetupDelegate ? (SetupDelegate) local : () -> binder;
+        return local instanceof StreetViewPanoramaFragmentDelegate ? (StreetViewPanoramaFragmentDelegate) local : () -> binder;
     }
 }

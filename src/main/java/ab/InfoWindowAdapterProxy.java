@@ -10,12 +10,12 @@ import z.RemoteObjectStub;
 
 /**
  * Proxy for IInfoWindowAdapter. Code 1 is getInfoWindow and code 2 is getInfoContents, matching
- * MainActivityCallback.
+ * InfoWindowAdapterStub.
  */
-final class LoginResult implements SearchParams {
+final class InfoWindowAdapterProxy implements InfoWindowAdapter {
     private IBinder remote;
 
-    LoginResult(IBinder iBinder) {
+    InfoWindowAdapterProxy(IBinder iBinder) {
         this.remote = iBinder;
     }
 

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder side of MapWrapperDelegate, and the conversion of a received binder back into one.
+ * Binder side of MapFragmentDelegate, and the conversion of a received binder back into one.
  */
-public abstract class MapWrapperDelegateStub extends Binder implements MapWrapperDelegate {
+public abstract class MapFragmentDelegateStub extends Binder implements MapFragmentDelegate {
     static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IMapFragmentDelegate";
 
-    protected MapWrapperDelegateStub() {
+    protected MapFragmentDelegateStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -23,11 +23,11 @@ public abstract class MapWrapperDelegateStub extends Binder implements MapWrappe
      * Null for a null binder, the local object when the binder holds one, else a handle on the
      * binder.
      */
-    public static MapWrapperDelegate toMapWrapperDelegate(IBinder binder) {
+    public static MapFragmentDelegate toMapFragmentDelegate(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof MapWrapperDelegate ? (MapWrapperDelegate) local : () -> binder;
+        return local instanceof MapFragmentDelegate ? (MapFragmentDelegate) local : () -> binder;
     }
 }

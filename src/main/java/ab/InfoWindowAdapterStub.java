@@ -10,9 +10,9 @@ import z.RemoteObject;
 
 /**
  * Receiving side of the IInfoWindowAdapter interface. Codes 1 and 2 must match the ones
- * LoginResult sends.
+ * InfoWindowAdapterProxy sends.
  */
-public abstract class MainActivityCallback extends Binder implements SearchParams {
+public abstract class InfoWindowAdapterStub extends Binder implements InfoWindowAdapter {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = true;

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder side of SetupCallback, and the conversion of a received binder back into one.
+ * Binder side of StreetViewPanoramaViewDelegate, and the conversion of a received binder back into one.
  */
-public abstract class PurchaseCallback extends Binder implements SetupCallback {
+public abstract class StreetViewPanoramaViewDelegateStub extends Binder implements StreetViewPanoramaViewDelegate {
     static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IStreetViewPanoramaViewDelegate";
 
-    protected PurchaseCallback() {
+    protected StreetViewPanoramaViewDelegateStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -23,11 +23,11 @@ public abstract class PurchaseCallback extends Binder implements SetupCallback {
      * Null for a null binder, the local object when the binder holds one, else a handle on the
      * binder.
      */
-    public static SetupCallback toSetupCallback(IBinder binder) {
+    public static StreetViewPanoramaViewDelegate toStreetViewPanoramaViewDelegate(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof SetupCallback ? (SetupCallback) local : () -> binder;
+        return local instanceof StreetViewPanoramaViewDelegate ? (StreetViewPanoramaViewDelegate) local : () -> binder;
     }
 }

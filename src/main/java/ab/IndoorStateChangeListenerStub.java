@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import ad.IndoorBuildingDelegateStub;
 
-public abstract class MapSnapshot extends Binder implements TaskHandler {
+public abstract class IndoorStateChangeListenerStub extends Binder implements IndoorStateChangeListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = true;

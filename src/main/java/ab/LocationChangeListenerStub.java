@@ -11,7 +11,7 @@ import z.RemoteObjectStub;
  * Receiving side of IOnLocationChangeListener. The two overloads are told apart by code: 1 for a
  * binder and 2 for a Location.
  */
-public abstract class PlaceResponse extends Binder implements MapControlListener {
+public abstract class LocationChangeListenerStub extends Binder implements LocationChangeListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = true;

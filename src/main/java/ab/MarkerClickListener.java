@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import ad.MarkerDelegate;
 
-public interface MarkerViewProvider extends IInterface {
+public interface MarkerClickListener extends IInterface {
     /**
      * Returns a boolean, unlike the void listeners beside it.
      */

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import ac.CameraState;
 
-public interface OverlayState extends IInterface {
+public interface CameraChangeListener extends IInterface {
     /**
      * cameraState is null when the sender flagged that no object follows.
      */

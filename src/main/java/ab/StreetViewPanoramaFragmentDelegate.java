@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * A street view fragment made by the map service's creator. No member of it is called here beyond its binder.
  */
-public interface SetupDelegate extends IInterface {
+public interface StreetViewPanoramaFragmentDelegate extends IInterface {
 }

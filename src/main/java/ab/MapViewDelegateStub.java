@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder side of MapOptionsDelegate, and the conversion of a received binder back into one.
+ * Binder side of MapViewDelegate, and the conversion of a received binder back into one.
  */
-public abstract class MapOptionsDelegateStub extends Binder implements MapOptionsDelegate {
+public abstract class MapViewDelegateStub extends Binder implements MapViewDelegate {
     static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IMapViewDelegate";
 
-    protected MapOptionsDelegateStub() {
+    protected MapViewDelegateStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -23,11 +23,11 @@ public abstract class MapOptionsDelegateStub extends Binder implements MapOption
      * Null for a null binder, the local object when the binder holds one, else a handle on the
      * binder.
      */
-    public static MapOptionsDelegate toMapOptionsDelegate(IBinder binder) {
+    public static MapViewDelegate toMapViewDelegate(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof MapOptionsDelegate ? (MapOptionsDelegate) local : () -> binder;
+        return local instanceof MapViewDelegate ? (MapViewDelegate) local : () -> binder;
     }
 }

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import ac.CameraState;
 
-public abstract class LoginTask extends Binder implements OverlayState {
-    public LoginTask() {
+public abstract class CameraChangeListenerStub extends Binder implements CameraChangeListener {
+    public CameraChangeListenerStub() {
         // Registering the descriptor lets queryLocalInterface hand this object straight back to
         // callers in the same process.
         attachInterface(this, "com.google.android.gms.maps.internal.IOnCameraChangeListener");

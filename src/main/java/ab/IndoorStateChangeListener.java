@@ -9,7 +9,7 @@ import ad.IndoorBuildingDelegate;
  * Indoor state listener. onIndoorStateChanged arrives as code 1 and onIndoorBuildingFocused as
  * code 2.
  */
-public interface TaskHandler extends IInterface {
+public interface IndoorStateChangeListener extends IInterface {
     void onIndoorBuildingFocused(IndoorBuildingDelegate index) throws RemoteException;
 
     void onIndoorStateChanged() throws RemoteException;

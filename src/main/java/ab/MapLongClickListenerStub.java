@@ -10,7 +10,7 @@ import geometry.GeoPoint2Creator;
  * Receiving side of IOnMapLongClickListener. Code 1 carries an optional point behind a 1 or 0
  * flag.
  */
-public abstract class DecodedImage extends Binder implements MapLongClickListener {
+public abstract class MapLongClickListenerStub extends Binder implements MapLongClickListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = true;

@@ -14,15 +14,15 @@ import z.RemoteObject;
  * must match the remote dispatcher, so renumbering a code or reordering arguments breaks the call
  * silently.
  */
-final class MainHandler implements MapCreator {
+final class MapCreatorProxy implements MapCreator {
     private IBinder remote;
 
-    MainHandler(IBinder iBinder) {
+    MapCreatorProxy(IBinder iBinder) {
         this.remote = iBinder;
     }
 
     @Override
-    public final MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException {
+    public final MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException {
         // Parcels come from a shared pool and go back to it in the finally block, even when
         // transact or readException throws.
         Parcel data = Parcel.obtain();
@@ -42,7 +42,7 @@ final class MainHandler implements MapCreator {
             // Rethrows any exception the remote side recorded, so the reply binder below is read
             // only after a successful call.
             reply.readException();
-            return MapOptionsDelegateStub.toMapOptionsDelegate(reply.readStrongBinder());
+            return MapViewDelegateStub.toMapViewDelegate(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();
@@ -70,7 +70,7 @@ final class MainHandler implements MapCreator {
     }
 
     @Override
-    public final MapWrapperDelegate newMapWrapperDelegate(RemoteObject binder) throws RemoteException {
+    public final MapFragmentDelegate newMapFragmentDelegate(RemoteObject binder) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -78,7 +78,7 @@ final class MainHandler implements MapCreator {
             data.writeStrongBinder(binder != null ? binder.asBinder() : null);
             this.remote.transact(2, data, reply, 0);
             reply.readException();
-            return MapWrapperDelegateStub.toMapWrapperDelegate(reply.readStrongBinder());
+            return MapFragmentDelegateStub.toMapFragmentDelegate(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();
@@ -102,14 +102,14 @@ final class MainHandler implements MapCreator {
     }
 
     @Override
-    public final PlaceEntry newPlaceEntry() throws RemoteException {
+    public final CameraUpdateFactory newCameraUpdateFactory() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
             this.remote.transact(4, data, reply, 0);
             reply.readException();
-            return PlaceEntryStub.toPlaceEntry(reply.readStrongBinder());
+            return CameraUpdateFactoryStub.toCameraUpdateFactory(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();
@@ -136,7 +136,7 @@ final class MainHandler implements MapCreator {
     }
 
     @Override
-    public final SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException {
+    public final StreetViewPanoramaViewDelegate newStreetViewPanoramaViewDelegate(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -150,7 +150,7 @@ final class MainHandler implements MapCreator {
             }
             this.remote.transact(7, data, reply, 0);
             reply.readException();
-            return PurchaseCallback.toSetupCallback(reply.readStrongBinder());
+            return StreetViewPanoramaViewDelegateStub.toStreetViewPanoramaViewDelegate(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();
@@ -158,7 +158,7 @@ final class MainHandler implements MapCreator {
     }
 
     @Override
-    public final SetupDelegate newSetupDelegate(RemoteObject binder) throws RemoteException {
+    public final StreetViewPanoramaFragmentDelegate newStreetViewPanoramaFragmentDelegate(RemoteObject binder) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -166,7 +166,7 @@ final class MainHandler implements MapCreator {
             data.writeStrongBinder(binder != null ? binder.asBinder() : null);
             this.remote.transact(8, data, reply, 0);
             reply.readException();
-            return SetupDelegateStub.toSetupDelegate(reply.readStrongBinder());
+            return StreetViewPanoramaFragmentDelegateStub.toStreetViewPanoramaFragmentDelegate(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();

@@ -10,7 +10,7 @@ import ad.MarkerDelegateStub;
  * Receiving side of IOnInfoWindowClickListener. Code 1 reads one marker binder and returns no
  * value.
  */
-public abstract class PlaceXmlParser extends Binder implements InfoWindowClickListener {
+public abstract class InfoWindowClickListenerStub extends Binder implements InfoWindowClickListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = true;
