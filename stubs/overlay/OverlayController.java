@@ -8,9 +8,9 @@ import android.content.Context;
 final class OverlayController implements Overlay {
 
     final Context context;
-    final RegionState state;
+    final OverlayState state;
 
-    OverlayController(Context context, RegionState state) {
+    OverlayController(Context context, OverlayState state) {
         this.context = context;
         this.state = state;
     }

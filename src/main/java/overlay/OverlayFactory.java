@@ -8,7 +8,7 @@ import com.google.android.gms.internal.qt;
 import com.google.android.gms.internal.vb;
 
 public final class OverlayFactory
-    implements SetupCallback
+    implements OverlayCreator
 {
 
     public OverlayFactory()
@@ -23,6 +23,6 @@ public final class OverlayFactory
         if(!vb.c())
             return null;
         else
-            return new OverlayController(context, new RegionState(context, webView.n(), webView.t(), options, tracker));
+            return new OverlayController(context, new OverlayState(context, webView.n(), webView.t(), options, tracker));
     }
 }

@@ -7,10 +7,10 @@ final class RepeatingTask
     implements Runnable
 {
 
-    private PurchaseCallback target;
+    private TickListener target;
     private boolean cancelled;
 
-    RepeatingTask(PurchaseCallback callback)
+    RepeatingTask(TickListener callback)
     {
         cancelled = false;
         target = callback;

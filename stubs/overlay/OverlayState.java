@@ -8,7 +8,7 @@ import com.google.android.gms.internal.dj;
 /**
  * Stand-in for the ads SDK's overlay state: keeps what OverlayFactory hands over.
  */
-final class RegionState {
+final class OverlayState {
 
     final Context context;
     final Object first;
@@ -16,7 +16,7 @@ final class RegionState {
     final dj options;
     final dh tracker;
 
-    RegionState(Context context, Object first, Object second, dj options, dh tracker) {
+    OverlayState(Context context, Object first, Object second, dj options, dh tracker) {
         this.context = context;
         this.first = first;
         this.second = second;

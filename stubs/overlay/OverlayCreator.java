@@ -7,10 +7,9 @@ import com.google.android.gms.internal.dj;
 import com.google.android.gms.internal.qt;
 
 /**
- * Stand-in for the ads SDK's overlay factory interface that OverlayFactory implements; not the
- * maps SetupCallback.
+ * Stand-in for the ads SDK's overlay factory interface that OverlayFactory implements.
  */
-public interface SetupCallback {
+public interface OverlayCreator {
 
     Overlay createOverlay(Context context, qt webView, dj options, dh tracker);
 }
