@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The intent an ad overlay launches: a version code and seven strings, parcelled by StringParcelCreator.
+ * The intent an ad overlay launches: a version code and seven strings, parcelled by IntentInfoCreator.
  */
 public final class IntentInfo implements x.ParcelModel {
 
-    public static final Parcelable.Creator CREATOR = new StringParcelCreator();
+    public static final Parcelable.Creator CREATOR = new IntentInfoCreator();
 
     public final int versionCode;
     public final String intentAction;
@@ -33,7 +33,7 @@ public final class IntentInfo implements x.ParcelModel {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        StringParcelCreator.writeValues(this, parcel);
+        IntentInfoCreator.writeValues(this, parcel);
     }
 
     @Override

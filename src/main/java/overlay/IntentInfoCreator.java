@@ -10,9 +10,9 @@ import x.ParcelWriter;
 /**
  * Creator for IntentInfo. Every field except versionCode is a string.
  */
-public final class StringParcelCreator implements Parcelable.Creator {
+public final class IntentInfoCreator implements Parcelable.Creator {
 
-    public StringParcelCreator() {}
+    public IntentInfoCreator() {}
 
     /**
      * Field ids 1 to 8 must match the cases in createFromParcel. Renumbering one breaks reading
