@@ -1,6 +1,7 @@
 package overlay;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -32,29 +33,29 @@ public final class CloseButtonLayout extends FrameLayout
         closeButton.setContentDescription("Interstitial close button");
         com.google.android.gms.ads.internal.client.r_2.a();
         size = DisplayUtil.dipToPixels(context, size);
-        // Gravity 17 is Gravity.CENTER, so the size by size button sits centred in the frame.
-        addView(closeButton, new android.widget.FrameLayout.LayoutParams(size, size, 17));
+        // The size by size button sits centred in the frame.
+        addView(closeButton, new android.widget.FrameLayout.LayoutParams(size, size, Gravity.CENTER));
     }
 
     /**
-     * If hidden and keepSpace are both true, the button is INVISIBLE (4) and keeps its space. If
-     * hidden is true alone, it is GONE (8). If hidden is false, it is VISIBLE (0).
+     * If hidden and keepSpace are both true, the button is INVISIBLE and keeps its space. If
+     * hidden is true alone, it is GONE. If hidden is false, it is VISIBLE.
      */
     public final void updateVisibility(boolean keepSpace, boolean hidden)
     {
         if(hidden)
             if(keepSpace)
             {
-                closeButton.setVisibility(4);
+                closeButton.setVisibility(View.INVISIBLE);
                 return;
             } else
             {
-                closeButton.setVisibility(8);
+                closeButton.setVisibility(View.GONE);
                 return;
             }
         else
         {
-            closeButton.setVisibility(0);
+            closeButton.setVisibility(View.VISIBLE);
             return;
         }
     }
