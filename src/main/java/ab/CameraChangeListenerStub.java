@@ -34,7 +34,7 @@ public abstract class CameraChangeListenerStub extends Binder implements CameraC
                 onCameraChange(cameraState);
                 reply.writeNoException();
                 return true;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnCameraChangeListener");
                 return true;

@@ -200,8 +200,7 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
                 }
                 reply.writeStrongBinder(iBinder);
                 return handled;
-            // IBinder.INTERFACE_TRANSACTION answers with the descriptor and skips the token check.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 return handled;

@@ -1,6 +1,7 @@
 package ab;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -23,8 +24,7 @@ public abstract class IndoorStateChangeListenerStub extends Binder implements In
                 onIndoorBuildingFocused(IndoorBuildingDelegateStub.toIndoorBuildingDelegate(data.readStrongBinder()));
                 reply.writeNoException();
                 return handled;
-            // Descriptor reply for IBinder.INTERFACE_TRANSACTION. No token check applies here.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
                 return handled;

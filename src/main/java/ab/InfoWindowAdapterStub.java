@@ -45,8 +45,7 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                 }
                 reply.writeStrongBinder(asBinder);
                 return handled;
-            // This is IBinder.INTERFACE_TRANSACTION, which is answered without a token check.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
                 return handled;

@@ -1,6 +1,7 @@
 package ab;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -22,7 +23,7 @@ public abstract class InfoWindowClickListenerStub extends Binder implements Info
                 // click has been handled.
                 reply.writeNoException();
                 return handled;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
                 return handled;

@@ -2,6 +2,7 @@ package ab;
 
 import android.location.Location;
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -28,7 +29,7 @@ public abstract class LocationChangeListenerStub extends Binder implements Locat
                 onLocationChanged(data.readInt() != 0 ? Location.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
                 return handled;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnLocationChangeListener");
                 return handled;

@@ -24,7 +24,7 @@ public abstract class MapClickListenerStub extends Binder implements MapClickLis
                 onMapClick(data.readInt() != 0 ? GeoPoint2Creator.fromParcel(data) : null);
                 reply.writeNoException();
                 return true;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnMapClickListener");
                 return true;

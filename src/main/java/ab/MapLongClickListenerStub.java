@@ -1,6 +1,7 @@
 package ab;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -20,8 +21,7 @@ public abstract class MapLongClickListenerStub extends Binder implements MapLong
                 onMapLongClick(data.readInt() != 0 ? GeoPoint2Creator.fromParcel(data) : null);
                 reply.writeNoException();
                 return handled;
-            // IBinder.INTERFACE_TRANSACTION replies with the descriptor without checking a token.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnMapLongClickListener");
                 return handled;

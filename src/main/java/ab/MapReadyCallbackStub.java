@@ -36,7 +36,7 @@ public abstract class MapReadyCallbackStub extends Binder implements MapReadyCal
                 // finish.
                 reply.writeNoException();
                 return handled;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnMapReadyCallback");
                 return handled;
