@@ -34,81 +34,49 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         RemoteObject update;
-        IBinder iBinder;
         switch (code) {
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 update = zoomIn();
                 reply.writeNoException();
                 // A null update is written as a null binder, so the reply layout stays the same.
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 update = zoomOut();
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 3:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 // Java evaluates arguments left to right, so the first float read becomes the
                 // first parameter. Swapping the two reads would swap the two values.
                 update = scrollBy(data.readFloat(), data.readFloat());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 4:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 update = zoomTo(data.readFloat());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 5:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 update = zoomBy(data.readFloat());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 6:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
                 // One float and then two ints, in that wire order. For example, a caller writing
                 // 2.0f, 100, 200 yields zoomBy(2.0f, 100, 200).
                 update = zoomBy(data.readFloat(), data.readInt(), data.readInt());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 7:
                 CameraState cameraState;
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
@@ -121,13 +89,8 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
                 }
                 update = newCameraState(cameraState);
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 8:
                 GeoPoint2 point;
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
@@ -138,13 +101,8 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
                 }
                 update = newPoint(point);
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 9:
                 GeoPoint2 zoomPoint;
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
@@ -157,13 +115,8 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
                 // point is decoded. With a 0 flag it follows the flag directly.
                 update = newPointZoom(zoomPoint, data.readFloat());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 10:
                 BoundingBox bounds;
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
@@ -175,13 +128,8 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
                 // The int follows the bounds, or follows the bare 0 flag when no bounds were sent.
                 update = newBounds(bounds, data.readInt());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case 11:
                 BoundingBox sizedBounds;
                 data.enforceInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
@@ -193,17 +141,12 @@ public abstract class CameraUpdateFactoryStub extends Binder implements CameraUp
                 // Three ints follow the bounds and are passed in the order they are read.
                 update = newBounds(sizedBounds, data.readInt(), data.readInt(), data.readInt());
                 reply.writeNoException();
-                if (update != null) {
-                    iBinder = update.asBinder();
-                } else {
-                    iBinder = null;
-                }
-                reply.writeStrongBinder(iBinder);
-                return handled;
+                reply.writeStrongBinder(update != null ? update.asBinder() : null);
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }

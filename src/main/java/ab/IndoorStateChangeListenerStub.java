@@ -10,7 +10,6 @@ import ad.IndoorBuildingDelegateStub;
 public abstract class IndoorStateChangeListenerStub extends Binder implements IndoorStateChangeListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         switch (code) {
             // Code 1 carries nothing beyond the token. Code 2 carries one building binder.
             case 1:
@@ -18,16 +17,16 @@ public abstract class IndoorStateChangeListenerStub extends Binder implements In
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
                 onIndoorStateChanged();
                 reply.writeNoException();
-                return handled;
+                return true;
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
                 onIndoorBuildingFocused(IndoorBuildingDelegateStub.toIndoorBuildingDelegate(data.readStrongBinder()));
                 reply.writeNoException();
-                return handled;
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }

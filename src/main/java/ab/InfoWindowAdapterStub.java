@@ -15,9 +15,7 @@ import z.RemoteObject;
 public abstract class InfoWindowAdapterStub extends Binder implements InfoWindowAdapter {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         RemoteObject infoWindow;
-        IBinder asBinder;
         switch (code) {
             case 1:
                 // Throws SecurityException when the caller's interface token differs, before any
@@ -27,28 +25,18 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                 // The no-exception marker must come before the result, because the caller's
                 // readException reads it first.
                 reply.writeNoException();
-                if (infoWindow != null) {
-                    asBinder = infoWindow.asBinder();
-                } else {
-                    asBinder = null;
-                }
-                reply.writeStrongBinder(asBinder);
-                return handled;
+                reply.writeStrongBinder(infoWindow != null ? infoWindow.asBinder() : null);
+                return true;
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
                 infoWindow = getInfoContents(MarkerDelegateStub.toMarkerDelegate(data.readStrongBinder()));
                 reply.writeNoException();
-                if (infoWindow != null) {
-                    asBinder = infoWindow.asBinder();
-                } else {
-                    asBinder = null;
-                }
-                reply.writeStrongBinder(asBinder);
-                return handled;
+                reply.writeStrongBinder(infoWindow != null ? infoWindow.asBinder() : null);
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }

@@ -14,7 +14,6 @@ import ad.MarkerDelegateStub;
 public abstract class InfoWindowClickListenerStub extends Binder implements InfoWindowClickListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         switch (code) {
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
@@ -22,11 +21,11 @@ public abstract class InfoWindowClickListenerStub extends Binder implements Info
                 // Written only after the callback returns, so the caller sees completion once the
                 // click has been handled.
                 reply.writeNoException();
-                return handled;
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }

@@ -15,24 +15,23 @@ import z.RemoteObjectStub;
 public abstract class LocationChangeListenerStub extends Binder implements LocationChangeListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         switch (code) {
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
                 onLocationChanged(RemoteObjectStub.toRemoteObject(data.readStrongBinder()));
                 reply.writeNoException();
-                return handled;
+                return true;
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
                 // The Location is read only after a nonzero flag. A 0 flag delivers null to the
                 // listener.
                 onLocationChanged(data.readInt() != 0 ? Location.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
-                return handled;
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnLocationChangeListener");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }

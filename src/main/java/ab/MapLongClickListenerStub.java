@@ -14,17 +14,16 @@ import geometry.GeoPoint2Creator;
 public abstract class MapLongClickListenerStub extends Binder implements MapLongClickListener {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         switch (code) {
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnMapLongClickListener");
                 onMapLongClick(data.readInt() != 0 ? GeoPoint2Creator.fromParcel(data) : null);
                 reply.writeNoException();
-                return handled;
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnMapLongClickListener");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }

@@ -27,7 +27,6 @@ public abstract class MapReadyCallbackStub extends Binder implements MapReadyCal
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         switch (code) {
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.IOnMapReadyCallback");
@@ -35,11 +34,11 @@ public abstract class MapReadyCallbackStub extends Binder implements MapReadyCal
                 // Written after onMapReady returns, so a blocking caller waits for the callback to
                 // finish.
                 reply.writeNoException();
-                return handled;
+                return true;
             case IBinder.INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString("com.google.android.gms.maps.internal.IOnMapReadyCallback");
-                return handled;
+                return true;
             default:
                 return super.onTransact(code, data, reply, flags);
         }
