@@ -100,7 +100,7 @@ public abstract class AdRequestServiceStub extends Binder implements AdRequestSe
             }
 
         // interface descriptor query
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
             reply.writeString("com.google.android.gms.ads.internal.request.IAdRequestService");
             handled = true;
             break;
