@@ -32,7 +32,7 @@ public final class IntBoolParcelCreator implements Parcelable.Creator {
             // object's data.
             if(parcel.dataPosition() >= end) {
                 if(parcel.dataPosition() == end) break;
-                throw new ParcelParseException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                throw new ParcelParseException("Overread allowed size end=" + end, parcel);
             }
 
             int header = parcel.readInt();

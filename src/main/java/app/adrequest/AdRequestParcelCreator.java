@@ -202,7 +202,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         // The loop exits once the position reaches the end, so any inequality means a field read
         // past the object's bounds. The object is rejected rather than returned half-parsed.
         if (parcel.dataPosition() != pos)
-            throw new ParcelParseException((new StringBuilder()).append("Overread allowed size end=").append(pos).toString(), parcel);
+            throw new ParcelParseException("Overread allowed size end=" + pos, parcel);
         else
             return new AdRequestParcel(versionCode, requestInfoBundle, clientParcel, clientSettings, unitId, applicationInfo, packageInfo, requestId, sessionId, appVersion, targeting, stats, nativeVersion, nativeTemplates, contentInfo, useTemplates, messenger, screenWidth, screenHeight, screenDensity, preloaderType, requestTime, requestIdentifier, experimentIds, slotId, placeEntry, customTemplateIds, elapsedTime, flagsParcel, anchorStatus);
     }

@@ -186,7 +186,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
         // rejected instead of constructed.
         if(parcel.dataPosition() != end)
         {
-            throw new ParcelParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new ParcelParseException("Overread allowed size end=" + end, parcel);
         } else
         {
             return new AdResponseParcel(versionCode, url, body, clickUrls, errorCode, impressionUrls, timeout, isMediation, cacheTime, manualImpressionUrls, refreshInterval, orientation, sizeString, fetchTime, viewJson, customRenderAllowed, passbackUrl, debugSignals, isNative, isFluid, isCustomClose, isPrefetched, isManual, contentType, extras, rewardData, clickSignals, isCached);

@@ -59,7 +59,7 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
         }
         // Rejects an object whose fields overran the size in its header.
         if(parcel.dataPosition() != end)
-            throw new ParcelParseException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new ParcelParseException("Overread allowed size end=" + end, parcel);
         else
             return new FlagsParcel(versionCode, primaryEnabled, secondaryEnabled);
     }
