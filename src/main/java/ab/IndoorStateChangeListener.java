@@ -10,7 +10,7 @@ import ad.IndoorBuildingDelegate;
  * code 2.
  */
 public interface IndoorStateChangeListener extends IInterface {
-    void onIndoorBuildingFocused(IndoorBuildingDelegate index) throws RemoteException;
+    void onIndoorBuildingFocused(IndoorBuildingDelegate building) throws RemoteException;
 
     void onIndoorStateChanged() throws RemoteException;
 }

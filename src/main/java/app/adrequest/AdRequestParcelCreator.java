@@ -261,7 +261,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
      * type.
      */
     @Override
-    public final Object[] newArray(int i) {
-        return new AdRequestParcel[i];
+    public final Object[] newArray(int size) {
+        return new AdRequestParcel[size];
     }
 }
