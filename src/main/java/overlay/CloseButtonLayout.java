@@ -47,16 +47,13 @@ public final class CloseButtonLayout extends FrameLayout
             if(keepSpace)
             {
                 closeButton.setVisibility(View.INVISIBLE);
-                return;
             } else
             {
                 closeButton.setVisibility(View.GONE);
-                return;
             }
         else
         {
             closeButton.setVisibility(View.VISIBLE);
-            return;
         }
     }
 

@@ -23,10 +23,6 @@ final class ViewAttacher
         if(view != null)
         {
             container.layout.addView(view.b());
-            return;
-        } else
-        {
-            return;
         }
     }
 }
