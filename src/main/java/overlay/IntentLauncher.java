@@ -51,7 +51,6 @@ public final class IntentLauncher
             // A value with no slash is rejected rather than guessed at.
             if(parts.length < 2)
             {
-                (new StringBuilder("Could not parse component name from open GMSG: ")).append(info.componentName);
                 Logger.isLoggable(5);
                 return false;
             }
@@ -81,7 +80,6 @@ public final class IntentLauncher
         }
         try
         {
-            (new StringBuilder("Launching an intent: ")).append(intent.toURI());
             Logger.isLoggable(2);
             BillingManager.initialize();
             ov.a(context, intent);
@@ -91,7 +89,6 @@ public final class IntentLauncher
         }
         catch(ActivityNotFoundException e)
         {
-            e.getMessage();
             Logger.isLoggable(5);
         }
         return false;
