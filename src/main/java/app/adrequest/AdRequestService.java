@@ -10,10 +10,10 @@ import android.os.RemoteException;
 public interface AdRequestService extends IInterface
 {
 
-    public abstract AdResponseParcel fetchAdResponse(AdRequestParcel adrequestparcel)
+    public abstract AdResponseParcel fetchAdResponse(AdRequestParcel request)
         throws RemoteException;
 
-    public abstract void requestAd(AdRequestParcel adrequestparcel, AdResponseListener adresponselistener)
+    public abstract void requestAd(AdRequestParcel request, AdResponseListener listener)
         throws RemoteException;
 
 }

@@ -11,16 +11,16 @@ public final class WeakResponseCallback extends AdResponseListenerStub
 
     private final WeakReference callbackRef;
 
-    public WeakResponseCallback(AdResponseCallback adresponsecallback)
+    public WeakResponseCallback(AdResponseCallback callback)
     {
-        callbackRef = new WeakReference(adresponsecallback);
+        callbackRef = new WeakReference(callback);
     }
 
     @Override
-    public final void onAdResponse(AdResponseParcel adresponseparcel)
+    public final void onAdResponse(AdResponseParcel response)
     {
-        AdResponseCallback adresponsecallback = (AdResponseCallback)callbackRef.get();
-        if(adresponsecallback != null)
-            adresponsecallback.onAdResponse(adresponseparcel);
+        AdResponseCallback callback = (AdResponseCallback)callbackRef.get();
+        if(callback != null)
+            callback.onAdResponse(response);
     }
 }
