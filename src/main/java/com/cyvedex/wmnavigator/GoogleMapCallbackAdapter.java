@@ -1,11 +1,11 @@
 package com.cyvedex.wmnavigator;
 
-import com.google.android.gms.maps.k_2;
+import com.google.android.gms.maps.MapCallback;
 
 /**
  * Holds the fragment for map callbacks; declares no methods itself.
  */
-final class GoogleMapCallbackAdapter implements k_2 {
+final class GoogleMapCallbackAdapter implements MapCallback {
     final GoogleMapFragment fragment;
     
     GoogleMapCallbackAdapter(GoogleMapFragment googlemapfragment) {

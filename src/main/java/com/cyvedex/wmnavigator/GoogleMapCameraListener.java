@@ -1,8 +1,8 @@
 package com.cyvedex.wmnavigator;
 
-import com.google.android.gms.maps.i_2;
+import com.google.android.gms.maps.OnCameraChangeListener;
 
-final class GoogleMapCameraListener implements i_2 {
+final class GoogleMapCameraListener implements OnCameraChangeListener {
     final GoogleMapFragment fragment;
     
     GoogleMapCameraListener(GoogleMapFragment googlemapfragment) {
@@ -12,7 +12,7 @@ final class GoogleMapCameraListener implements i_2 {
     /**
      * Reports every viewport change to the fragment.
      */
-    public final void a() {
+    public final void onCameraChange() {
         fragment.notifyViewportChanged();
     }
 }

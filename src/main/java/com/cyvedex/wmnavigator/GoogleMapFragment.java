@@ -377,11 +377,11 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             restoreCameraZoom();
         }
         if (this.googleMap != null) {
-            this.googleMap.a(new GoogleMapCallbackAdapter(this));
-            this.googleMap.a(new GoogleMapCameraListener(this));
-            this.googleMap.a(new GoogleMapItemListener(this));
-            this.googleMap.a(new GoogleMapMarkerDragListener(this));
-            this.googleMap.a(new GoogleMapMarkerClickListener(this));
+            this.googleMap.setMapCallback(new GoogleMapCallbackAdapter(this));
+            this.googleMap.setOnCameraChangeListener(new GoogleMapCameraListener(this));
+            this.googleMap.setOnMapClickListener(new GoogleMapItemListener(this));
+            this.googleMap.setOnMarkerDragListener(new GoogleMapMarkerDragListener(this));
+            this.googleMap.setOnMarkerClickListener(new GoogleMapMarkerClickListener(this));
         }
     }
 

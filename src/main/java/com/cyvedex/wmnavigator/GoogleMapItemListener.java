@@ -1,10 +1,10 @@
 package com.cyvedex.wmnavigator;
 
-import com.google.android.gms.maps.j_2;
+import com.google.android.gms.maps.OnMapClickListener;
 
 import geometry.GeoPoint2;
 
-final class GoogleMapItemListener implements j_2 {
+final class GoogleMapItemListener implements OnMapClickListener {
     final GoogleMapFragment fragment;
     
     GoogleMapItemListener(GoogleMapFragment googlemapfragment) {
@@ -15,7 +15,7 @@ final class GoogleMapItemListener implements j_2 {
      * In toggled mode a tapped point becomes a new route point. Otherwise it goes to the map
      * listener.
      */
-    public final void a(GeoPoint2 geopoint2) {
+    public final void onMapClick(GeoPoint2 geopoint2) {
         if(fragment.toggled)
             fragment.addPoint(geopoint2);
         else

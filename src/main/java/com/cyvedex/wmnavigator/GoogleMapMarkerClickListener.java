@@ -1,12 +1,12 @@
 package com.cyvedex.wmnavigator;
 
-import com.google.android.gms.maps.l_2;
+import com.google.android.gms.maps.OnMarkerClickListener;
 import com.cyvedex.wmnavigator.wmap.Place;
 
 import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import geometry.MapMarker;
 
-final class GoogleMapMarkerClickListener implements l_2 {
+final class GoogleMapMarkerClickListener implements OnMarkerClickListener {
     final GoogleMapFragment fragment;
     
     GoogleMapMarkerClickListener(GoogleMapFragment googlemapfragment) {
@@ -15,7 +15,7 @@ final class GoogleMapMarkerClickListener implements l_2 {
     /**
      * Always returns true, both in toggled mode and otherwise.
      */
-    public final boolean a(MapMarker mapmarker) {
+    public final boolean onMarkerClick(MapMarker mapmarker) {
         Place place;
     	Logger.log("GoogleMapFragment", new String[] {
             (new StringBuilder("marker ID = ")).append(mapmarker.getId()).toString()

@@ -1,13 +1,13 @@
 package com.cyvedex.wmnavigator;
 
-import com.google.android.gms.maps.m_2;
+import com.google.android.gms.maps.OnMarkerDragListener;
 
 import java.util.List;
 
 import geometry.MapMarker;
 import geometry.MapPolyline;
 
-final class GoogleMapMarkerDragListener implements m_2 {
+final class GoogleMapMarkerDragListener implements OnMarkerDragListener {
     final GoogleMapFragment fragment;
     
     GoogleMapMarkerDragListener(GoogleMapFragment googlemapfragment) {
@@ -17,14 +17,14 @@ final class GoogleMapMarkerDragListener implements m_2 {
     /**
      * Half opacity marks the marker as being dragged.
      */
-    public final void a(MapMarker mapmarker) {
+    public final void onMarkerDragStart(MapMarker mapmarker) {
         mapmarker.setAlpha(0.5F);
     }
 
     /**
      * Markers form a closed loop: each marker's polyline starts at it and ends at the next marker.
      */
-    public final void b(MapMarker mapmarker) {
+    public final void onMarkerDrag(MapMarker mapmarker) {
         // Moves the shared ends of the polylines joining the dragged marker to its neighbours
         if(fragment.markerNodes.size() != 1){
 	        MapPolyline mappolyline = ((MarkerNode) fragment.markerNodes.get(mapmarker.getId())).polyline;
@@ -48,7 +48,7 @@ final class GoogleMapMarkerDragListener implements m_2 {
     /**
      * Restores full opacity and reports the final position, indexed as in markerIds.
      */
-    public final void c(MapMarker mapmarker) {
+    public final void onMarkerDragEnd(MapMarker mapmarker) {
         mapmarker.setAlpha(1.0F);
         fragment.mapListener.updatePosition(fragment.markerIds.indexOf(mapmarker.getId()), mapmarker.getPosition().latitude, mapmarker.getPosition().longitude);
     }

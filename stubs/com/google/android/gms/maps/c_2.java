@@ -33,10 +33,10 @@ public final class c_2 {
     public boolean myLocation;
     private CameraState camera = new CameraState(new GeoPoint2(0, 0), 2, 0, 0);
     private int nextId;
-    private i_2 cameraListener;
-    private j_2 clickListener;
-    private l_2 markerClickListener;
-    private m_2 dragListener;
+    private OnCameraChangeListener cameraListener;
+    private OnMapClickListener clickListener;
+    private OnMarkerClickListener markerClickListener;
+    private OnMarkerDragListener dragListener;
 
     c_2(View view) {
         this.view = view;
@@ -77,7 +77,7 @@ public final class c_2 {
     public void a(CameraUpdate update) {
         camera = update.apply(this);
         if (cameraListener != null) {
-            cameraListener.a();
+            cameraListener.onCameraChange();
         }
     }
 
@@ -94,35 +94,35 @@ public final class c_2 {
         return new Projection();
     }
 
-    public void a(k_2 callback) {
+    public void setMapCallback(MapCallback callback) {
     }
 
-    public void a(i_2 listener) {
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraListener = listener;
     }
 
-    public void a(j_2 listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }
 
-    public void a(m_2 listener) {
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         dragListener = listener;
     }
 
-    public void a(l_2 listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
     /** A tap on the map at point. */
     public void click(GeoPoint2 point) {
         if (clickListener != null) {
-            clickListener.a(point);
+            clickListener.onMapClick(point);
         }
     }
 
     /** A tap on marker: its info window opens unless the listener handles the tap. */
     public void clickMarker(MapMarker marker) {
-        if (markerClickListener == null || !markerClickListener.a(marker)) {
+        if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
             marker.showInfoWindow();
         }
     }
@@ -130,12 +130,12 @@ public final class c_2 {
     /** A drag of a draggable marker to point. */
     public void dragMarker(MapMarker marker, GeoPoint2 point) {
         if (dragListener != null) {
-            dragListener.a(marker);
+            dragListener.onMarkerDragStart(marker);
         }
         marker.setPosition(point);
         if (dragListener != null) {
-            dragListener.b(marker);
-            dragListener.c(marker);
+            dragListener.onMarkerDrag(marker);
+            dragListener.onMarkerDragEnd(marker);
         }
     }
 

@@ -6,7 +6,7 @@ import geometry.GeoPoint2;
  * Stand-in for the Google Maps SDK's map click listener (the SDK is not served here): told the
  * tapped point.
  */
-public interface j_2 {
+public interface OnMapClickListener {
 
-    void a(GeoPoint2 point);
+    void onMapClick(GeoPoint2 point);
 }

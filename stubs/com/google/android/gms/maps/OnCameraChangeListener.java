@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 /**
  * Stand-in for the Google Maps SDK's camera change listener (the SDK is not served here).
  */
-public interface i_2 {
+public interface OnCameraChangeListener {
 
-    void a();
+    void onCameraChange();
 }

@@ -6,7 +6,7 @@ import geometry.MapMarker;
  * Stand-in for the Google Maps SDK's marker click listener (the SDK is not served here): true
  * when the click was handled, false to let the map show the marker's info window.
  */
-public interface l_2 {
+public interface OnMarkerClickListener {
 
-    boolean a(MapMarker marker);
+    boolean onMarkerClick(MapMarker marker);
 }
