@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Stand-in for the map SDK's marker (the Google Maps SDK is not served here), kept in its map's
- * list until a() removes it.
+ * list until remove() removes it.
  */
 public final class MapMarker {
 
@@ -13,7 +13,7 @@ public final class MapMarker {
     private GeoPoint2 position;
     public final String title;
     public final boolean draggable;
-    public ac.b_2 icon;
+    public ac.BitmapDescriptor icon;
     public float alpha = 1;
     public boolean infoWindowShown;
 
@@ -46,12 +46,12 @@ public final class MapMarker {
     }
 
     /** Sets the icon. */
-    public void a(ac.b_2 icon) {
+    public void setIcon(ac.BitmapDescriptor icon) {
         this.icon = icon;
     }
 
     /** Removes the marker from its map. */
-    public void a() {
+    public void remove() {
         map.remove(this);
     }
 }

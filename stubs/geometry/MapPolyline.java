@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for the map SDK's polyline (the Google Maps SDK is not served here), kept in its map's
- * list until a() removes it.
+ * list until remove() removes it.
  */
 public final class MapPolyline {
 
@@ -29,7 +29,7 @@ public final class MapPolyline {
     }
 
     /** Removes the polyline from its map. */
-    public void a() {
+    public void remove() {
         map.remove(this);
     }
 }

@@ -58,7 +58,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
-        return node.polyline = this.googleMap.a(new ac.o_2().a(node.marker.getPosition(), node2.marker.getPosition()).b().a(-16776961));
+        return node.polyline = this.googleMap.a(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(-16776961));
     }
 
     // Stores the "show Google Play warning" preference and mirrors it in the task state.
@@ -93,7 +93,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         if (selectedIndex != -1 || this.markerIds.size() == 0) {
             int i;
             selectIndex(selectedIndex);
-            MapMarker marker = this.googleMap.a(new ac.j_2().a(point).a(ac.b_2.a(0.0f)).c().a("point!"));
+            MapMarker marker = this.googleMap.a(new ac.MarkerOptions().position(point).icon(ac.BitmapDescriptor.defaultMarker(0.0f)).draggable().title("point!"));
             if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
                 this.markerIds.addLast(marker.getId());
                 i = this.markerIds.size() - 1;
@@ -113,7 +113,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
                 }
                 MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i2));
                 if (markerNode2.polyline != null) {
-                    markerNode2.polyline.a();
+                    markerNode2.polyline.remove();
                 }
                 markerNode2.polyline = null;
                 drawSegment(markerNode2, markerNode);
@@ -161,7 +161,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setLayer(int i) {
         if (this.markerIds.size() - 1 >= i && i != -1) {
-            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.a(ac.b_2.a(0.0f));
+            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(0.0f));
         }
     }
 
@@ -169,7 +169,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void selectIndex(int i) {
         if (this.markerIds.size() - 1 >= i && i != -1) {
-            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.a(ac.b_2.a(240.0f));
+            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(240.0f));
         }
     }
 
@@ -230,11 +230,11 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             if (this.markerNodes.size() > 1) {
                 MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i2));
                 MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i3));
-                markerNode2.polyline.a();
-                markerNode.polyline.a();
+                markerNode2.polyline.remove();
+                markerNode.polyline.remove();
                 drawSegment(markerNode2, markerNode3);
             }
-            markerNode.marker.a();
+            markerNode.marker.remove();
             this.markerNodes.remove(str);
             this.markerIds.remove(i);
         }
@@ -253,11 +253,11 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         }
         Iterator it = markers.iterator();
         while (it.hasNext()) {
-            ((MapMarker) it.next()).a();
+            ((MapMarker) it.next()).remove();
         }
         it = polylines.iterator();
         while (it.hasNext()) {
-            ((MapPolyline) it.next()).a();
+            ((MapPolyline) it.next()).remove();
         }
         CameraPosition region = this.googleMap.c().a();
         GeoPoint2 boundsFirst = region.bounds.min;
@@ -265,17 +265,17 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         GeoPoint2 oppositeCornerA = new GeoPoint2(boundsSecond.latitude, boundsFirst.longitude);
         GeoPoint2 oppositeCornerB = new GeoPoint2(boundsFirst.latitude, boundsSecond.longitude);
         GeoPoint2 farLeft = region.farLeft;
-        markers.add(this.googleMap.a(new ac.j_2().a(farLeft).a("")));
+        markers.add(this.googleMap.a(new ac.MarkerOptions().position(farLeft).title("")));
         GeoPoint2 farRight = region.farRight;
-        markers.add(this.googleMap.a(new ac.j_2().a(farRight).a("farRight")));
+        markers.add(this.googleMap.a(new ac.MarkerOptions().position(farRight).title("farRight")));
         GeoPoint2 nearLeft = region.nearLeft;
-        markers.add(this.googleMap.a(new ac.j_2().a(nearLeft).a("nearLeft")));
+        markers.add(this.googleMap.a(new ac.MarkerOptions().position(nearLeft).title("nearLeft")));
         GeoPoint2 nearRight = region.nearRight;
-        markers.add(this.googleMap.a(new ac.j_2().a(nearRight).a("nearRight")));
-        MapPolyline boundsDiagonal = this.googleMap.a(new ac.o_2().a(boundsFirst, boundsSecond).b().a(-65536));
-        MapPolyline boundsOutline = this.googleMap.a(new ac.o_2().a(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).b().a(-16711936));
-        MapPolyline regionOutline = this.googleMap.a(new ac.o_2().a(nearLeft, farLeft, farRight, nearRight).b().a(-65536));
-        MapPolyline nearEdge = this.googleMap.a(new ac.o_2().a(nearLeft, nearRight).b().a(-16776961));
+        markers.add(this.googleMap.a(new ac.MarkerOptions().position(nearRight).title("nearRight")));
+        MapPolyline boundsDiagonal = this.googleMap.a(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(-65536));
+        MapPolyline boundsOutline = this.googleMap.a(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(-16711936));
+        MapPolyline regionOutline = this.googleMap.a(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(-65536));
+        MapPolyline nearEdge = this.googleMap.a(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(-16776961));
         polylines.add(boundsDiagonal);
         polylines.add(boundsOutline);
         polylines.add(regionOutline);
@@ -299,7 +299,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             int size = -1;
             Iterator it = placeEditData.markers.iterator();
             while (it.hasNext()) {
-                MapMarker marker = this.googleMap.a(new ac.j_2().a((GeoPoint2) it.next()).a(ac.b_2.a(240.0f)).c().a("point!"));
+                MapMarker marker = this.googleMap.a(new ac.MarkerOptions().position((GeoPoint2) it.next()).icon(ac.BitmapDescriptor.defaultMarker(240.0f)).draggable().title("point!"));
                 this.markerIds.addLast(marker.getId());
                 MarkerNode markerNode = new MarkerNode(this, (byte) 0);
                 markerNode.marker = marker;
@@ -322,10 +322,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             String str = (String) this.markerIds.get(0);
             MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
             if (markerNode.polyline != null) {
-                markerNode.polyline.a();
+                markerNode.polyline.remove();
             }
             if (markerNode.marker != null) {
-                markerNode.marker.a();
+                markerNode.marker.remove();
             }
             this.markerNodes.remove(str);
             this.markerIds.remove(0);
@@ -336,23 +336,23 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final Object addPlace(Place place) {
         List list = place.polygon;
         int size = list.size();
-        ac.m_2 polygonOptions = new ac.m_2();
+        ac.PolygonOptions polygonOptions = new ac.PolygonOptions();
         for (int i = 0; i < size; i++) {
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
-            polygonOptions.a(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
+            polygonOptions.add(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
         }
-        return this.googleMap.a(polygonOptions.a(-65536).c().a(2.0f));
+        return this.googleMap.a(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
     }
 
     /** Draws a region's box; the polygon is the region's colour listener. */
     public final geometry.ColorListener addRegion(BoundingBox box) {
-        return this.googleMap.a(new ac.m_2().a(box.min).a(new GeoPoint2(box.min.latitude, box.max.longitude))
-                .a(box.max).a(new GeoPoint2(box.max.latitude, box.min.longitude)).a(2.0f));
+        return this.googleMap.a(new ac.PolygonOptions().add(box.min).add(new GeoPoint2(box.min.latitude, box.max.longitude))
+                .add(box.max).add(new GeoPoint2(box.max.latitude, box.min.longitude)).strokeWidth(2.0f));
     }
 
     @Override
     public final Object getMarkerForPlace(Place place) {
-        MapMarker marker = this.googleMap.a(new ac.j_2().a(new GeoPoint2(place.bounds.lat, place.bounds.lon)).a(place.title));
+        MapMarker marker = this.googleMap.a(new ac.MarkerOptions().position(new GeoPoint2(place.bounds.lat, place.bounds.lon)).title(place.title));
         if (marker != null) {
             this.markerPayloads.put(marker.getId(), place.id);
         }
@@ -460,7 +460,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final void removeTarget(Object obj) {
         if (obj != null) {
             this.markerPayloads.remove(((MapMarker) obj).getId());
-            ((MapMarker) obj).a();
+            ((MapMarker) obj).remove();
         }
     }
 
@@ -479,30 +479,30 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         if (z) {
             float currentTilt = this.googleMap.b().tilt;
             float currentBearing = this.googleMap.b().bearing;
-            this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().target).b(60.0f).c(30.0f).a(this.googleMap.b().zoom).a()));
+            this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.CameraBuilder().target(this.googleMap.b().target).tilt(60.0f).bearing(30.0f).zoom(this.googleMap.b().zoom).build()));
             return;
         }
-        this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().target).b(0.0f).c(0.0f).a(this.googleMap.b().zoom).a()));
+        this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.CameraBuilder().target(this.googleMap.b().target).tilt(0.0f).bearing(0.0f).zoom(this.googleMap.b().zoom).build()));
     }
 
     @Override
     public final void setTarget(Object obj) {
-        ((ac.l_2) obj).a();
+        ((ac.Polygon) obj).remove();
     }
 
     @Override
     public final void setTargetAt(Object obj, int i) {
-        ac.l_2 polygon = (ac.l_2) obj;
-        GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.c(), polygon.b() + ""});
+        ac.Polygon polygon = (ac.Polygon) obj;
+        GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.isVisible(), polygon.getFillColor() + ""});
         switch (i) {
             case 0:
-                polygon.a(HttpConfig.normalColor);
+                polygon.setFillColor(HttpConfig.normalColor);
                 return;
             case 1:
-                polygon.a(HttpConfig.activeColor);
+                polygon.setFillColor(HttpConfig.activeColor);
                 return;
             default:
-                polygon.a(0);
+                polygon.setFillColor(0);
                 return;
         }
     }

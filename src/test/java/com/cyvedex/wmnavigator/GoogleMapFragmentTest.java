@@ -148,15 +148,15 @@ public class GoogleMapFragmentTest {
     public void placesAreDrawnRecolouredAndRemoved() {
         Host host = start();
         Place place = TestPlaces.place(7, "Park", 55.75, 37.62, 0.01);
-        ac.l_2 polygon = (ac.l_2) host.layer.addPlace(place);
+        ac.Polygon polygon = (ac.Polygon) host.layer.addPlace(place);
         assertEquals(new GeoPoint2(55.74, 37.61), polygon.points.get(0));
         MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
         assertEquals(new GeoPoint2(55.75, 37.62), marker.getPosition());
         assertEquals(7L, host.layer.markerPayloads.get(marker.getId()));
         host.layer.setTargetAt(polygon, 1);
-        assertEquals(HttpConfig.activeColor, polygon.b());
+        assertEquals(HttpConfig.activeColor, polygon.getFillColor());
         host.layer.setTargetAt(polygon, 0);
-        assertEquals(HttpConfig.normalColor, polygon.b());
+        assertEquals(HttpConfig.normalColor, polygon.getFillColor());
         host.layer.setTarget(polygon);
         host.layer.removeTarget(marker);
         assertTrue(map(host).polygons.isEmpty() && map(host).markers.isEmpty());

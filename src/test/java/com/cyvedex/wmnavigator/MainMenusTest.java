@@ -97,10 +97,10 @@ public class MainMenusTest extends ScreenTest {
         // Shown regions: each region's box is drawn, green once loaded, and leaves with the view.
         ((CheckBoxPreference) settings.findPreference("pref_show_regions")).setChecked(true);
         showPark(activity);
-        assertTrue(idleUntil(() -> map(activity).polygons.stream().anyMatch(p -> p.b() == Color.argb(150, 0, 255, 0))));
-        ac.l_2 box = map(activity).polygons.stream().filter(p -> p.b() == Color.argb(150, 0, 255, 0)).findFirst().get();
+        assertTrue(idleUntil(() -> map(activity).polygons.stream().anyMatch(p -> p.getFillColor() == Color.argb(150, 0, 255, 0))));
+        ac.Polygon box = map(activity).polygons.stream().filter(p -> p.getFillColor() == Color.argb(150, 0, 255, 0)).findFirst().get();
         map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.80, 37.70), new GeoPoint2(55.81, 37.71))));
-        assertTrue(idleUntil(() -> !box.c()));
+        assertTrue(idleUntil(() -> !box.isVisible()));
     }
 
     @Test

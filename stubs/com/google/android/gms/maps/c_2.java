@@ -27,7 +27,7 @@ public final class c_2 {
     final View view;
     public final List<MapMarker> markers = new ArrayList<MapMarker>();
     public final List<MapPolyline> polylines = new ArrayList<MapPolyline>();
-    public final List<ac.l_2> polygons = new ArrayList<ac.l_2>();
+    public final List<ac.Polygon> polygons = new ArrayList<ac.Polygon>();
     public int mapType = NORMAL;
     public boolean traffic;
     public boolean myLocation;
@@ -42,21 +42,21 @@ public final class c_2 {
         this.view = view;
     }
 
-    public MapMarker a(ac.j_2 options) {
+    public MapMarker a(ac.MarkerOptions options) {
         MapMarker marker = new MapMarker(markers, "m" + nextId++, options.position, options.title, options.draggable);
-        marker.a(options.icon);
+        marker.setIcon(options.icon);
         markers.add(marker);
         return marker;
     }
 
-    public MapPolyline a(ac.o_2 options) {
+    public MapPolyline a(ac.PolylineOptions options) {
         MapPolyline polyline = new MapPolyline(polylines, options.points, options.color);
         polylines.add(polyline);
         return polyline;
     }
 
-    public ac.l_2 a(ac.m_2 options) {
-        ac.l_2 polygon = new ac.l_2(polygons, options.points, options.strokeColor, options.strokeWidth);
+    public ac.Polygon a(ac.PolygonOptions options) {
+        ac.Polygon polygon = new ac.Polygon(polygons, options.points, options.strokeColor, options.strokeWidth);
         polygons.add(polygon);
         return polygon;
     }

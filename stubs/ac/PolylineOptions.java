@@ -8,25 +8,25 @@ import geometry.GeoPoint2;
 
 /**
  * Stand-in for the Google Maps SDK's polyline options (the SDK is not served here): points,
- * geodesic (b()) and colour.
+ * geodesic and colour.
  */
-public final class o_2 {
+public final class PolylineOptions {
 
     public final List<GeoPoint2> points = new ArrayList<GeoPoint2>();
     public boolean geodesic;
     public int color = 0xFF000000;
 
-    public o_2 a(GeoPoint2... points) {
+    public PolylineOptions add(GeoPoint2... points) {
         this.points.addAll(Arrays.asList(points));
         return this;
     }
 
-    public o_2 b() {
+    public PolylineOptions geodesic() {
         geodesic = true;
         return this;
     }
 
-    public o_2 a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }

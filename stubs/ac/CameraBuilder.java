@@ -3,37 +3,37 @@ package ac;
 import geometry.GeoPoint2;
 
 /**
- * Stand-in for the Google Maps SDK's camera builder (the SDK is not served here): a(target),
- * a(zoom), b(tilt), c(bearing), then a() builds the camera.
+ * Stand-in for the Google Maps SDK's camera builder (the SDK is not served here): target, zoom,
+ * tilt and bearing, then build() makes the camera.
  */
-public final class d_2 {
+public final class CameraBuilder {
 
     private GeoPoint2 target;
     private float zoom;
     private float tilt;
     private float bearing;
 
-    public d_2 a(GeoPoint2 target) {
+    public CameraBuilder target(GeoPoint2 target) {
         this.target = target;
         return this;
     }
 
-    public d_2 a(float zoom) {
+    public CameraBuilder zoom(float zoom) {
         this.zoom = zoom;
         return this;
     }
 
-    public d_2 b(float tilt) {
+    public CameraBuilder tilt(float tilt) {
         this.tilt = tilt;
         return this;
     }
 
-    public d_2 c(float bearing) {
+    public CameraBuilder bearing(float bearing) {
         this.bearing = bearing;
         return this;
     }
 
-    public CameraState a() {
+    public CameraState build() {
         return new CameraState(target, zoom, tilt, bearing);
     }
 }

@@ -7,31 +7,31 @@ import geometry.GeoPoint2;
 
 /**
  * Stand-in for the Google Maps SDK's polygon options (the SDK is not served here): points,
- * stroke colour, geodesic (c()) and stroke width.
+ * stroke colour, geodesic and stroke width.
  */
-public final class m_2 {
+public final class PolygonOptions {
 
     public final List<GeoPoint2> points = new ArrayList<GeoPoint2>();
     public int strokeColor = 0xFF000000;
     public boolean geodesic;
     public float strokeWidth = 10;
 
-    public m_2 a(GeoPoint2 point) {
+    public PolygonOptions add(GeoPoint2 point) {
         points.add(point);
         return this;
     }
 
-    public m_2 a(int color) {
+    public PolygonOptions strokeColor(int color) {
         strokeColor = color;
         return this;
     }
 
-    public m_2 c() {
+    public PolygonOptions geodesic() {
         geodesic = true;
         return this;
     }
 
-    public m_2 a(float width) {
+    public PolygonOptions strokeWidth(float width) {
         strokeWidth = width;
         return this;
     }

@@ -4,31 +4,31 @@ import geometry.GeoPoint2;
 
 /**
  * Stand-in for the Google Maps SDK's marker options (the SDK is not served here): position, icon,
- * draggable (c()) and title.
+ * draggable and title.
  */
-public final class j_2 {
+public final class MarkerOptions {
 
     public GeoPoint2 position;
-    public b_2 icon;
+    public BitmapDescriptor icon;
     public boolean draggable;
     public String title;
 
-    public j_2 a(GeoPoint2 position) {
+    public MarkerOptions position(GeoPoint2 position) {
         this.position = position;
         return this;
     }
 
-    public j_2 a(b_2 icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
-    public j_2 c() {
+    public MarkerOptions draggable() {
         draggable = true;
         return this;
     }
 
-    public j_2 a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
