@@ -22,7 +22,7 @@ final class MainHandler implements MapCreator {
     }
 
     @Override
-    public final MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException {
+    public final MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.GoogleMapOptions options) throws RemoteException {
         // Parcels come from a shared pool and go back to it in the finally block, even when
         // transact or readException throws.
         Parcel data = Parcel.obtain();
@@ -136,7 +136,7 @@ final class MainHandler implements MapCreator {
     }
 
     @Override
-    public final SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException {
+    public final SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.StreetViewPanoramaOptions options) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

@@ -15,7 +15,7 @@ public interface MapCreator extends IInterface {
 
     MapWrapperDelegate newMapWrapperDelegate(RemoteObject binder) throws RemoteException;
 
-    MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException;
+    MapOptionsDelegate newMapOptionsDelegate(RemoteObject binder, com.google.android.gms.maps.GoogleMapOptions options) throws RemoteException;
 
     PlaceEntry newPlaceEntry() throws RemoteException;
 
@@ -23,7 +23,7 @@ public interface MapCreator extends IInterface {
 
     void init(RemoteObject binder, int i) throws RemoteException;
 
-    SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException;
+    SetupCallback newSetupCallback(RemoteObject binder, com.google.android.gms.maps.StreetViewPanoramaOptions options) throws RemoteException;
 
     SetupDelegate newSetupDelegate(RemoteObject binder) throws RemoteException;
 }

@@ -32,7 +32,7 @@ import geometry.MapPolyline;
 
 public class GoogleMapFragment extends SupportMapFragment implements MapViewController {
     MapConstants constants = null;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
     HashMap markerPayloads;
     boolean toggled = false;
     LinkedHashMap markerNodes;
@@ -58,7 +58,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
-        return node.polyline = this.googleMap.a(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(-16776961));
+        return node.polyline = this.googleMap.addPolyline(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(-16776961));
     }
 
     // Stores the "show Google Play warning" preference and mirrors it in the task state.
@@ -85,7 +85,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     @Override
     public final void addOverlay2(GeoPoint2 point) {
-        this.googleMap.b(com.google.android.gms.maps.b_2.a(point));
+        this.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(point));
     }
 
     public final void addPoint(GeoPoint2 point) {
@@ -93,7 +93,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         if (selectedIndex != -1 || this.markerIds.size() == 0) {
             int i;
             selectIndex(selectedIndex);
-            MapMarker marker = this.googleMap.a(new ac.MarkerOptions().position(point).icon(ac.BitmapDescriptor.defaultMarker(0.0f)).draggable().title("point!"));
+            MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position(point).icon(ac.BitmapDescriptor.defaultMarker(0.0f)).draggable().title("point!"));
             if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
                 this.markerIds.addLast(marker.getId());
                 i = this.markerIds.size() - 1;
@@ -136,12 +136,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     @Override
     public final CameraPosition getCameraPosition() {
-        return this.googleMap != null ? this.googleMap.c().a() : null;
+        return this.googleMap != null ? this.googleMap.getProjection().getVisibleRegion() : null;
     }
 
     @Override
     public final boolean isReady() {
-        return this.googleMap.b().zoom > 4.0f;
+        return this.googleMap.getCameraPosition().zoom > 4.0f;
     }
 
     @Override
@@ -151,11 +151,11 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     public final void restoreCameraPosition() {
-        this.googleMap.b(TaskFragment.getInstance().showMyLocation);
+        this.googleMap.setMyLocationEnabled(TaskFragment.getInstance().showMyLocation);
     }
 
     public final void restoreCameraZoom() {
-        this.googleMap.a(TaskFragment.getInstance().showTraffic);
+        this.googleMap.setTrafficEnabled(TaskFragment.getInstance().showTraffic);
     }
 
     @Override
@@ -177,19 +177,19 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final void setMapType(int i) {
         switch (i) {
             case 0:
-                this.googleMap.a(1);
+                this.googleMap.setMapType(1);
                 return;
             case 1:
-                this.googleMap.a(2);
+                this.googleMap.setMapType(2);
                 return;
             case 2:
-                this.googleMap.a(3);
+                this.googleMap.setMapType(3);
                 return;
             case 3:
-                this.googleMap.a(4);
+                this.googleMap.setMapType(4);
                 return;
             default:
-                this.googleMap.a(1);
+                this.googleMap.setMapType(1);
                 return;
         }
     }
@@ -217,7 +217,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             firstCorner = new GeoPoint2(55.74883822256586d, 37.60954990983009d);
             secondCorner = new GeoPoint2(55.756941131464366d, 37.63701606541872d);
         }
-        this.googleMap.a(com.google.android.gms.maps.b_2.a(new BoundingBox(firstCorner, secondCorner)));
+        this.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(new BoundingBox(firstCorner, secondCorner)));
     }
 
     @Override
@@ -259,23 +259,23 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         while (it.hasNext()) {
             ((MapPolyline) it.next()).remove();
         }
-        CameraPosition region = this.googleMap.c().a();
+        CameraPosition region = this.googleMap.getProjection().getVisibleRegion();
         GeoPoint2 boundsFirst = region.bounds.min;
         GeoPoint2 boundsSecond = region.bounds.max;
         GeoPoint2 oppositeCornerA = new GeoPoint2(boundsSecond.latitude, boundsFirst.longitude);
         GeoPoint2 oppositeCornerB = new GeoPoint2(boundsFirst.latitude, boundsSecond.longitude);
         GeoPoint2 farLeft = region.farLeft;
-        markers.add(this.googleMap.a(new ac.MarkerOptions().position(farLeft).title("")));
+        markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(farLeft).title("")));
         GeoPoint2 farRight = region.farRight;
-        markers.add(this.googleMap.a(new ac.MarkerOptions().position(farRight).title("farRight")));
+        markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(farRight).title("farRight")));
         GeoPoint2 nearLeft = region.nearLeft;
-        markers.add(this.googleMap.a(new ac.MarkerOptions().position(nearLeft).title("nearLeft")));
+        markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(nearLeft).title("nearLeft")));
         GeoPoint2 nearRight = region.nearRight;
-        markers.add(this.googleMap.a(new ac.MarkerOptions().position(nearRight).title("nearRight")));
-        MapPolyline boundsDiagonal = this.googleMap.a(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(-65536));
-        MapPolyline boundsOutline = this.googleMap.a(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(-16711936));
-        MapPolyline regionOutline = this.googleMap.a(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(-65536));
-        MapPolyline nearEdge = this.googleMap.a(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(-16776961));
+        markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(nearRight).title("nearRight")));
+        MapPolyline boundsDiagonal = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(-65536));
+        MapPolyline boundsOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(-16711936));
+        MapPolyline regionOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(-65536));
+        MapPolyline nearEdge = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(-16776961));
         polylines.add(boundsDiagonal);
         polylines.add(boundsOutline);
         polylines.add(regionOutline);
@@ -299,7 +299,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             int size = -1;
             Iterator it = placeEditData.markers.iterator();
             while (it.hasNext()) {
-                MapMarker marker = this.googleMap.a(new ac.MarkerOptions().position((GeoPoint2) it.next()).icon(ac.BitmapDescriptor.defaultMarker(240.0f)).draggable().title("point!"));
+                MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position((GeoPoint2) it.next()).icon(ac.BitmapDescriptor.defaultMarker(240.0f)).draggable().title("point!"));
                 this.markerIds.addLast(marker.getId());
                 MarkerNode markerNode = new MarkerNode(this, (byte) 0);
                 markerNode.marker = marker;
@@ -341,18 +341,18 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
             polygonOptions.add(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
         }
-        return this.googleMap.a(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
+        return this.googleMap.addPolygon(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
     }
 
     /** Draws a region's box; the polygon is the region's colour listener. */
     public final geometry.ColorListener addRegion(BoundingBox box) {
-        return this.googleMap.a(new ac.PolygonOptions().add(box.min).add(new GeoPoint2(box.min.latitude, box.max.longitude))
+        return this.googleMap.addPolygon(new ac.PolygonOptions().add(box.min).add(new GeoPoint2(box.min.latitude, box.max.longitude))
                 .add(box.max).add(new GeoPoint2(box.max.latitude, box.min.longitude)).strokeWidth(2.0f));
     }
 
     @Override
     public final Object getMarkerForPlace(Place place) {
-        MapMarker marker = this.googleMap.a(new ac.MarkerOptions().position(new GeoPoint2(place.bounds.lat, place.bounds.lon)).title(place.title));
+        MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position(new GeoPoint2(place.bounds.lat, place.bounds.lon)).title(place.title));
         if (marker != null) {
             this.markerPayloads.put(marker.getId(), place.id);
         }
@@ -364,13 +364,13 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         super.onActivityCreated(bundle);
         GeoUtils.Logger.log(this.tag);
         if (this.shouldRestoreCamera) {
-            this.googleMap = a();
+            this.googleMap = getMap();
             if (this.googleMap == null) {
                 refreshRoute();
                 return;
             }
             if (TaskFragment.getInstance().viewBounds != null && this.restoredCamera != null) {
-                this.googleMap.a(com.google.android.gms.maps.b_2.a(TaskFragment.getInstance().viewBounds.bounds, this.restoredCamera.pixelWidth, this.restoredCamera.pixelHeight));
+                this.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(TaskFragment.getInstance().viewBounds.bounds, this.restoredCamera.pixelWidth, this.restoredCamera.pixelHeight));
             }
             refreshRoute();
             restoreCameraPosition();
@@ -442,8 +442,8 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     final void notifyViewportChanged() {
-        this.visibleRegion = this.googleMap.c().a();
-        float zoom = this.googleMap.b().zoom;
+        this.visibleRegion = this.googleMap.getProjection().getVisibleRegion();
+        float zoom = this.googleMap.getCameraPosition().zoom;
         boolean shouldLoad = TaskFragment.getInstance().loadWikimapia && !TaskFragment.getInstance().pendingRequest && !TaskFragment.getInstance().resumed && zoom > 4.0f && this.mapListener != null;
         if (shouldLoad) {
             SessionInfo sessionInfo = new SessionInfo(this.visibleRegion, zoom);
@@ -477,12 +477,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setEnabled(boolean z) {
         if (z) {
-            float currentTilt = this.googleMap.b().tilt;
-            float currentBearing = this.googleMap.b().bearing;
-            this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.CameraBuilder().target(this.googleMap.b().target).tilt(60.0f).bearing(30.0f).zoom(this.googleMap.b().zoom).build()));
+            float currentTilt = this.googleMap.getCameraPosition().tilt;
+            float currentBearing = this.googleMap.getCameraPosition().bearing;
+            this.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new ac.CameraBuilder().target(this.googleMap.getCameraPosition().target).tilt(60.0f).bearing(30.0f).zoom(this.googleMap.getCameraPosition().zoom).build()));
             return;
         }
-        this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.CameraBuilder().target(this.googleMap.b().target).tilt(0.0f).bearing(0.0f).zoom(this.googleMap.b().zoom).build()));
+        this.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new ac.CameraBuilder().target(this.googleMap.getCameraPosition().target).tilt(0.0f).bearing(0.0f).zoom(this.googleMap.getCameraPosition().zoom).build()));
     }
 
     @Override

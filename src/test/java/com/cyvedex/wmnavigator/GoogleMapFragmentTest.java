@@ -27,8 +27,8 @@ import com.cyvedex.wmnavigator.wmap.RequestType;
 import com.cyvedex.wmnavigator.wmap.SessionInfo;
 import com.cyvedex.wmnavigator.wmap.TestPlaces;
 import com.cyvedex.wmnavigator.wmap.ViewState;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,8 +118,8 @@ public class GoogleMapFragmentTest {
         return controller.get();
     }
 
-    private static c_2 map(Host host) {
-        return host.layer.a();
+    private static GoogleMap map(Host host) {
+        return host.layer.getMap();
     }
 
     @After
@@ -134,9 +134,9 @@ public class GoogleMapFragmentTest {
     public void cameraMoveAsksForThePlacesOfTheViewWhenZoomedIn() {
         Host host = start();
         TaskFragment.getInstance().loadWikimapia = true;
-        map(host).a(b_2.a(new BoundingBox(new GeoPoint2(0, 0), new GeoPoint2(60, 100))));
+        map(host).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(0, 0), new GeoPoint2(60, 100))));
         assertFalse(host.calls.contains("handleOverlay"));
-        map(host).a(b_2.a(new BoundingBox(new GeoPoint2(55.74, 37.60), new GeoPoint2(55.76, 37.64))));
+        map(host).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(55.74, 37.60), new GeoPoint2(55.76, 37.64))));
         ViewState state = (ViewState) host.args.get(host.calls.indexOf("handleOverlay"));
         assertNotNull(state.session);
         BoundingBox view = SessionInfo.sharedView.bounds;
@@ -190,7 +190,7 @@ public class GoogleMapFragmentTest {
     @Test
     public void outlineIsEditedWithTapsDragsAndRemovals() {
         Host host = start();
-        c_2 map = map(host);
+        GoogleMap map = map(host);
         host.layer.stopTracking();
         map.click(new GeoPoint2(10, 10));
         map.click(new GeoPoint2(10, 11));
@@ -209,7 +209,7 @@ public class GoogleMapFragmentTest {
         assertEquals(2, map.markers.size());
         assertEquals(2, map.polylines.size());
         host.layer.setOrientation(1);
-        assertEquals(new GeoPoint2(11, 11), map.b().target);
+        assertEquals(new GeoPoint2(11, 11), map.getCameraPosition().target);
         host.layer.zoomOut();
         assertTrue(map.markers.isEmpty() && map.polylines.isEmpty());
         // The editor's stored outline comes back with its current marker selected (hue 0).
@@ -239,19 +239,19 @@ public class GoogleMapFragmentTest {
     @Test
     public void debugHelpersTiltMoveAndOutlineTheView() {
         Host host = start();
-        c_2 map = map(host);
+        GoogleMap map = map(host);
         host.layer.setEnabled(true);
-        assertEquals(60f, map.b().tilt, 0);
+        assertEquals(60f, map.getCameraPosition().tilt, 0);
         host.layer.setEnabled(false);
-        assertEquals(0f, map.b().tilt, 0);
+        assertEquals(0f, map.getCameraPosition().tilt, 0);
         host.layer.setVisible(false);
         assertTrue(new BoundingBox(new GeoPoint2(55.748, 37.609), new GeoPoint2(55.757, 37.637))
-                .contains(map.b().target));
+                .contains(map.getCameraPosition().target));
         host.layer.startTracking();
         host.layer.startTracking();
         assertEquals(4, map.markers.size());
         assertEquals(4, map.polylines.size());
-        assertEquals(map.c().a().farLeft, map.markers.get(0).getPosition());
+        assertEquals(map.getProjection().getVisibleRegion().farLeft, map.markers.get(0).getPosition());
         assertTrue(TaskFragment.getInstance().listener.markers.containsAll(map.markers));
     }
 
@@ -266,8 +266,8 @@ public class GoogleMapFragmentTest {
         assertTrue(map(host).traffic);
         assertFalse(map(host).myLocation);
         host.layer.setMapType(1);
-        assertEquals(c_2.SATELLITE, map(host).mapType);
+        assertEquals(GoogleMap.SATELLITE, map(host).mapType);
         host.layer.setMapType(3);
-        assertEquals(c_2.HYBRID, map(host).mapType);
+        assertEquals(GoogleMap.HYBRID, map(host).mapType);
     }
 }

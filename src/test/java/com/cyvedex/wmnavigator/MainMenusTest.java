@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.wmap.WM_PreferenceActivity;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import geometry.BoundingBox;
 import geometry.GeoPoint2;
 
@@ -99,7 +99,7 @@ public class MainMenusTest extends ScreenTest {
         showPark(activity);
         assertTrue(idleUntil(() -> map(activity).polygons.stream().anyMatch(p -> p.getFillColor() == Color.argb(150, 0, 255, 0))));
         ac.Polygon box = map(activity).polygons.stream().filter(p -> p.getFillColor() == Color.argb(150, 0, 255, 0)).findFirst().get();
-        map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.80, 37.70), new GeoPoint2(55.81, 37.71))));
+        map(activity).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(55.80, 37.70), new GeoPoint2(55.81, 37.71))));
         assertTrue(idleUntil(() -> !box.isVisible()));
     }
 

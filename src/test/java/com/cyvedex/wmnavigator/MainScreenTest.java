@@ -14,8 +14,8 @@ import android.view.MenuItem;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import geometry.GeoPoint2;
 
@@ -52,7 +52,7 @@ public class MainScreenTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         ((Spinner) activity.findViewById(R.id.layers_spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(c_2.SATELLITE, map(activity).mapType);
+        assertEquals(GoogleMap.SATELLITE, map(activity).mapType);
 
         activity.findViewById(R.id.traffic).performClick();
         activity.findViewById(R.id.my_location).performClick();
@@ -72,7 +72,7 @@ public class MainScreenTest extends ScreenTest {
         MenuItem warning = activity.refreshMenuItem;
         assertNotNull(warning);
         server.failing = true;
-        map(activity).a(b_2.a(new geometry.BoundingBox(new GeoPoint2(55.74, 37.56), new GeoPoint2(55.75, 37.58))));
+        map(activity).moveCamera(CameraUpdateFactory.newLatLngBounds(new geometry.BoundingBox(new GeoPoint2(55.74, 37.56), new GeoPoint2(55.75, 37.58))));
         assertTrue(idleUntil(() -> shadowOf(warning.getIcon()).getCreatedFromResId() == R.drawable.ic_action_warning_red));
         assertTrue(idleUntil(() -> shadowOf(warning.getIcon()).getCreatedFromResId() == R.drawable.ic_action_warning));
     }
@@ -111,11 +111,11 @@ public class MainScreenTest extends ScreenTest {
         shadowOf(activity).clickMenuItem(R.id.action_debug_fragment);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.checkBoxTilt).performClick();
-        assertEquals(60f, map(activity).b().tilt, 0);
+        assertEquals(60f, map(activity).getCameraPosition().tilt, 0);
         activity.findViewById(R.id.checkBoxTilt).performClick();
-        assertEquals(0f, map(activity).b().tilt, 0);
+        assertEquals(0f, map(activity).getCameraPosition().tilt, 0);
         activity.findViewById(R.id.button_WMap_request1).performClick();
-        assertTrue(map(activity).c().a().bounds.contains(new GeoPoint2(55.752, 37.62)));
+        assertTrue(map(activity).getProjection().getVisibleRegion().bounds.contains(new GeoPoint2(55.752, 37.62)));
         activity.findViewById(R.id.button_WMap_draw).performClick();
         assertEquals(4, map(activity).polylines.size());
         assertEquals("0", ((TextView) activity.findViewById(R.id.wm_label_markers_on_map_count)).getText().toString());

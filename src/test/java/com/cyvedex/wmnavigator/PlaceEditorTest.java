@@ -22,7 +22,7 @@ import com.cyvedex.wmnavigator.wmap.PlaceInfo;
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -259,7 +259,7 @@ public class PlaceEditorTest extends ScreenTest {
         activity.onBackPressed();
         assertEquals("&category=47", WikimapiaApi.categoryParam);
         assertTrue(idleUntil(() -> map(activity).polygons.isEmpty()));
-        map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.716, 37.56), new GeoPoint2(55.748, 37.607))));
+        map(activity).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(55.716, 37.56), new GeoPoint2(55.748, 37.607))));
         assertTrue(idleUntil(() -> PlaceStorage.getInstance().getPlaceOnMap(1004L) != null));
         assertEquals(1, map(activity).polygons.size());
     }

@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.placesmarkers.WM_MarkersList_Fragment;
 import com.cyvedex.wmnavigator.wmap.PlaceListAdapter;
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import geometry.BoundingBox;
 import geometry.GeoPoint2;
@@ -46,10 +46,10 @@ public class PlaceListsTest extends ScreenTest {
     /** Places loaded at the railway station, then, loading off, the park area searched for "garden". */
     private static ListView searchGarden(LayersDemoActivity activity) throws InterruptedException {
         click(activity, R.id.loadWMdata);
-        map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.74, 37.56), new GeoPoint2(55.75, 37.58))));
+        map(activity).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(55.74, 37.56), new GeoPoint2(55.75, 37.58))));
         assertTrue(idleUntil(() -> map(activity).polygons.size() == 1));
         click(activity, R.id.loadWMdata);
-        map(activity).a(b_2.a(new BoundingBox(new GeoPoint2(55.716, 37.588), new GeoPoint2(55.734, 37.607))));
+        map(activity).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(55.716, 37.588), new GeoPoint2(55.734, 37.607))));
         click(activity, R.id.action_togglebutton_markers);
         ((SearchView) activity.findViewById(R.id.markers_searchview)).setQuery("garden", true);
         ListView rows = (ListView) activity.findViewById(R.id.wm_lv_markerslist);

@@ -10,8 +10,8 @@ import android.widget.CheckBox;
 
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.function.BooleanSupplier;
 
@@ -89,14 +89,14 @@ public abstract class ScreenTest {
         return activity;
     }
 
-    static c_2 map(LayersDemoActivity activity) {
-        return ((GoogleMapFragment) activity.taskFragment.layers[0]).a();
+    static GoogleMap map(LayersDemoActivity activity) {
+        return ((GoogleMapFragment) activity.taskFragment.layers[0]).getMap();
     }
 
     /** Turns place loading on and moves the camera over Gorky Park and Neskuchny Garden. */
     static void showPark(LayersDemoActivity activity) throws InterruptedException {
         activity.findViewById(R.id.loadWMdata).performClick();
-        map(activity).a(b_2.a(new geometry.BoundingBox(new GeoPoint2(55.716, 37.588), new GeoPoint2(55.734, 37.607))));
+        map(activity).moveCamera(CameraUpdateFactory.newLatLngBounds(new geometry.BoundingBox(new GeoPoint2(55.716, 37.588), new GeoPoint2(55.734, 37.607))));
         assertTrue(idleUntil(() -> map(activity).polygons.size() >= 12));
     }
 }

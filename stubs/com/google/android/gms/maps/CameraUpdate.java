@@ -8,5 +8,5 @@ import ac.CameraState;
  */
 public interface CameraUpdate {
 
-    CameraState apply(c_2 map);
+    CameraState apply(GoogleMap map);
 }

@@ -9,20 +9,20 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Google Maps SDK's map fragment (the SDK is not served here): its view is a
- * plain FrameLayout and a() gives the map kept for that view. Nothing is drawn.
+ * plain FrameLayout and getMap() gives the map kept for that view. Nothing is drawn.
  */
 public class SupportMapFragment extends Fragment {
 
-    private c_2 map;
+    private GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(getActivity());
-        map = new c_2(view);
+        map = new GoogleMap(view);
         return view;
     }
 
-    public final c_2 a() {
+    public final GoogleMap getMap() {
         return map;
     }
 }

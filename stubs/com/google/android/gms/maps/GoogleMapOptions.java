@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the map SDK's street view panorama options (the Google Maps SDK is not served here): it holds no
+ * Stand-in for the map SDK's map options (the Google Maps SDK is not served here): it holds no
  * options, so it crosses a Parcel as nothing.
  */
-public final class ac_2 implements Parcelable {
+public final class GoogleMapOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {

@@ -19,7 +19,7 @@ import geometry.MapPolyline;
  * from the camera and the view size on a Web Mercator world of 256 * 2^zoom pixels, seen from
  * straight above.
  */
-public final class c_2 {
+public final class GoogleMap {
 
     /** Map types, as the SDK numbers them. */
     public static final int NORMAL = 1, SATELLITE = 2, TERRAIN = 3, HYBRID = 4;
@@ -38,43 +38,43 @@ public final class c_2 {
     private OnMarkerClickListener markerClickListener;
     private OnMarkerDragListener dragListener;
 
-    c_2(View view) {
+    GoogleMap(View view) {
         this.view = view;
     }
 
-    public MapMarker a(ac.MarkerOptions options) {
+    public MapMarker addMarker(ac.MarkerOptions options) {
         MapMarker marker = new MapMarker(markers, "m" + nextId++, options.position, options.title, options.draggable);
         marker.setIcon(options.icon);
         markers.add(marker);
         return marker;
     }
 
-    public MapPolyline a(ac.PolylineOptions options) {
+    public MapPolyline addPolyline(ac.PolylineOptions options) {
         MapPolyline polyline = new MapPolyline(polylines, options.points, options.color);
         polylines.add(polyline);
         return polyline;
     }
 
-    public ac.Polygon a(ac.PolygonOptions options) {
+    public ac.Polygon addPolygon(ac.PolygonOptions options) {
         ac.Polygon polygon = new ac.Polygon(polygons, options.points, options.strokeColor, options.strokeWidth);
         polygons.add(polygon);
         return polygon;
     }
 
-    public void a(int type) {
+    public void setMapType(int type) {
         mapType = type;
     }
 
-    public void a(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         traffic = enabled;
     }
 
-    public void b(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocation = enabled;
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.apply(this);
         if (cameraListener != null) {
             cameraListener.onCameraChange();
@@ -82,15 +82,15 @@ public final class c_2 {
     }
 
     /** Animates the camera: with nothing drawn, the same as a move. */
-    public void b(CameraUpdate update) {
-        a(update);
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
-    public CameraState b() {
+    public CameraState getCameraPosition() {
         return camera;
     }
 
-    public Projection c() {
+    public Projection getProjection() {
         return new Projection();
     }
 
@@ -167,10 +167,10 @@ public final class c_2 {
         return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y))));
     }
 
-    /** Stand-in for the map's projection: a() gives the visible region. */
+    /** Stand-in for the map's projection: getVisibleRegion() gives the visible region. */
     public final class Projection {
 
-        public CameraPosition a() {
+        public CameraPosition getVisibleRegion() {
             double world = 256 * Math.pow(2, camera.zoom);
             double halfWidth = view.getWidth() / 2.0 / world;
             double halfHeight = view.getHeight() / 2.0 / world;

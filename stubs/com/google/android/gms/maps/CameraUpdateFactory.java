@@ -7,41 +7,41 @@ import geometry.GeoPoint2;
 /**
  * Stand-in for the Google Maps SDK's camera update factory (the SDK is not served here).
  */
-public final class b_2 {
+public final class CameraUpdateFactory {
 
-    private b_2() {}
+    private CameraUpdateFactory() {}
 
     /** Looks at point, keeping zoom, tilt and bearing. */
-    public static CameraUpdate a(final GeoPoint2 point) {
+    public static CameraUpdate newLatLng(final GeoPoint2 point) {
         return new CameraUpdate() {
-            public CameraState apply(c_2 map) {
-                CameraState camera = map.b();
+            public CameraState apply(GoogleMap map) {
+                CameraState camera = map.getCameraPosition();
                 return new CameraState(point, camera.zoom, camera.tilt, camera.bearing);
             }
         };
     }
 
     /** Fits box into the map's view. */
-    public static CameraUpdate a(final BoundingBox box) {
+    public static CameraUpdate newLatLngBounds(final BoundingBox box) {
         return new CameraUpdate() {
-            public CameraState apply(c_2 map) {
+            public CameraState apply(GoogleMap map) {
                 return map.fit(box, map.view.getWidth(), map.view.getHeight());
             }
         };
     }
 
     /** Fits box into a view of width x height pixels (usable before the map's view is laid out). */
-    public static CameraUpdate a(final BoundingBox box, final int width, final int height) {
+    public static CameraUpdate newLatLngBounds(final BoundingBox box, final int width, final int height) {
         return new CameraUpdate() {
-            public CameraState apply(c_2 map) {
+            public CameraState apply(GoogleMap map) {
                 return map.fit(box, width, height);
             }
         };
     }
 
-    public static CameraUpdate a(final CameraState camera) {
+    public static CameraUpdate newCameraPosition(final CameraState camera) {
         return new CameraUpdate() {
-            public CameraState apply(c_2 map) {
+            public CameraState apply(GoogleMap map) {
                 return camera;
             }
         };
