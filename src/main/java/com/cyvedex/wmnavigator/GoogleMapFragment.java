@@ -344,7 +344,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         return this.googleMap.addPolygon(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
     }
 
-    /** Draws a region's box; the polygon is the region's colour listener. */
+    /** Draws the region's box; the polygon is the region's colour listener. */
     public final geometry.ColorListener addRegion(BoundingBox box) {
         return this.googleMap.addPolygon(new ac.PolygonOptions().add(box.min).add(new GeoPoint2(box.min.latitude, box.max.longitude))
                 .add(box.max).add(new GeoPoint2(box.max.latitude, box.min.longitude)).strokeWidth(2.0f));
@@ -412,7 +412,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public void onResume() {
         super.onResume();
-        if (TaskFragment.getInstance().showGooglePlayWarning && com.google.android.gms.common.e_2.a(getActivity().getApplicationContext()) != 0) {
+        if (TaskFragment.getInstance().showGooglePlayWarning && com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity().getApplicationContext()) != 0) {
             View inflate = View.inflate(getActivity(), R.layout.dialog_checkbox, null);
             CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox);
             checkBox.setChecked(false);

@@ -124,7 +124,7 @@ public class GoogleMapFragmentTest {
 
     @After
     public void tearDown() {
-        com.google.android.gms.common.e_2.status = 0;
+        com.google.android.gms.common.GooglePlayServicesUtil.status = 0;
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -224,7 +224,7 @@ public class GoogleMapFragmentTest {
 
     @Test
     public void missingPlayServicesWarnUntilTheBoxIsTicked() {
-        com.google.android.gms.common.e_2.status = 2;
+        com.google.android.gms.common.GooglePlayServicesUtil.status = 2;
         start();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
