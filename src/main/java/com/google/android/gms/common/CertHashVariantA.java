@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class CertHashVariantA extends fk {
+final class CertHashVariantA extends CertificateHashEntry {
     CertHashVariantA(byte[] hash) {
         super(hash);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

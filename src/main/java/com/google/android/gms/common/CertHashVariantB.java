@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class CertHashVariantB extends fk {
+final class CertHashVariantB extends CertificateHashEntry {
     CertHashVariantB(byte[] hash) {
         super(hash);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

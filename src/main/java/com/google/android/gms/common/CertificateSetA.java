@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
 final class CertificateSetA {
-    static final j_2[] certificates = new j_2[]{
-            new CertHashVariantC(j_2.a(""))};
+    static final CertificateHash[] certificates = new CertificateHash[]{
+            new CertHashVariantC(CertificateHash.encodeLatin1(""))};
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class ab_2 extends fk {
+final class ab_2 extends CertificateHashEntry {
     ab_2(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class dk extends fk {
+final class dk extends CertificateHashEntry {
     dk(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 final class dp {
-    static final j_2[] a = new j_2[]{new dq(j_2.a("")), new dr(j_2.a(""))};
+    static final CertificateHash[] certificates = new CertificateHash[]{new dq(CertificateHash.encodeLatin1("")), new dr(CertificateHash.encodeLatin1(""))};
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.common;
 
 final class ee {
-    static final j_2[] a;
+    static final CertificateHash[] certificates;
 
     static {
-        ef firstProvider = new ef(j_2.a(""));
-        eg secondProvider = new eg(j_2.a(""));
-        a = new j_2[]{firstProvider, secondProvider};
+        ef firstProvider = new ef(CertificateHash.encodeLatin1(""));
+        eg secondProvider = new eg(CertificateHash.encodeLatin1(""));
+        certificates = new CertificateHash[]{firstProvider, secondProvider};
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class ef extends fk {
+final class ef extends CertificateHashEntry {
     ef(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

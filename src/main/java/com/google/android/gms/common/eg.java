@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class eg extends fk {
+final class eg extends CertificateHashEntry {
     eg(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.common;
 
 final class eh {
-    static final j_2[] a;
+    static final CertificateHash[] certificates;
 
     static {
-        ei thirdProvider = new ei(j_2.a(""));
-        ej fourthProvider = new ej(j_2.a(""));
-        a = new j_2[]{thirdProvider, fourthProvider};
+        ei thirdProvider = new ei(CertificateHash.encodeLatin1(""));
+        ej fourthProvider = new ej(CertificateHash.encodeLatin1(""));
+        certificates = new CertificateHash[]{thirdProvider, fourthProvider};
     }
 }

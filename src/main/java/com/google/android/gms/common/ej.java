@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class ej extends fk {
+final class ej extends CertificateHashEntry {
     ej(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class fr extends fk
+final class fr extends CertificateHashEntry
 {
 	fr(byte[] bytes)
 	{
@@ -8,8 +8,8 @@ final class fr extends fk
 	}
 
 	@Override
-	protected final byte[] b()
+	protected final byte[] encodedBytes()
 	{
-		return j_2.a("");
+		return CertificateHash.encodeLatin1("");
 	}
 }

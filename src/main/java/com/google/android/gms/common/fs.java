@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class fs extends fk
+final class fs extends CertificateHashEntry
 {
 	fs(byte[] bytes)
 	{
@@ -8,8 +8,8 @@ final class fs extends fk
 	}
 
 	@Override
-	protected final byte[] b()
+	protected final byte[] encodedBytes()
 	{
-		return j_2.a("");
+		return CertificateHash.encodeLatin1("");
 	}
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class ga extends fk
+final class ga extends CertificateHashEntry
 {
 	ga(byte[] bytes)
 	{
@@ -8,8 +8,8 @@ final class ga extends fk
 	}
 
 	@Override
-	protected final byte[] b()
+	protected final byte[] encodedBytes()
 	{
-		return j_2.a("");
+		return CertificateHash.encodeLatin1("");
 	}
 }

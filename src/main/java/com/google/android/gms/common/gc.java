@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class gc extends fk {
+final class gc extends CertificateHashEntry {
     gc(byte[] bytesConfig) {
         super(bytesConfig);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

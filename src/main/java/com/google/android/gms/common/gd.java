@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class gd extends fk {
+final class gd extends CertificateHashEntry {
     gd(byte[] bytesConfig) {
         super(bytesConfig);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

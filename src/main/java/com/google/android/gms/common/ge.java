@@ -1,9 +1,9 @@
 package com.google.android.gms.common;
 
 final class ge {
-    static final j_2[] a = {
-            new gf(j_2.a("")),
-            new gg(j_2.a("")),
-            new gh(j_2.a("")),
+    static final CertificateHash[] certificates = {
+            new gf(CertificateHash.encodeLatin1("")),
+            new gg(CertificateHash.encodeLatin1("")),
+            new gh(CertificateHash.encodeLatin1("")),
     };
 }

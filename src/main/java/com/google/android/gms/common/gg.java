@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class gg extends fk {
+final class gg extends CertificateHashEntry {
     gg(byte[] bytesConfig) {
         super(bytesConfig);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

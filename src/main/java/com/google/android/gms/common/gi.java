@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class gi {
-    static final j_2[] a = {
-            new gj(j_2.a("")),
-            new gk(j_2.a("")),
+    static final CertificateHash[] certificates = {
+            new gj(CertificateHash.encodeLatin1("")),
+            new gk(CertificateHash.encodeLatin1("")),
     };
 }

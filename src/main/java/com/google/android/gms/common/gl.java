@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class gl {
-    static final j_2[] a = {
-            new gm(j_2.a("")),
-            new gn(j_2.a("")),
+    static final CertificateHash[] certificates = {
+            new gm(CertificateHash.encodeLatin1("")),
+            new gn(CertificateHash.encodeLatin1("")),
     };
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.common;
 
-final class gn extends fk {
+final class gn extends CertificateHashEntry {
 
 	gn(final byte[] bytes) {
 		super(bytes);
 	}
 
 	@Override
-	protected final byte[] b() {
-		final byte[] defaults = j_2.a("");
+	protected final byte[] encodedBytes() {
+		final byte[] defaults = CertificateHash.encodeLatin1("");
 		return defaults;
 	}
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
 final class go {
-    static final j_2[] a;
+    static final CertificateHash[] certificates;
 
     static {
-        final j_2[] entries = new j_2[2];
-        entries[0] = new gp(j_2.a(""));
-        entries[1] = new gq(j_2.a(""));
-        a = entries;
+        final CertificateHash[] entries = new CertificateHash[2];
+        entries[0] = new gp(CertificateHash.encodeLatin1(""));
+        entries[1] = new gq(CertificateHash.encodeLatin1(""));
+        certificates = entries;
     }
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.common;
 
-final class gp extends fk {
+final class gp extends CertificateHashEntry {
 
 	gp(final byte[] bytes) {
 		super(bytes);
 	}
 
 	@Override
-	protected final byte[] b() {
-		final byte[] defaults = j_2.a("");
+	protected final byte[] encodedBytes() {
+		final byte[] defaults = CertificateHash.encodeLatin1("");
 		return defaults;
 	}
 }

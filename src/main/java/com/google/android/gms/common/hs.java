@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class hs extends fk {
+final class hs extends CertificateHashEntry {
 
     hs(byte[] value) {
         super(value);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

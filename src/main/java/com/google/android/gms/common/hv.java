@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class hv extends fk {
+final class hv extends CertificateHashEntry {
     hv(byte[] value) {
         super(value);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

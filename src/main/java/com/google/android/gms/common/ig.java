@@ -1,10 +1,10 @@
 package com.google.android.gms.common;
 
-final class ig extends fk {
-  ig(final byte[] b) {
-    super(b);
+final class ig extends CertificateHashEntry {
+  ig(final byte[] bytes) {
+    super(bytes);
   }
 
   @Override
-  protected final byte[] b() { return j_2.a(""); }
+  protected final byte[] encodedBytes() { return CertificateHash.encodeLatin1(""); }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.common;
 
-final class ih extends fk {
-  ih(final byte[] b) {
-    super(b);
+final class ih extends CertificateHashEntry {
+  ih(final byte[] bytes) {
+    super(bytes);
   }
 
   @Override
-  protected final byte[] b() { return j_2.a(""); }
+  protected final byte[] encodedBytes() { return CertificateHash.encodeLatin1(""); }
 }

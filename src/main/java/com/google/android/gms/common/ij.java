@@ -1,10 +1,10 @@
 package com.google.android.gms.common;
 
-final class ij extends fk {
-  ij(final byte[] b) {
-    super(b);
+final class ij extends CertificateHashEntry {
+  ij(final byte[] bytes) {
+    super(bytes);
   }
 
   @Override
-  protected final byte[] b() { return j_2.a(""); }
+  protected final byte[] encodedBytes() { return CertificateHash.encodeLatin1(""); }
 }

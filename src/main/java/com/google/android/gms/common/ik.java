@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class ik extends fk {
+final class ik extends CertificateHashEntry {
 
   ik(byte[] hash) {
     super(hash);
   }
 
   @Override
-  protected final byte[] b() {
-    return j_2.a("");
+  protected final byte[] encodedBytes() {
+    return CertificateHash.encodeLatin1("");
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
 final class il {
-  static final j_2[] a = {new im(j_2.a("")),
-    new in(j_2.a(""))};
+  static final CertificateHash[] certificates = {new im(CertificateHash.encodeLatin1("")),
+    new in(CertificateHash.encodeLatin1(""))};
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.common;
 
-final class im extends fk {
+final class im extends CertificateHashEntry {
 
   im(byte[] hash) {
     super(hash);
   }
 
   @Override
-  protected final byte[] b() {
-    return j_2.a("");
+  protected final byte[] encodedBytes() {
+    return CertificateHash.encodeLatin1("");
   }
 }

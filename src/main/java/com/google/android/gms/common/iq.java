@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
 final class iq {
-  static final j_2[] a = {new ir(j_2.a("")),
-    new is(j_2.a(""))};
+  static final CertificateHash[] certificates = {new ir(CertificateHash.encodeLatin1("")),
+    new is(CertificateHash.encodeLatin1(""))};
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class ir extends fk {
+final class ir extends CertificateHashEntry {
     ir(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class kf extends fk {
+final class kf extends CertificateHashEntry {
     kf(byte[] data) {
         super(data);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 final class kg {
-    static final j_2[] a = {new kh(j_2.a("")), new ki(j_2.a(""))};
+    static final CertificateHash[] certificates = {new kh(CertificateHash.encodeLatin1("")), new ki(CertificateHash.encodeLatin1(""))};
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class kh extends fk {
+final class kh extends CertificateHashEntry {
     kh(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class ki extends fk {
+final class ki extends CertificateHashEntry {
     ki(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 final class kj {
-    static final j_2[] a = {new kk(j_2.a("")), new kl(j_2.a(""))};
+    static final CertificateHash[] certificates = {new kk(CertificateHash.encodeLatin1("")), new kl(CertificateHash.encodeLatin1(""))};
 }

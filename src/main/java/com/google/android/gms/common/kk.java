@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class kk extends fk {
+final class kk extends CertificateHashEntry {
     kk(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 final class km {
-    static final j_2[] a = {new kn(j_2.a("")), new ko(j_2.a(""))};
+    static final CertificateHash[] certificates = {new kn(CertificateHash.encodeLatin1("")), new ko(CertificateHash.encodeLatin1(""))};
 }

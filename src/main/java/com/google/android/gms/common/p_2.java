@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class p_2 extends fk {
+final class p_2 extends CertificateHashEntry {
     p_2(byte[] payload) {
         super(payload);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.common;
 
 final class q_2 {
-    static final j_2[] a;
+    static final CertificateHash[] certificates;
 
     static {
-        j_2 first = new r_2(j_2.a(""));
-        j_2 second = new s_2(j_2.a(""));
-        a = new j_2[]{first, second};
+        CertificateHash first = new r_2(CertificateHash.encodeLatin1(""));
+        CertificateHash second = new s_2(CertificateHash.encodeLatin1(""));
+        certificates = new CertificateHash[]{first, second};
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.common;
 
 final class t_2 {
-    static final j_2[] a;
+    static final CertificateHash[] certificates;
 
     static {
-        j_2 first = new u_2(j_2.a(""));
-        j_2 second = new v_2(j_2.a(""));
-        a = new j_2[]{first, second};
+        CertificateHash first = new u_2(CertificateHash.encodeLatin1(""));
+        CertificateHash second = new v_2(CertificateHash.encodeLatin1(""));
+        certificates = new CertificateHash[]{first, second};
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class u_2 extends fk {
+final class u_2 extends CertificateHashEntry {
     u_2(byte[] payload) {
         super(payload);
     }
 
     @Override
-    protected final byte[] b() {
-        return j_2.a("");
+    protected final byte[] encodedBytes() {
+        return CertificateHash.encodeLatin1("");
     }
 }

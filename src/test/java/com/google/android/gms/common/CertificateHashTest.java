@@ -13,8 +13,8 @@ public class CertificateHashTest {
         assertThrows(IllegalArgumentException.class, () -> new dk(new byte[26]));
         byte[] hash = new byte[25];
         hash[3] = 7;
-        j_2 first = new dk(hash.clone());
-        j_2 second = new dn(hash.clone());
+        CertificateHash first = new dk(hash.clone());
+        CertificateHash second = new dn(hash.clone());
         assertEquals(first, second);
         assertEquals(first.hashCode(), second.hashCode());
     }

@@ -3,23 +3,16 @@ package com.google.android.gms.common;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-abstract class j_2 {
+abstract class CertificateHash {
 
     private int hash;
 
-    protected j_2(byte[] hash) {
-        boolean conditionResult;
-        if (hash.length == 25) {
-            conditionResult = true;
-        } else {
-            conditionResult = false;
-        }
-
-        com.google.android.gms.common.internal.br.b(conditionResult, "cert hash data has incorrect length");
+    protected CertificateHash(byte[] hash) {
+        com.google.android.gms.common.internal.Preconditions.checkArgument(hash.length == 25, "cert hash data has incorrect length");
         this.hash = Arrays.hashCode(hash);
     }
 
-    protected static byte[] a(String latin) {
+    protected static byte[] encodeLatin1(String latin) {
         try {
             return latin.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException unsupEnc) {
@@ -32,11 +25,11 @@ abstract class j_2 {
     @Override
     public boolean equals(Object other) {
         boolean objectsEquals;
-        j_2 cert;
-        if (other == null || !(other instanceof j_2)) {
+        CertificateHash cert;
+        if (other == null || !(other instanceof CertificateHash)) {
             objectsEquals = false;
         } else {
-            cert = (j_2) other;
+            cert = (CertificateHash) other;
             objectsEquals = Arrays.equals(getEncodedCert(), cert.getEncodedCert());
         }
 
