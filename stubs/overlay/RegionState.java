@@ -2,8 +2,8 @@ package overlay;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.dh;
-import com.google.android.gms.internal.dj;
+import com.google.android.gms.internal.OverlayTracker;
+import com.google.android.gms.internal.OverlayOptions;
 
 /**
  * Stand-in for the ads SDK's overlay state: keeps what OverlayFactory hands over.
@@ -13,10 +13,10 @@ final class RegionState {
     final Context context;
     final Object first;
     final Object second;
-    final dj options;
-    final dh tracker;
+    final OverlayOptions options;
+    final OverlayTracker tracker;
 
-    RegionState(Context context, Object first, Object second, dj options, dh tracker) {
+    RegionState(Context context, Object first, Object second, OverlayOptions options, OverlayTracker tracker) {
         this.context = context;
         this.first = first;
         this.second = second;

@@ -2,9 +2,9 @@ package overlay;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.dh;
-import com.google.android.gms.internal.dj;
-import com.google.android.gms.internal.qt;
+import com.google.android.gms.internal.OverlayTracker;
+import com.google.android.gms.internal.OverlayOptions;
+import com.google.android.gms.internal.AdWebView;
 
 /**
  * Stand-in for the ads SDK's overlay factory interface that OverlayFactory implements; not the
@@ -12,5 +12,5 @@ import com.google.android.gms.internal.qt;
  */
 public interface SetupCallback {
 
-    Overlay createOverlay(Context context, qt webView, dj options, dh tracker);
+    Overlay createOverlay(Context context, AdWebView webView, OverlayOptions options, OverlayTracker tracker);
 }

@@ -1,11 +1,11 @@
 package parcelable;
 
-import com.google.android.gms.internal.qt;
+import com.google.android.gms.internal.AdWebView;
 
 /**
  * Stand-in for the ads SDK's source of the ad web view that ViewAttacher attaches.
  */
 interface ViewSource {
 
-    qt getView();
+    AdWebView getView();
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ff;
-import com.google.android.gms.internal.gb;
-import com.google.android.gms.internal.qt;
+import com.google.android.gms.internal.AppEventListener;
+import com.google.android.gms.internal.OverlayHolder;
+import com.google.android.gms.internal.AdWebView;
 
 import z.BinderWrapper;
 import z.RemoteObjectStub;
@@ -24,11 +24,11 @@ public final class AdOverlayInfo
 {
 
     public static final AdOverlayInfoCreator CREATOR = new AdOverlayInfoCreator();
-    public final com.google.android.gms.ads.internal.client.e_2 adClient;
+    public final com.google.android.gms.ads.internal.client.AdClient adClient;
     public final AdListener adListener;
-    public final ff appEventListener;
+    public final AppEventListener appEventListener;
     public final boolean dismissOnBack;
-    public final gb overlayHolder;
+    public final OverlayHolder overlayHolder;
     public final String gmsgIntent;
     public final String gmsgUrl;
     public final IntentInfo overlayInfo;
@@ -39,7 +39,7 @@ public final class AdOverlayInfo
     public final int type;
     public final String url;
     public final PlayPolicy playPolicy;
-    public final qt webView;
+    public final AdWebView webView;
     public final String title;
 
     /**
@@ -53,10 +53,10 @@ public final class AdOverlayInfo
     {
         this.orientation = orientation;
         this.overlayInfo = overlayInfo;
-        adClient = (com.google.android.gms.ads.internal.client.e_2)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(clientBinder));
+        adClient = (com.google.android.gms.ads.internal.client.AdClient)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(clientBinder));
         adListener = (AdListener)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(adListenerBinder));
-        webView = (qt)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(webViewBinder));
-        appEventListener = (ff)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(appEventBinder));
+        webView = (AdWebView)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(webViewBinder));
+        appEventListener = (AppEventListener)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(appEventBinder));
         this.gmsgUrl = gmsgUrl;
         this.dismissOnBack = dismissOnBack;
         this.gmsgIntent = gmsgIntent;
@@ -65,7 +65,7 @@ public final class AdOverlayInfo
         this.type = type;
         this.url = url;
         this.playPolicy = playPolicy;
-        overlayHolder = (gb)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(overlayBinder));
+        overlayHolder = (OverlayHolder)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(overlayBinder));
         this.title = title;
         this.props = props;
     }
@@ -73,8 +73,8 @@ public final class AdOverlayInfo
     /**
      * Type 3 with gmsg url and intent. The plain url stays null.
      */
-    public AdOverlayInfo(com.google.android.gms.ads.internal.client.e_2 client, AdListener adListener, ff appEventListener, IntentLaunchListener listener, qt webView, 
-            boolean dismissOnBack, int flags, String gmsgIntent, String gmsgUrl, PlayPolicy playPolicy, gb overlayHolder)
+    public AdOverlayInfo(com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, AppEventListener appEventListener, IntentLaunchListener listener, AdWebView webView, 
+            boolean dismissOnBack, int flags, String gmsgIntent, String gmsgUrl, PlayPolicy playPolicy, OverlayHolder overlayHolder)
     {
         // Every public constructor fixes orientation at 4. Only the parcel constructor takes
         // another value.
@@ -100,8 +100,8 @@ public final class AdOverlayInfo
     /**
      * Type 3 with a plain url. Both gmsg fields stay null.
      */
-    public AdOverlayInfo(com.google.android.gms.ads.internal.client.e_2 client, AdListener adListener, ff appEventListener, IntentLaunchListener listener, qt webView, 
-            boolean dismissOnBack, int flags, String url, PlayPolicy playPolicy, gb overlayHolder)
+    public AdOverlayInfo(com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, AppEventListener appEventListener, IntentLaunchListener listener, AdWebView webView, 
+            boolean dismissOnBack, int flags, String url, PlayPolicy playPolicy, OverlayHolder overlayHolder)
     {
         orientation = 4;
         overlayInfo = null;
@@ -126,7 +126,7 @@ public final class AdOverlayInfo
      * Type 1 carries title and props. It has no app event listener or overlay holder, and
      * dismissOnBack is always false.
      */
-    public AdOverlayInfo(com.google.android.gms.ads.internal.client.e_2 client, AdListener adListener, IntentLaunchListener listener, qt webView, int flags, PlayPolicy playPolicy, 
+    public AdOverlayInfo(com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, IntentLaunchListener listener, AdWebView webView, int flags, PlayPolicy playPolicy, 
             String title, Props props)
     {
         orientation = 4;
@@ -151,7 +151,7 @@ public final class AdOverlayInfo
     /**
      * Type 2 carries a web view but no url, gmsg fields, title or props.
      */
-    public AdOverlayInfo(com.google.android.gms.ads.internal.client.e_2 client, AdListener adListener, IntentLaunchListener listener, qt webView, boolean dismissOnBack, int flags, PlayPolicy playPolicy)
+    public AdOverlayInfo(com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, IntentLaunchListener listener, AdWebView webView, boolean dismissOnBack, int flags, PlayPolicy playPolicy)
     {
         orientation = 4;
         overlayInfo = null;
@@ -175,7 +175,7 @@ public final class AdOverlayInfo
     /**
      * Type 4 carries only an IntentInfo to launch. There is no web view, and flags is -1.
      */
-    public AdOverlayInfo(IntentInfo overlayInfo, com.google.android.gms.ads.internal.client.e_2 client, AdListener adListener, IntentLaunchListener listener, PlayPolicy playPolicy)
+    public AdOverlayInfo(IntentInfo overlayInfo, com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, IntentLaunchListener listener, PlayPolicy playPolicy)
     {
         orientation = 4;
         this.overlayInfo = overlayInfo;

@@ -30,7 +30,7 @@ public final class CloseButtonLayout extends FrameLayout
         closeButton.setOnClickListener(this);
         closeButton.setPadding(0, 0, 0, 0);
         closeButton.setContentDescription("Interstitial close button");
-        com.google.android.gms.ads.internal.client.r_2.a();
+        com.google.android.gms.ads.internal.client.SharedAdClient.getInstance();
         size = DisplayUtil.dipToPixels(context, size);
         // Gravity 17 is Gravity.CENTER, so the size by size button sits centred in the frame.
         addView(closeButton, new android.widget.FrameLayout.LayoutParams(size, size, 17));

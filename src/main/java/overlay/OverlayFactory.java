@@ -2,10 +2,10 @@ package overlay;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.dh;
-import com.google.android.gms.internal.dj;
-import com.google.android.gms.internal.qt;
-import com.google.android.gms.internal.vb;
+import com.google.android.gms.internal.OverlayTracker;
+import com.google.android.gms.internal.OverlayOptions;
+import com.google.android.gms.internal.AdWebView;
+import com.google.android.gms.internal.PlatformVersion;
 
 public final class OverlayFactory
     implements SetupCallback
@@ -16,11 +16,11 @@ public final class OverlayFactory
     }
 
     @Override
-    public final Overlay createOverlay(Context context, qt webView, dj options, dh tracker)
+    public final Overlay createOverlay(Context context, AdWebView webView, OverlayOptions options, OverlayTracker tracker)
     {
-        // When vb.c() is false no overlay is built and callers receive null, so they must handle a
+        // When PlatformVersion.isAtLeastIceCreamSandwich() is false no overlay is built and callers receive null, so they must handle a
         // null Overlay.
-        if(!vb.c())
+        if(!PlatformVersion.isAtLeastIceCreamSandwich())
             return null;
         else
             return new OverlayController(context, new RegionState(context, webView.n(), webView.t(), options, tracker));

@@ -1,6 +1,6 @@
 package parcelable;
 
-import com.google.android.gms.internal.qt;
+import com.google.android.gms.internal.AdWebView;
 
 final class ViewAttacher
     implements Runnable
@@ -19,10 +19,10 @@ final class ViewAttacher
     public final void run()
     {
         // A null view is ignored and leaves the layout unchanged.
-        qt view = source.getView();
+        AdWebView view = source.getView();
         if(view != null)
         {
-            container.layout.addView(view.b());
+            container.layout.addView(view.getView());
             return;
         } else
         {

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.google.android.gms.ads.internal.client.e_2;
+import com.google.android.gms.ads.internal.client.AdClient;
 
 import java.time.Duration;
 
@@ -35,7 +35,7 @@ public class AdOverlayTest {
 
     @Test
     public void overlayInfoCrossesAnIntentParcelled() {
-        e_2 client = new e_2() {};
+        AdClient client = new AdClient() {};
         AdListener adListener = new AdListener() {};
         IntentLaunchListener listener = () -> count[0]++;
         Intent intent = new Intent();

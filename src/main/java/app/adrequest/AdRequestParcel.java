@@ -21,8 +21,8 @@ public final class AdRequestParcel implements x.ParcelModel {
 
     public final int versionCode;
     public final Bundle requestInfoBundle;
-    public final com.google.android.gms.ads.internal.client.a_2 clientParcel;
-    public final com.google.android.gms.ads.internal.client.b_2 clientSettings;
+    public final com.google.android.gms.ads.internal.client.AdClientParcel clientParcel;
+    public final com.google.android.gms.ads.internal.client.AdClientSettings clientSettings;
     public final String unitId;
     public final ApplicationInfo applicationInfo;
     public final PackageInfo packageInfo;
@@ -51,8 +51,8 @@ public final class AdRequestParcel implements x.ParcelModel {
     public final String anchorStatus;
 
     public AdRequestParcel(int versionCode, Bundle requestInfoBundle,
-            com.google.android.gms.ads.internal.client.a_2 clientParcel,
-            com.google.android.gms.ads.internal.client.b_2 clientSettings, String unitId,
+            com.google.android.gms.ads.internal.client.AdClientParcel clientParcel,
+            com.google.android.gms.ads.internal.client.AdClientSettings clientSettings, String unitId,
             ApplicationInfo applicationInfo, PackageInfo packageInfo, String requestId,
             String sessionId, String appVersion, AdTargetingParcel targeting, Bundle stats,
             int nativeVersion, List<String> nativeTemplates, Bundle contentInfo,

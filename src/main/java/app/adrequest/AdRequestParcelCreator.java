@@ -30,8 +30,8 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         int pos = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Bundle requestInfoBundle = null;
-        com.google.android.gms.ads.internal.client.a_2 clientParcel = null;
-        com.google.android.gms.ads.internal.client.b_2 clientSettings = null;
+        com.google.android.gms.ads.internal.client.AdClientParcel clientParcel = null;
+        com.google.android.gms.ads.internal.client.AdClientSettings clientSettings = null;
         String unitId = null;
         ApplicationInfo applicationInfo = null;
         PackageInfo packageInfo = null;
@@ -74,13 +74,13 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                     break;
 
                 case 3:
-                    clientParcel = (com.google.android.gms.ads.internal.client.a_2) ParcelReader.createParcelable(parcel, componentId,
-                            com.google.android.gms.ads.internal.client.a_2.CREATOR);
+                    clientParcel = (com.google.android.gms.ads.internal.client.AdClientParcel) ParcelReader.createParcelable(parcel, componentId,
+                            com.google.android.gms.ads.internal.client.AdClientParcel.CREATOR);
                     break;
 
                 case 4:
-                    clientSettings = (com.google.android.gms.ads.internal.client.b_2) ParcelReader.createParcelable(parcel, componentId,
-                            com.google.android.gms.ads.internal.client.b_2.CREATOR);
+                    clientSettings = (com.google.android.gms.ads.internal.client.AdClientSettings) ParcelReader.createParcelable(parcel, componentId,
+                            com.google.android.gms.ads.internal.client.AdClientSettings.CREATOR);
                     break;
 
                 case 5:

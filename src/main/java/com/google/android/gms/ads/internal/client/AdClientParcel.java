@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The ad client settings of an AdRequestParcel (field 4).
+ * The ad client parcel of an AdRequestParcel (field 3).
  */
-public final class b_2 extends x.EmptyParcelModel {
+public final class AdClientParcel extends x.EmptyParcelModel {
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            return read(parcel, new b_2());
+            return read(parcel, new AdClientParcel());
         }
 
         @Override
         public Object[] newArray(int size) {
-            return new b_2[size];
+            return new AdClientParcel[size];
         }
     };
 }

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The ad client parcel of an AdRequestParcel (field 3).
+ * The ad client settings of an AdRequestParcel (field 4).
  */
-public final class a_2 extends x.EmptyParcelModel {
+public final class AdClientSettings extends x.EmptyParcelModel {
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            return read(parcel, new a_2());
+            return read(parcel, new AdClientSettings());
         }
 
         @Override
         public Object[] newArray(int size) {
-            return new a_2[size];
+            return new AdClientSettings[size];
         }
     };
 }
