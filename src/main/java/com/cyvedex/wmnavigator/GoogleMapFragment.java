@@ -230,8 +230,8 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             int i2 = i == 0 ? this.markerNodes.size() - 1 : i - 1;
             int i3 = i == this.markerNodes.size() - 1 ? 0 : i + 1;
             if (this.markerNodes.size() > 1) {
-                MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i2));
-                MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i3));
+                MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i2));
+                MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i3));
                 markerNode2.polyline.remove();
                 markerNode.polyline.remove();
                 drawSegment(markerNode2, markerNode3);
@@ -479,6 +479,8 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setEnabled(boolean z) {
         if (z) {
+            float currentTilt = this.googleMap.getCameraPosition().tilt;
+            float currentBearing = this.googleMap.getCameraPosition().bearing;
             this.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new ac.CameraBuilder().target(this.googleMap.getCameraPosition().target).tilt(60.0f).bearing(30.0f).zoom(this.googleMap.getCameraPosition().zoom).build()));
             return;
         }
