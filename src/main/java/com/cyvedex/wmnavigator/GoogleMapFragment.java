@@ -2,13 +2,11 @@ package com.cyvedex.wmnavigator;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.cyvedex.wmnavigator.places_addedit.PlaceEditData;
 import com.cyvedex.wmnavigator.wmap.GeoPoint3;
@@ -60,7 +58,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
-        return node.polyline = this.googleMap.addPolyline(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(Color.BLUE));
+        return node.polyline = this.googleMap.addPolyline(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(-16776961));
     }
 
     // Stores the "show Google Play warning" preference and mirrors it in the task state.
@@ -124,7 +122,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             }
             return;
         }
-        Toast.makeText(getActivity(), "asdasd", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "asdasd", 0).show();
     }
 
     public final boolean setCameraState(MapPosition mapPosition) {
@@ -179,19 +177,19 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final void setMapType(int i) {
         switch (i) {
             case 0:
-                this.googleMap.setMapType(GoogleMap.NORMAL);
+                this.googleMap.setMapType(1);
                 return;
             case 1:
-                this.googleMap.setMapType(GoogleMap.SATELLITE);
+                this.googleMap.setMapType(2);
                 return;
             case 2:
-                this.googleMap.setMapType(GoogleMap.TERRAIN);
+                this.googleMap.setMapType(3);
                 return;
             case 3:
-                this.googleMap.setMapType(GoogleMap.HYBRID);
+                this.googleMap.setMapType(4);
                 return;
             default:
-                this.googleMap.setMapType(GoogleMap.NORMAL);
+                this.googleMap.setMapType(1);
                 return;
         }
     }
@@ -274,10 +272,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(nearLeft).title("nearLeft")));
         GeoPoint2 nearRight = region.nearRight;
         markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(nearRight).title("nearRight")));
-        MapPolyline boundsDiagonal = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(Color.RED));
-        MapPolyline boundsOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(Color.GREEN));
-        MapPolyline regionOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(Color.RED));
-        MapPolyline nearEdge = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(Color.BLUE));
+        MapPolyline boundsDiagonal = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(-65536));
+        MapPolyline boundsOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(-16711936));
+        MapPolyline regionOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(-65536));
+        MapPolyline nearEdge = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(-16776961));
         polylines.add(boundsDiagonal);
         polylines.add(boundsOutline);
         polylines.add(regionOutline);
@@ -343,7 +341,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
             polygonOptions.add(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
         }
-        return this.googleMap.addPolygon(polygonOptions.strokeColor(Color.RED).geodesic().strokeWidth(2.0f));
+        return this.googleMap.addPolygon(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
     }
 
     /** Draws the region's box; the polygon is the region's colour listener. */
