@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for Play services' availability check (Play services are not served here):
- * isGooglePlayServicesAvailable(Context) answers the status in status, 0 (available) unless a test sets another.
+ * isGooglePlayServicesAvailable(Context) answers the status in status, 0 (available) unless a
+ * test sets another.
  */
 public final class GooglePlayServicesUtil {
 
