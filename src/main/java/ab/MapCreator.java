@@ -15,7 +15,7 @@ public interface MapCreator extends IInterface {
 
     MapFragmentDelegate newMapFragmentDelegate(RemoteObject binder) throws RemoteException;
 
-    MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException;
+    MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.GoogleMapOptions options) throws RemoteException;
 
     CameraUpdateFactory newCameraUpdateFactory() throws RemoteException;
 
@@ -23,7 +23,7 @@ public interface MapCreator extends IInterface {
 
     void init(RemoteObject binder, int i) throws RemoteException;
 
-    StreetViewPanoramaViewDelegate newStreetViewPanoramaViewDelegate(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException;
+    StreetViewPanoramaViewDelegate newStreetViewPanoramaViewDelegate(RemoteObject binder, com.google.android.gms.maps.StreetViewPanoramaOptions options) throws RemoteException;
 
     StreetViewPanoramaFragmentDelegate newStreetViewPanoramaFragmentDelegate(RemoteObject binder) throws RemoteException;
 }

@@ -22,7 +22,7 @@ final class MapCreatorProxy implements MapCreator {
     }
 
     @Override
-    public final MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.n_2 options) throws RemoteException {
+    public final MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.GoogleMapOptions options) throws RemoteException {
         // Parcels come from a shared pool and go back to it in the finally block, even when
         // transact or readException throws.
         Parcel data = Parcel.obtain();
@@ -136,7 +136,7 @@ final class MapCreatorProxy implements MapCreator {
     }
 
     @Override
-    public final StreetViewPanoramaViewDelegate newStreetViewPanoramaViewDelegate(RemoteObject binder, com.google.android.gms.maps.ac_2 options) throws RemoteException {
+    public final StreetViewPanoramaViewDelegate newStreetViewPanoramaViewDelegate(RemoteObject binder, com.google.android.gms.maps.StreetViewPanoramaOptions options) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

@@ -19,7 +19,7 @@ import geometry.MapPolyline;
  * from the camera and the view size on a Web Mercator world of 256 * 2^zoom pixels, seen from
  * straight above.
  */
-public final class c_2 {
+public final class GoogleMap {
 
     /** Map types, as the SDK numbers them. */
     public static final int NORMAL = 1, SATELLITE = 2, TERRAIN = 3, HYBRID = 4;
@@ -27,102 +27,102 @@ public final class c_2 {
     final View view;
     public final List<MapMarker> markers = new ArrayList<MapMarker>();
     public final List<MapPolyline> polylines = new ArrayList<MapPolyline>();
-    public final List<ac.l_2> polygons = new ArrayList<ac.l_2>();
+    public final List<ac.Polygon> polygons = new ArrayList<ac.Polygon>();
     public int mapType = NORMAL;
     public boolean traffic;
     public boolean myLocation;
     private CameraState camera = new CameraState(new GeoPoint2(0, 0), 2, 0, 0);
     private int nextId;
-    private i_2 cameraListener;
-    private j_2 clickListener;
-    private l_2 markerClickListener;
-    private m_2 dragListener;
+    private OnCameraChangeListener cameraListener;
+    private OnMapClickListener clickListener;
+    private OnMarkerClickListener markerClickListener;
+    private OnMarkerDragListener dragListener;
 
-    c_2(View view) {
+    GoogleMap(View view) {
         this.view = view;
     }
 
-    public MapMarker a(ac.j_2 options) {
+    public MapMarker addMarker(ac.MarkerOptions options) {
         MapMarker marker = new MapMarker(markers, "m" + nextId++, options.position, options.title, options.draggable);
-        marker.a(options.icon);
+        marker.setIcon(options.icon);
         markers.add(marker);
         return marker;
     }
 
-    public MapPolyline a(ac.o_2 options) {
+    public MapPolyline addPolyline(ac.PolylineOptions options) {
         MapPolyline polyline = new MapPolyline(polylines, options.points, options.color);
         polylines.add(polyline);
         return polyline;
     }
 
-    public ac.l_2 a(ac.m_2 options) {
-        ac.l_2 polygon = new ac.l_2(polygons, options.points, options.strokeColor, options.strokeWidth);
+    public ac.Polygon addPolygon(ac.PolygonOptions options) {
+        ac.Polygon polygon = new ac.Polygon(polygons, options.points, options.strokeColor, options.strokeWidth);
         polygons.add(polygon);
         return polygon;
     }
 
-    public void a(int type) {
+    public void setMapType(int type) {
         mapType = type;
     }
 
-    public void a(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         traffic = enabled;
     }
 
-    public void b(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocation = enabled;
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.apply(this);
         if (cameraListener != null) {
-            cameraListener.a();
+            cameraListener.onCameraChange();
         }
     }
 
     /** Animates the camera: with nothing drawn, the same as a move. */
-    public void b(CameraUpdate update) {
-        a(update);
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
-    public CameraState b() {
+    public CameraState getCameraPosition() {
         return camera;
     }
 
-    public Projection c() {
+    public Projection getProjection() {
         return new Projection();
     }
 
-    public void a(k_2 callback) {
+    public void setMapCallback(MapCallback callback) {
     }
 
-    public void a(i_2 listener) {
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraListener = listener;
     }
 
-    public void a(j_2 listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }
 
-    public void a(m_2 listener) {
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         dragListener = listener;
     }
 
-    public void a(l_2 listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
     /** A tap on the map at point. */
     public void click(GeoPoint2 point) {
         if (clickListener != null) {
-            clickListener.a(point);
+            clickListener.onMapClick(point);
         }
     }
 
     /** A tap on marker: its info window opens unless the listener handles the tap. */
     public void clickMarker(MapMarker marker) {
-        if (markerClickListener == null || !markerClickListener.a(marker)) {
+        if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
             marker.showInfoWindow();
         }
     }
@@ -130,12 +130,12 @@ public final class c_2 {
     /** A drag of a draggable marker to point. */
     public void dragMarker(MapMarker marker, GeoPoint2 point) {
         if (dragListener != null) {
-            dragListener.a(marker);
+            dragListener.onMarkerDragStart(marker);
         }
         marker.setPosition(point);
         if (dragListener != null) {
-            dragListener.b(marker);
-            dragListener.c(marker);
+            dragListener.onMarkerDrag(marker);
+            dragListener.onMarkerDragEnd(marker);
         }
     }
 
@@ -167,10 +167,10 @@ public final class c_2 {
         return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y))));
     }
 
-    /** Stand-in for the map's projection: a() gives the visible region. */
+    /** Stand-in for the map's projection: getVisibleRegion() gives the visible region. */
     public final class Projection {
 
-        public CameraPosition a() {
+        public CameraPosition getVisibleRegion() {
             double world = 256 * Math.pow(2, camera.zoom);
             double halfWidth = view.getWidth() / 2.0 / world;
             double halfHeight = view.getHeight() / 2.0 / world;
