@@ -62,7 +62,7 @@ public final class RegionManager {
         }
         task.init(instance, request);
         task.data = (byte[]) instance.cache.get(task.getUrl());
-        instance.downloadExecutor.execute(task.getDecodeRunnable());
+        instance.downloadExecutor.execute(task.getDownloader());
         return task;
     }
 
@@ -78,7 +78,7 @@ public final class RegionManager {
                     currentThread.interrupt();
                 }
             }
-            instance.downloadExecutor.remove(task.getDecodeRunnable());
+            instance.downloadExecutor.remove(task.getDownloader());
         }
     }
 
@@ -106,7 +106,7 @@ public final class RegionManager {
         if (TaskFragment.getInstance() != null) {
             switch (state) {
                 case DOWNLOAD_COMPLETE:
-                    Runnable runnable = task.getDownloadRunnable();
+                    Runnable runnable = task.getParser();
                     this.decodeExecutor.execute(runnable);
                     break;
                 case DECODE_COMPLETE:

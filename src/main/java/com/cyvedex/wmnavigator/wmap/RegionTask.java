@@ -24,12 +24,12 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	private SearchState owner;
 	Thread workerThread;
 	private Thread currentThread;
-	private Runnable decodeRunnable;
-	private Runnable downloadRunnable;
+	private Runnable downloader;
+	private Runnable parser;
 
 	RegionTask() {
-		decodeRunnable = new RegionDownloadRunnable(this);
-		downloadRunnable = new ImageDecodeRunnable(this);
+		downloader = new RegionDownloadRunnable(this);
+		parser = new ImageDecodeRunnable(this);
 		statusManager = RegionManager.getInstance();
 	}
 
@@ -201,12 +201,12 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 		owner = null;
 	}
 
-	final Runnable getDecodeRunnable() {
-		return decodeRunnable;
+	final Runnable getDownloader() {
+		return downloader;
 	}
 
-	final Runnable getDownloadRunnable() {
-		return downloadRunnable;
+	final Runnable getParser() {
+		return parser;
 	}
 
 	public final RegionRequest getRequest() {

@@ -68,7 +68,7 @@ public class EngineTest {
         RegionTask task = new RegionTask();
         task.init(RegionManager.getInstance(), region);
         task.setData(xml.getBytes(StandardCharsets.UTF_8));
-        task.getDownloadRunnable().run();
+        task.getParser().run();
         return region;
     }
 
@@ -116,7 +116,7 @@ public class EngineTest {
             screen.fragment.mainHandler, 1, System.nanoTime(), RequestType.VIEW);
         RegionTask task = new RegionTask();
         task.init(RegionManager.getInstance(), region);
-        task.getDecodeRunnable().run();
+        task.getDownloader().run();
         assertTrue(screen.idleUntil(region::isComplete));
         assertTrue(screen.calls.contains("showRoute -1 Download failed"));
     }
