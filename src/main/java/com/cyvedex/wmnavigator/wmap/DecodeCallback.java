@@ -1,16 +1,16 @@
 package com.cyvedex.wmnavigator.wmap;
 
 /**
- * Called by ImageDecodeRunnable on whichever thread runs it.
+ * Called by PlaceParseRunnable on whichever thread runs it.
  */
 interface DecodeCallback {
-    void onImageDecoded(SearchState results);
+    void onParsed(SearchState results);
 
     void onStateChanged(DecodeState state);
 
     void setWorkerThread(Thread thread);
 
-    byte[] getImageBytes();
+    byte[] getData();
 
     void onPlaceLoaded(Place place);
 }

@@ -1,7 +1,7 @@
 package com.cyvedex.wmnavigator.wmap;
 
 /**
- * ImageDecodeRunnable sends STARTED, then either FAILED or COMPLETED.
+ * PlaceParseRunnable sends STARTED, then either FAILED or COMPLETED.
  */
 public enum DecodeState {
     DECODE_STATE_FAILED,

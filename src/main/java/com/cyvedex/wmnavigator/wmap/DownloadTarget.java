@@ -3,10 +3,10 @@ package com.cyvedex.wmnavigator.wmap;
 import java.net.URL;
 
 /**
- * Receiver of one download. A non-null getImageBytes skips the network request.
+ * Receiver of one download. A non-null getData skips the network request.
  */
 interface DownloadTarget {
-    byte[] getImageBytes();
+    byte[] getData();
 
     URL getUrl();
 

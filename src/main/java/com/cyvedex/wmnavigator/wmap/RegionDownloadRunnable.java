@@ -28,7 +28,7 @@ final class RegionDownloadRunnable implements Runnable {
         this.target.setThread(Thread.currentThread());
         // 10 is Android's background thread priority, below the UI thread.
         Process.setThreadPriority(10);
-        byte[] data = this.target.getImageBytes();
+        byte[] data = this.target.getData();
         // Set when the download failed with an I/O error; the result is then not delivered
         boolean networkError = false;
         try {

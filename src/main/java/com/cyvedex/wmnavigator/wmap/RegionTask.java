@@ -29,7 +29,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 
 	RegionTask() {
 		downloader = new RegionDownloadRunnable(this);
-		parser = new ImageDecodeRunnable(this);
+		parser = new PlaceParseRunnable(this);
 		statusManager = RegionManager.getInstance();
 	}
 
@@ -54,7 +54,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	}
 
 	@Override
-	public final void onImageDecoded(SearchState owner) {
+	public final void onParsed(SearchState owner) {
 		this.owner = owner;
 	}
 
@@ -174,7 +174,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	}
 
 	@Override
-	public final byte[] getImageBytes() {
+	public final byte[] getData() {
 		return this.data;
 	}
 

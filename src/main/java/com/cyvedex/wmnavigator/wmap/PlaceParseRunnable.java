@@ -8,18 +8,18 @@ import java.io.ByteArrayInputStream;
  * Parses the listener's bytes with PlaceSearchParser and always ends by reporting FAILED or
  * COMPLETED.
  */
-final class ImageDecodeRunnable implements Runnable {
+final class PlaceParseRunnable implements Runnable {
 
     final DecodeCallback listener;
 
-    ImageDecodeRunnable(DecodeCallback listener) {
+    PlaceParseRunnable(DecodeCallback listener) {
         this.listener = listener;
     }
 
     public final void run() {
         // Exposes this thread so the owner can interrupt it; the finally block clears it.
         this.listener.setWorkerThread(Thread.currentThread());
-        this.listener.getImageBytes();
+        this.listener.getData();
         SearchState localResults = null;
 
         try {
@@ -38,7 +38,7 @@ final class ImageDecodeRunnable implements Runnable {
             for (int retries = 0; retries < maxRetries; retries++) {
                 try {
                     // place parse
-                    ByteArrayInputStream bais = new ByteArrayInputStream(this.listener.getImageBytes());
+                    ByteArrayInputStream bais = new ByteArrayInputStream(this.listener.getData());
                     PlaceSearchParser psp = new PlaceSearchParser(this.listener);
                     localResults = psp.parse(bais);
                     break;
@@ -59,7 +59,7 @@ final class ImageDecodeRunnable implements Runnable {
                 this.listener.onStateChanged(DecodeState.DECODE_STATE_FAILED);
                 GeoUtils.Logger.log();
             } else {
-                this.listener.onImageDecoded(localResults);
+                this.listener.onParsed(localResults);
                 this.listener.onStateChanged(DecodeState.DECODE_STATE_COMPLETED);
             }
 
