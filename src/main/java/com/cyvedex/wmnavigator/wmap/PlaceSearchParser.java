@@ -207,10 +207,10 @@ public final class PlaceSearchParser {
 				String name = parser.getName();
 
 				if (name.equals("found"))
-					searchState.offset = Integer.parseInt(XmlUtils.readText(
+					searchState.found = Integer.parseInt(XmlUtils.readText(
 							parser, "found"));
 				else if (name.equals("page"))
-					searchState.limit = Integer.parseInt(XmlUtils.readText(
+					searchState.page = Integer.parseInt(XmlUtils.readText(
 							parser, "page"));
 				else if (name.equals("places"))
 					parsePlaces(parser, searchState.places);
@@ -218,16 +218,16 @@ public final class PlaceSearchParser {
 					// debug info
 					ResponseParser responseParser = new ResponseParser(parser);
 					searchState.result = responseParser.parse();
-					// running is false after a debug element and true only when the root end tag
+					// complete is false after a debug element and true only when the root end tag
 					// was reached.
-					searchState.running = false;
+					searchState.complete = false;
 					return searchState;
 				}
 				else
 					skipElement(parser);
 			}
 
-			searchState.running = true;
+			searchState.complete = true;
 
 			return searchState;
 

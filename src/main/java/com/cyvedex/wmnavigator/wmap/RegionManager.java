@@ -111,13 +111,13 @@ public final class RegionManager {
                     break;
                 case DECODE_COMPLETE:
                     TaskFragment.getInstance().splitterHandler.onTaskDone();
-                    SearchState source = task.getOwner();
+                    SearchState results = task.getResults();
                     RegionRequest request = task.getRequest();
-                    request.retryCount = source.offset;
+                    request.retryCount = results.found;
                     request.priority++;
                     // For example, 3 loads give a loadCount of 30. The priority rises by one on
                     // every decode completion.
-                    request.loadCount = source.limit * 10;
+                    request.loadCount = results.page * 10;
                     Message message;
                     // While found places remain past this page, the request is queued again for page
                     // priority; the task goes back to the pool once the message has been handled.

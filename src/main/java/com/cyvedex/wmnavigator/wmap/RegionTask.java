@@ -21,7 +21,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	private static RegionManager statusManager;
 	private URL url;
 	byte[] data;
-	private SearchState owner;
+	private SearchState results;
 	Thread workerThread;
 	private Thread currentThread;
 	private Runnable downloader;
@@ -54,8 +54,8 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	}
 
 	@Override
-	public final void onParsed(SearchState owner) {
-		this.owner = owner;
+	public final void onParsed(SearchState results) {
+		this.results = results;
 	}
 
 	// Handles state messages for the task
@@ -198,7 +198,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 			requestRef = null;
 		}
 		data = null;
-		owner = null;
+		results = null;
 	}
 
 	final Runnable getDownloader() {
@@ -220,8 +220,8 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 		}
 	}
 
-	public final SearchState getOwner() {
-		return owner;
+	public final SearchState getResults() {
+		return results;
 	}
 
 }

@@ -3,17 +3,18 @@ package com.cyvedex.wmnavigator.wmap;
 import java.util.List;
 
 /**
- * Progress of one search run: found places, response, paging window and running flag.
+ * One parsed page of places: the places, the error response if any, the found total, the page
+ * number, and whether the document was read to its end.
  */
 public final class SearchState {
-	final PlaceSearchParser session;
+	final PlaceSearchParser parser;
 	List places;
 	ApiResponse result;
-	boolean running;
-	int offset, limit;
+	boolean complete;
+	int found, page;
 
-	public SearchState(PlaceSearchParser session) {
-		this.session = session;
-		running = false;
+	public SearchState(PlaceSearchParser parser) {
+		this.parser = parser;
+		complete = false;
 	}
 }

@@ -78,11 +78,11 @@ final class TaskMessageHandler extends Handler {
 
 					region.setStatus(DownloadState.TASK_COMPLETE);
 
-					SearchState task1 = task.getOwner();
+					SearchState results = task.getResults();
 
 					// Adds the result or sends a refresh
-					if (!task1.running) {
-						region.sendMessage(task1.result);
+					if (!results.complete) {
+						region.sendMessage(results.result);
 					}
 					else {
 						region.sendRefresh();
