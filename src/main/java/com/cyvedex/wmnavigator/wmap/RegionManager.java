@@ -113,17 +113,17 @@ public final class RegionManager {
                     TaskFragment.getInstance().splitterHandler.onTaskDone();
                     SearchState results = task.getResults();
                     RegionRequest request = task.getRequest();
-                    request.retryCount = results.found;
-                    request.priority++;
-                    // For example, 3 loads give a loadCount of 30. The priority rises by one on
+                    request.foundCount = results.found;
+                    request.page++;
+                    // For example, page 3 gives a loadedCount of 30. The page rises by one on
                     // every decode completion.
-                    request.loadCount = results.page * 10;
+                    request.loadedCount = results.page * 10;
                     Message message;
-                    // While found places remain past this page, the request is queued again for page
-                    // priority; the task goes back to the pool once the message has been handled.
+                    // While found places remain past this page, the request is queued again for the
+                    // next page; the task goes back to the pool once the message has been handled.
                     // Other tasks get TASK_COMPLETE directly, without the cache write done in the
                     // TASK_COMPLETE case.
-                    if (request.loadCount < request.retryCount) {
+                    if (request.loadedCount < request.foundCount) {
                         request.reattach();
                         message = this.handler.obtainMessage(state.ordinal(), task);
                         Logger.log("RegionManager logMethod", new String[]{"Sending DECODE_COMPLETE"});

@@ -32,10 +32,10 @@ public class RegionRequest {
 	
 	private ValidityState validity;
 	
-	public int zoomLevel = 0;
-	public int priority = 1;
-	public int retryCount = 0;
-	public int loadCount = 0;
+	public int splitDirection = 0;
+	public int page = 1;
+	public int foundCount = 0;
+	public int loadedCount = 0;
 	public int shownCount = 0;
 	public int expectedCount = 0;
 	public int errorCount = 0;
@@ -72,7 +72,7 @@ public class RegionRequest {
 	// Constructs a request
 
 	public RegionRequest(geometry.BoundingBox area, geometry.CameraPosition map, Handler handler,
-			int zoomLevel, long timestamp, RequestType type) {
+			int splitDirection, long timestamp, RequestType type) {
 
 		this.mapView = map;
 
@@ -87,7 +87,7 @@ public class RegionRequest {
 
 		places = new ConcurrentHashMap();
 
-		this.zoomLevel = zoomLevel;
+		this.splitDirection = splitDirection;
 
 		this.handler = handler;
 
@@ -99,7 +99,7 @@ public class RegionRequest {
 	/**
 	 * Sends the place to mapManager as PLACE_2_REMOVE. Only clearPlaces calls this.
 	 */
-	private synchronized void showPlace(Place place) {
+	private synchronized void hidePlace(Place place) {
 		
 		TaskFragment.getInstance().mapManager.updatePlace(this,place,PlaceChangeType.PLACE_2_REMOVE);
 	}
@@ -285,9 +285,9 @@ public class RegionRequest {
 		RegionManager.cancel(task);
 	}
 
-	public final boolean isHighPriority() {
-		// Priority 1 or lower counts as high. The default is 1.
-		return priority <= 1 ? true : false;
+	public final boolean isFirstPage() {
+		// Page 1 or lower counts as the first page. The default is 1.
+		return page <= 1;
 	}
 
 	public final synchronized void sendRefresh() {
@@ -307,7 +307,7 @@ public class RegionRequest {
        
         for(Place place: collection) {
         	
-			showPlace(place);
+			hidePlace(place);
 		}
 				
 		places.clear();

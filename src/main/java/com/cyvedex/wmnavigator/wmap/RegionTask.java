@@ -119,7 +119,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 
 	/**
 	 * SEARCH builds its URL from searchArea. VIEW and any other type use the source bounds and
-	 * priority.
+	 * page.
 	 */
 	final void init(RegionManager pool, RegionRequest request) {
 
@@ -134,7 +134,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 		
 		case VIEW:
 
-			urlString = api.buildAreaUrl(request.source, request.priority);
+			urlString = api.buildAreaUrl(request.source, request.page);
 
 			break;
 
@@ -146,7 +146,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 
 		default:
 
-			urlString = api.buildAreaUrl(request.source, request.priority);
+			urlString = api.buildAreaUrl(request.source, request.page);
 
 			break;
 		}
