@@ -47,7 +47,7 @@ public class PlaceHandler extends Handler {
      * place, and 44 is re-posted to this handler. Any other id goes to uiHandler as message 4.
      * Returns false only when the queue is empty.
      */
-    private boolean processQueuedPlace(PlaceStorage storage) {
+    private boolean sendSearchAdd(PlaceStorage storage) {
         GeoUtils.Logger.log(this.TAG);
         RegionEntry entry = storage.pollFirstPlace(storage.pendingSearchAdds);
         if (entry == null) {
@@ -56,7 +56,6 @@ public class PlaceHandler extends Handler {
             Message message;
             if (storage.hasRemovedPlace(entry.place.id)) {
                 storage.refreshRemovedPlace(storage.getRemovedPlace(entry.place.id), entry.region, entry.place);
-                String debugText = this.TAG + " + test4indicator";
                 entry.region.expectedCount++;
                 entry.region.pendingCount++;
                 message = this.obtainMessage(44);
@@ -101,7 +100,7 @@ public class PlaceHandler extends Handler {
      * An entry whose region is INVALID is already polled, so it is dropped rather than requeued.
      * Returning false lets the loop try the next step.
      */
-    private boolean processViewPlace(PlaceStorage storage) {
+    private boolean sendViewAdd(PlaceStorage storage) {
         GeoUtils.Logger.log(this.TAG);
         RegionEntry entry = storage.pollFirstPlace(storage.pendingViewAdds);
         if (entry == null) {
@@ -149,7 +148,7 @@ public class PlaceHandler extends Handler {
      * Drains pendingSearchRemoves and sends the matching removed-places entry as message 5. An id
      * not in that map is dropped, and false moves the loop on.
      */
-    private boolean processViewRemoval(PlaceStorage storage) {
+    private boolean sendSearchRemoval(PlaceStorage storage) {
         GeoUtils.Logger.log(this.TAG);
         RegionEntry entry = storage.pollFirstPlace(storage.pendingSearchRemoves);
         if (entry == null) {
@@ -177,7 +176,7 @@ public class PlaceHandler extends Handler {
      * Drains pendingViewRemoves and sends the on-map entry as message 5. The waiting delete
      * counted here is undone by removePlaceFromMap in case 46.
      */
-    private boolean processSearchRemoval(PlaceStorage storage) {
+    private boolean sendViewRemoval(PlaceStorage storage) {
         GeoUtils.Logger.log(this.TAG);
         RegionEntry entry = storage.pollPendingViewRemoval();
         if (entry == null) {
@@ -255,7 +254,7 @@ public class PlaceHandler extends Handler {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.processViewRemoval(mapManager)) {
+                                if (this.sendSearchRemoval(mapManager)) {
                                     break;
                                 }
 
@@ -263,7 +262,7 @@ public class PlaceHandler extends Handler {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.processQueuedPlace(mapManager)) {
+                                if (this.sendSearchAdd(mapManager)) {
                                     break;
                                 }
                             }
@@ -280,7 +279,7 @@ public class PlaceHandler extends Handler {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.processViewPlace(mapManager)) {
+                                if (this.sendViewAdd(mapManager)) {
                                     break;
                                 }
 
@@ -288,7 +287,7 @@ public class PlaceHandler extends Handler {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.processSearchRemoval(mapManager)) {
+                                if (this.sendViewRemoval(mapManager)) {
                                     break;
                                 }
                             }
@@ -304,12 +303,12 @@ public class PlaceHandler extends Handler {
                             // Nothing was sent in this pass. The loop either ends with 14 or polls
                             // again with another 44, and keeps doing so until every view region is
                             // processed.
-                            boolean isAll_ALG3_VIEW_RegionProcessed = TaskFragment.getInstance().splitterHandler.isFinished();
+                            boolean allViewRegionsProcessed = TaskFragment.getInstance().splitterHandler.isFinished();
                             s = new StringBuilder();
-                            s.append("alg3_IsAll_VIEW_RegionProcessed() = " + isAll_ALG3_VIEW_RegionProcessed);
+                            s.append("alg3_IsAll_VIEW_RegionProcessed() = " + allViewRegionsProcessed);
                             GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});
 
-                            if (isAll_ALG3_VIEW_RegionProcessed == true) {
+                            if (allViewRegionsProcessed) {
                                 s = new StringBuilder();
                                 s.append("MSG_WM_ALL_PLACES_ARE_DROWN_OR_REMOVED is SEND!");
                                 GeoUtils.Logger.log("test_algorithm3", TAG, new String[]{s.toString()});
@@ -325,7 +324,6 @@ public class PlaceHandler extends Handler {
                             nextMessage.sendToTarget();
                             break;
                         } catch (InterruptedException e) {
-                            String temp = this.TAG;
                             this.setBusy(false);
                             break;
                         }
@@ -333,10 +331,6 @@ public class PlaceHandler extends Handler {
                         throw t;
                     }
                 case 45: {
-                    if (storage.debugEnabled) {
-                        String temp = this.TAG + " + test4indicator";
-                    }
-
                     // The counters change only for regions not older than the last reset().
                     RegionEntry added = (RegionEntry) msg.obj;
                     this.drawing.remove(added.place.id);

@@ -87,7 +87,7 @@ public final class PlaceStorage {
         if (map.containsKey(place.id)) {
             RegionEntry entry = (RegionEntry) map.get(place.id);
             RegionRequest oldRegion = entry.region;
-            // Takes the old region's lock because processViewPlace changes region state under it.
+            // Takes the old region's lock because sendViewAdd changes region state under it.
             synchronized (oldRegion) {
                 entry.region.places.remove(place.id);
             }
@@ -134,7 +134,7 @@ public final class PlaceStorage {
 
     /**
      * Reply path for a VIEW add. Records the entry and undoes the incrementActive done in
-     * processViewPlace. Returns the previous entry for the id, or null.
+     * sendViewAdd. Returns the previous entry for the id, or null.
      */
     public final synchronized RegionEntry putPlaceOnMap(RegionEntry entry) {
         RegionEntry previous = (RegionEntry) this.placesOnMap.put(entry.place.id, entry);
