@@ -37,8 +37,8 @@ final class GoogleMapMarkerClickListener implements l_2 {
             // Payload may be null for markers without a place id; it is passed on unchanged.
             taskfragment.notifyUserId((Long) fragment.markerPayloads.get(mapmarker.getId()));
 	        Long Pid= (Long)fragment.markerPayloads.get(mapmarker.getId());
-	        if (Pid!=null && TaskFragment.getInstance().mapManager.getRemovedPlace(Pid)!=null)
-	        {     place = TaskFragment.getInstance().mapManager.getRemovedPlace(Pid).place;
+	        if (Pid!=null && TaskFragment.getInstance().mapManager.getMarker(Pid)!=null)
+	        {     place = TaskFragment.getInstance().mapManager.getMarker(Pid).place;
 	        }          	
 	        else
 	        	place=null;

@@ -344,7 +344,7 @@ public class LayersDemoActivity extends ActionBarActivity
         PlaceStorageStats stats = taskFragment == null || taskFragment.mapManager == null
                 ? null : taskFragment.mapManager.stats;
         counters.setText(getString(R.string.place_counters,
-                stats == null ? 0 : stats.placesOnMap, stats == null ? 0 : stats.removedPlaces));
+                stats == null ? 0 : stats.placesOnMap, stats == null ? 0 : stats.markersOnMap));
     }
 
     /** The engine has drawn its places and markers: the lists are built anew from them. */
@@ -524,7 +524,7 @@ public class LayersDemoActivity extends ActionBarActivity
     public void refresh() {
         PlaceStorageStats stats = taskFragment.mapManager.stats;
         ((TextView) findViewById(R.id.wm_label_markers_on_map_count)).setText(String.valueOf(stats.placesOnMap));
-        ((TextView) findViewById(R.id.wm_label_marker_delete_queue_count)).setText(String.valueOf(stats.removedPlaces));
+        ((TextView) findViewById(R.id.wm_label_marker_delete_queue_count)).setText(String.valueOf(stats.markersOnMap));
     }
 
     // ---------------------------------------------------------------- account, key warning, premium
@@ -654,7 +654,7 @@ public class LayersDemoActivity extends ActionBarActivity
     @Override
     public void onMarkersCleared() {
         Long id = taskFragment.finderHandler.getPlaceId();
-        RegionEntry marker = id == null ? null : taskFragment.mapManager.getRemovedPlace(id);
+        RegionEntry marker = id == null ? null : taskFragment.mapManager.getMarker(id);
         if (marker != null && !taskFragment.mapManager.hasPlaceOnMap(id)) {
             taskFragment.mainHandler.obtainMessage(88, marker.place).sendToTarget();
             taskFragment.finderHandler.clear();

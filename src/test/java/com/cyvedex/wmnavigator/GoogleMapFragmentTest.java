@@ -170,7 +170,7 @@ public class GoogleMapFragmentTest {
         map(host).click(new GeoPoint2(1, 2));
         assertEquals(new GeoPoint2(1, 2), host.args.get(host.calls.indexOf("handleEvent")));
         Place place = TestPlaces.place(8, "Museum", 55.75, 37.62, 0.01);
-        TaskFragment.getInstance().mapManager.putRemovedPlace(new RegionEntry(
+        TaskFragment.getInstance().mapManager.putMarker(new RegionEntry(
                 new RegionRequest(null, null, null, 0, 0, RequestType.SEARCH), place));
         MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
         map(host).clickMarker(marker);

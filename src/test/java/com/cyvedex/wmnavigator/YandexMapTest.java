@@ -127,8 +127,8 @@ public class YandexMapTest extends ScreenTest {
         query.title = "station";
         query.view = NetworkJobsTest.view(55.74, 37.56, 55.75, 37.58);
         activity.taskFragment.splitterHandler.obtainMessage(1111, query).sendToTarget();
-        assertTrue(idleUntil(() -> PlaceStorage.getInstance().getRemovedPlace(1004L) != null));
-        Place station = PlaceStorage.getInstance().getRemovedPlace(1004L).place;
+        assertTrue(idleUntil(() -> PlaceStorage.getInstance().getMarker(1004L) != null));
+        Place station = PlaceStorage.getInstance().getMarker(1004L).place;
         assertTrue(idleUntil(() -> station.attributeCache[1] != null));
         GeoPoint marker = ((OverlayItem) station.attributeCache[1]).getGeoPoint();
         yandex(activity).setPositionAnimationTo(marker);

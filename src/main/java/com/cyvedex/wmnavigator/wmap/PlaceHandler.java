@@ -43,7 +43,7 @@ public class PlaceHandler extends Handler {
     }
 
     /**
-     * Takes the oldest queued search add. An id already in the removed-places map is refreshed in
+     * Takes the oldest queued search add. An id already in the markers map is refreshed in
      * place, and 44 is re-posted to this handler. Any other id goes to uiHandler as message 4.
      * Returns false only when the queue is empty.
      */
@@ -54,8 +54,8 @@ public class PlaceHandler extends Handler {
             return false;
         } else {
             Message message;
-            if (storage.hasRemovedPlace(entry.place.id)) {
-                storage.refreshRemovedPlace(storage.getRemovedPlace(entry.place.id), entry.region, entry.place);
+            if (storage.hasMarker(entry.place.id)) {
+                storage.refreshMarker(storage.getMarker(entry.place.id), entry.region, entry.place);
                 entry.region.expectedCount++;
                 entry.region.pendingCount++;
                 message = this.obtainMessage(44);
@@ -145,7 +145,7 @@ public class PlaceHandler extends Handler {
     }
 
     /**
-     * Drains pendingSearchRemoves and sends the matching removed-places entry as message 5. An id
+     * Drains pendingSearchRemoves and sends the matching marker entry as message 5. An id
      * not in that map is dropped, and false moves the loop on.
      */
     private boolean sendSearchRemoval(PlaceStorage storage) {
@@ -155,8 +155,8 @@ public class PlaceHandler extends Handler {
             return false;
         } else {
             Message message;
-            if (storage.hasRemovedPlace(entry.place.id)) {
-                RegionEntry removed = storage.getRemovedPlace(entry.place.id);
+            if (storage.hasMarker(entry.place.id)) {
+                RegionEntry removed = storage.getMarker(entry.place.id);
                 message = this.uiHandler.obtainMessage(5, removed);
                 ++this.pendingSearchRemoves;
             } else {
@@ -347,7 +347,7 @@ public class PlaceHandler extends Handler {
 
                         if (added.region.requestType == RequestType.SEARCH) {
                             --this.pendingSearchAdds;
-                            storage.putRemovedPlace(added);
+                            storage.putMarker(added);
                         }
 
                         // Both region counters rise for any accepted add, whether VIEW or SEARCH.
@@ -371,7 +371,7 @@ public class PlaceHandler extends Handler {
 
                         if (removed.region.requestType == RequestType.SEARCH) {
                             --this.pendingSearchRemoves;
-                            storage.removeRemovedPlace(removed);
+                            storage.removeMarker(removed);
                         }
                     }
 

@@ -30,7 +30,7 @@ public final class PlaceStorage {
     protected LinkedHashMap placesOnMap; // view - отображается на карте
     protected LinkedHashMap pendingSearchAdds; // search - ждет обработки
     protected LinkedHashMap pendingSearchRemoves; // search - ждет обработки
-    protected LinkedHashMap removedPlaces; // search - отображается на карте
+    protected LinkedHashMap markersOnMap; // search - отображается на карте
 
 
     public boolean changed;
@@ -46,7 +46,7 @@ public final class PlaceStorage {
         this.pendingSearchAdds = new LinkedHashMap();
         this.pendingSearchRemoves = new LinkedHashMap();
         this.placesOnMap = new LinkedHashMap();
-        this.removedPlaces = new LinkedHashMap();
+        this.markersOnMap = new LinkedHashMap();
         this.loaded = false;
         this.paused = false;
         this.changed = false;
@@ -215,14 +215,14 @@ public final class PlaceStorage {
 
     }
 
-    public final synchronized RegionEntry putRemovedPlace(RegionEntry entry) {
-        RegionEntry previous = (RegionEntry) this.removedPlaces.put(entry.place.id, entry);
-        this.stats.removedPlaces = this.removedPlaces.size();
+    public final synchronized RegionEntry putMarker(RegionEntry entry) {
+        RegionEntry previous = (RegionEntry) this.markersOnMap.put(entry.place.id, entry);
+        this.stats.markersOnMap = this.markersOnMap.size();
         return previous;
     }
 
-    public final synchronized RegionEntry getRemovedPlace(Long id) {
-        RegionEntry entry = (RegionEntry) this.removedPlaces.get(id);
+    public final synchronized RegionEntry getMarker(Long id) {
+        RegionEntry entry = (RegionEntry) this.markersOnMap.get(id);
         return entry;
     }
 
@@ -243,19 +243,19 @@ public final class PlaceStorage {
         this.placesOnMap.clear();
         this.pendingSearchAdds.clear();
         this.pendingSearchRemoves.clear();
-        this.removedPlaces.clear();
+        this.markersOnMap.clear();
         this.stats.placesOnMap = 0;
         this.stats.pendingViewAdds = 0;
         this.stats.pendingViewRemoves = 0;
-        this.stats.removedPlaces = 0;
+        this.stats.markersOnMap = 0;
         this.stats.pendingSearchAdds = 0;
         this.stats.pendingSearchRemoves = 0;
     }
 
     /**
-     * Like refreshPlaceData, but it carries over attributeCache, for removed-places entries.
+     * Like refreshPlaceData, but it carries over attributeCache, for marker entries.
      */
-    public final synchronized void refreshRemovedPlace(RegionEntry entry, RegionRequest region, Place place) {
+    public final synchronized void refreshMarker(RegionEntry entry, RegionRequest region, Place place) {
         Object cached = entry.place.attributeCache[TaskFragment.getInstance().getMapSourceIndex()];
         entry.region = region;
         entry.place = place;
@@ -299,8 +299,8 @@ public final class PlaceStorage {
         return data;
     }
 
-    public final synchronized RegionEntry removeRemovedPlace(RegionEntry entry) {
-        RegionEntry removed = (RegionEntry) this.removedPlaces.remove(entry.place.id);
+    public final synchronized RegionEntry removeMarker(RegionEntry entry) {
+        RegionEntry removed = (RegionEntry) this.markersOnMap.remove(entry.place.id);
         return removed;
     }
 
@@ -333,7 +333,7 @@ public final class PlaceStorage {
         this.stats.placesOnMap = this.placesOnMap.size();
         this.stats.pendingViewAdds = this.pendingViewAdds.size();
         this.stats.pendingViewRemoves = this.pendingViewRemoves.size();
-        this.stats.removedPlaces = this.removedPlaces.size();
+        this.stats.markersOnMap = this.markersOnMap.size();
         this.stats.pendingSearchAdds = this.pendingSearchAdds.size();
         this.stats.pendingSearchRemoves = this.pendingSearchRemoves.size();
         TaskFragment.getInstance().mainHandler.obtainMessage(49, (Object) null).sendToTarget();
@@ -348,8 +348,8 @@ public final class PlaceStorage {
     }
 
 
-    public final synchronized boolean hasRemovedPlace(Long id) {
-        boolean contains = this.removedPlaces.containsKey(id);
+    public final synchronized boolean hasMarker(Long id) {
+        boolean contains = this.markersOnMap.containsKey(id);
         return contains;
     }
 
@@ -361,6 +361,6 @@ public final class PlaceStorage {
     }
 
     public final LinkedHashMap getMarkers() {
-        return removedPlaces;
+        return markersOnMap;
     }
 }

@@ -9,7 +9,7 @@ public final class PlaceStorageStats {
     public int placesOnMap;
     public int pendingViewAdds;
     public int pendingViewRemoves;
-    public int removedPlaces;
+    public int markersOnMap;
     public int pendingSearchAdds;
     public int pendingSearchRemoves;
 
@@ -18,7 +18,7 @@ public final class PlaceStorageStats {
         this.placesOnMap = 0;
         this.pendingViewAdds = 0;
         this.pendingViewRemoves = 0;
-        this.removedPlaces = 0;
+        this.markersOnMap = 0;
         this.pendingSearchAdds = 0;
         this.pendingSearchRemoves = 0;
     }

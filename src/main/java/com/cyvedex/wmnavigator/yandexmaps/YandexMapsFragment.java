@@ -326,7 +326,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         // The id is null for balloons not created by getMarkerForPlace. notifyUserId is still
         // called with it.
         if (idx != null) {
-            p = TaskFragment.getInstance().mapManager.getRemovedPlace(idx).place;
+            p = TaskFragment.getInstance().mapManager.getMarker(idx).place;
         }
         if (p != null) {
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
@@ -341,7 +341,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Long idx = (Long) this.overlayItemIds.get(balloonItem.getOverlayItem().toString());
         Place p = null;
         if (idx != null) {
-            p = TaskFragment.getInstance().mapManager.getRemovedPlace(idx).place;
+            p = TaskFragment.getInstance().mapManager.getMarker(idx).place;
         }
         if (p != null) {
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
