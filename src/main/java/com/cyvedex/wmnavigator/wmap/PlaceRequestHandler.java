@@ -42,24 +42,24 @@ public class PlaceRequestHandler extends Handler {
 	 * before newRegionViews, or null if none does. Thread.interrupted() clears the flag it
 	 * reads, so each interrupt is thrown only once.
 	 */
-	private static RegionRequest findAlgorithm(geometry.GeoPoint2 point) throws InterruptedException {
+	private static RegionRequest findRegion(geometry.GeoPoint2 point) throws InterruptedException {
 		if (Thread.interrupted()) {
 			throw new InterruptedException();
 		}
-		for (RegionRequest request1 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionViews) {
+		for (RegionRequest region : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionViews) {
 			if (Thread.interrupted()) {
 				throw new InterruptedException();
 			}
-			if (request1.source.contains(point)) {
-				return request1;
+			if (region.source.contains(point)) {
+				return region;
 			}
 		}
-		for (RegionRequest request2 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.newRegionViews) {
+		for (RegionRequest region : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.newRegionViews) {
 			if (Thread.interrupted()) {
 				throw new InterruptedException();
 			}
-			if (request2.source.contains(point)) {
-				return request2;
+			if (region.source.contains(point)) {
+				return region;
 			}
 		}
 		return null;
@@ -120,12 +120,12 @@ public class PlaceRequestHandler extends Handler {
 		Place place = null;
 		ArrayList<Place> places = new ArrayList<Place>();
 
-		for (RegionRequest request1 : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionViews) {
+		for (RegionRequest region : (Iterable<RegionRequest>) TaskFragment.getInstance().splitterHandler.regionViews) {
 			if (Thread.interrupted()) {
 				throw new InterruptedException();
 			}
-			if (request1 != request) {
-				place = findPlaceInArea(point, request1);
+			if (region != request) {
+				place = findPlaceInArea(point, region);
 			}
 			if (place != null) {
 				places.add(place);
@@ -189,7 +189,7 @@ public class PlaceRequestHandler extends Handler {
 				info).sendToTarget();
 	}
 
-	private synchronized void notifyNoResult() {
+	private synchronized void sendRefresh() {
 		replyHandler.obtainMessage(16).sendToTarget();
 	}
 
@@ -199,7 +199,6 @@ public class PlaceRequestHandler extends Handler {
 	 * with debugInfo when the info is incomplete, or 16 when it is complete.
 	 */
 	private ObjectInfo fetchPlaceInfo(Long id, String language) throws InterruptedException {
-		new WikimapiaApi();
 		String requestUrl = WikimapiaApi.buildPlaceUrl(id, language);
 		InputStream inputStream;
 		ObjectInfo info = null;
@@ -234,7 +233,7 @@ public class PlaceRequestHandler extends Handler {
 			if (!info.complete) {
 				sendResult(info.debugInfo);
 			} else {
-				notifyNoResult();
+				sendRefresh();
 			}
 		}
 		return info;
@@ -285,7 +284,7 @@ public class PlaceRequestHandler extends Handler {
 					if (Thread.interrupted()) {
 						throw new InterruptedException();
 					}
-					request = findAlgorithm(latLng);
+					request = findRegion(latLng);
 					if (request == null) {
 						// Breaking out of the try still runs finally, so loading is reset.
 						break;

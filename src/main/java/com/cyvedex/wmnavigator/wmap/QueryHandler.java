@@ -28,14 +28,13 @@ public final class QueryHandler extends Handler {
 	 * Fetches and parses the ObjectInfo of place id. A network error sends 9 with the error text and
 	 * returns null. An incomplete result sends 15 with its debug info, a complete one sends 16.
 	 */
-	private ObjectInfo requestPlaces(Long id)
+	private ObjectInfo fetchPlaceInfo(Long id)
 			throws InterruptedException {
 		URL url = null;
 		HttpURLConnection connection;
 		InputStream inputStream;
 		ObjectInfo info = null;
 		ObjectInfoParser parser;
-		new WikimapiaApi();
 
 		if (Thread.interrupted()) {
 			throw new InterruptedException();
@@ -72,7 +71,7 @@ public final class QueryHandler extends Handler {
 			if (!info.complete) {
 				sendResult(info.debugInfo);
 			} else {
-				notifyNoResult();
+				sendRefresh();
 			}
 		}
 		return info;
@@ -84,7 +83,7 @@ public final class QueryHandler extends Handler {
 				info).sendToTarget();
 	}
 
-	private synchronized void notifyNoResult() {
+	private synchronized void sendRefresh() {
 		replyHandler.obtainMessage(16).sendToTarget();
 	}
 
@@ -101,7 +100,7 @@ public final class QueryHandler extends Handler {
 				GeoUtils.Logger.log("Objects4QuerySeacher_Handler", new String[]{queryEvent.toString()});
 				try {
 					// msg.obj is the place id; a null msg.obj throws NullPointerException here.
-					requestPlaces(Long.valueOf(msg.obj.toString()));
+					fetchPlaceInfo(Long.valueOf(msg.obj.toString()));
 					// Waits 2 seconds after the request. An interrupt ends the wait early and the
 					// STARTED reply is still sent.
 					TimeUnit.MILLISECONDS.sleep(2*1000);
