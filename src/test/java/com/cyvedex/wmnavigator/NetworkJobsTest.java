@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import app.network.tasks.CategoriesTask;
 import app.network.tasks.LoadObjectTask;
-import app.network.tasks.ObjectListTask;
+import app.network.tasks.LanguagesTask;
 import app.network.tasks.SavePlaceTask;
 
 import com.cyvedex.wmnavigator.places_addedit.CategoryItem;
@@ -170,7 +170,7 @@ public class NetworkJobsTest {
         assertTrue(museums, museums.contains("museum") && !museums.contains("park"));
 
         result.set(null);
-        new ObjectListTask(languages -> result.set(languages)).execute();
+        new LanguagesTask(languages -> result.set(languages)).execute();
         assertTrue(screen.idleUntil(() -> result.get() != null));
         assertEquals("ru", ((PlaceInfo) ((ArrayList) result.get()).get(1)).title);
 

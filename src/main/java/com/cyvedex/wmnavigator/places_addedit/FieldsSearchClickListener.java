@@ -2,8 +2,8 @@ package com.cyvedex.wmnavigator.places_addedit;
 
 import android.view.View;
 
-import app.network.tasks.ObjectListListener;
-import app.network.tasks.ObjectListTask;
+import app.network.tasks.LanguagesListener;
+import app.network.tasks.LanguagesTask;
 
 /**
  * Each click cancels the previous object list request before starting a new one.
@@ -28,9 +28,9 @@ final class FieldsSearchClickListener implements View.OnClickListener {
 
             fragment.showProgress();
 
-            // languageListener must implement ObjectListListener, or this cast throws
+            // languageListener must implement LanguagesListener, or this cast throws
             // ClassCastException.
-            fragment.languageLoader = new ObjectListTask((ObjectListListener) fragment.languageListener);
+            fragment.languageLoader = new LanguagesTask((LanguagesListener) fragment.languageListener);
 
             fragment.languageLoader.execute(new String[0]);
         }

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.network.tasks.ObjectListListener;
-import app.network.tasks.ObjectListTask;
+import app.network.tasks.LanguagesListener;
+import app.network.tasks.LanguagesTask;
 import app.network.tasks.ObjectLoadListener;
 import app.network.tasks.LoadObjectTask;
 
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 /**
  * Edits the title, description and Wikipedia fields of placeEditor.data.fields. Choosing another
  * language reloads the place through LoadObjectTask and refreshes the parent. The language choices
- * arrive through onObjectsLoaded and are shown as a radio dialog.
+ * arrive through onLanguagesLoaded and are shown as a radio dialog.
  */
-public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadListener, ObjectListListener {
+public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadListener, LanguagesListener {
 
     /* Initialization constants */
     final String logTag = PlaceEdit_Fields_Fragment.class.getName();
@@ -49,7 +49,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
     /* Other controls */
     Button languageButton;
     ProgressBar progressBar;
-    ObjectListTask languageLoader;
+    LanguagesTask languageLoader;
 
     Object languageListener = null;
     LoadObjectTask languageTask;
@@ -285,7 +285,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
      * preselects the language currently stored in LANG.
      */
     @Override
-    public final void onObjectsLoaded(ArrayList result){
+    public final void onLanguagesLoaded(ArrayList result){
 
         GeoUtils.Logger.log("test_languages", logTag, "onTaskCompleted in fragment!");
 

@@ -5,13 +5,13 @@ package com.cyvedex.wmnavigator.wmap;
  */
 public final class PlaceInfo {
 
-	final ObjectListXmlParser source;
+	final LanguageListParser source;
 
 	public String address;
 
 	public String title;
 
-	public PlaceInfo(ObjectListXmlParser wrapper) {
+	public PlaceInfo(LanguageListParser wrapper) {
 
 		this.source = wrapper;
 

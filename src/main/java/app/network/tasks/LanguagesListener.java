@@ -2,9 +2,9 @@ package app.network.tasks;
 
 import java.util.ArrayList;
 
-public interface ObjectListListener {
+public interface LanguagesListener {
 	/**
 	 * Receives the parsed list, or null when loading or parsing failed.
 	 */
-	public void onObjectsLoaded(ArrayList langs);
+	public void onLanguagesLoaded(ArrayList langs);
 }

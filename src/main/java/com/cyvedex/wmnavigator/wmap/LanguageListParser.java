@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses the languages list: each two-letter child of the root becomes a PlaceInfo with the ISO
  * code as title and its lang_name as address, as ObjectInfoParser.parseLanguages reads them.
  */
-public final class ObjectListXmlParser {
+public final class LanguageListParser {
 
 	public final ArrayList parse(InputStream inputStream) throws IOException, XmlPullParserException {
 		try {

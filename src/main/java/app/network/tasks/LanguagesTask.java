@@ -2,7 +2,7 @@ package app.network.tasks;
 
 import android.os.AsyncTask;
 
-import com.cyvedex.wmnavigator.wmap.ObjectListXmlParser;
+import com.cyvedex.wmnavigator.wmap.LanguageListParser;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import java.io.IOException;
@@ -16,22 +16,22 @@ import org.xmlpull.v1.XmlPullParserException;
 import util.HttpClient;
 
 /**
- * Fetches the list from WikimapiaApi.getLanguagesUrl() and parses it with ObjectListXmlParser;
+ * Fetches the list from WikimapiaApi.getLanguagesUrl() and parses it with LanguageListParser;
  * execute arguments are ignored.
  */
-public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
-	public static final String TAG = ObjectListTask.class.getName();
+public class LanguagesTask extends AsyncTask<String, String, ArrayList> {
+	public static final String TAG = LanguagesTask.class.getName();
 
-	private ObjectListListener listener;
+	private LanguagesListener listener;
 
-	public ObjectListTask(ObjectListListener listener) {
+	public LanguagesTask(LanguagesListener listener) {
 		this.listener = listener;
 	}
 
 	//region ========= ACTIONS ==========
-	private static ArrayList loadObjects() {
+	private static ArrayList loadLanguages() {
 		try {
-			return fetchObjects();
+			return fetchLanguages();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -40,7 +40,7 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 	//endregion
 
 	//region ========= INTERNAL ==========
-	private static ArrayList fetchObjects() throws InterruptedException {
+	private static ArrayList fetchLanguages() throws InterruptedException {
 		ArrayList result = null;
 
 		//1. Build url
@@ -70,7 +70,7 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 		}
 
 		//3. Parse response
-		ObjectListXmlParser p = new ObjectListXmlParser();
+		LanguageListParser p = new LanguageListParser();
 		try {
 			result = p.parse(response);
 		} catch (XmlPullParserException e) {
@@ -86,14 +86,14 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 	//region ======== ASYNC JOB ===========
 	@Override
 	protected ArrayList doInBackground(String... params) {
-		return loadObjects();
+		return loadLanguages();
 	}
 
 	@Override
 	protected void onPostExecute(ArrayList result) {
 		super.onPostExecute(result);
 
-		listener.onObjectsLoaded(result);
+		listener.onLanguagesLoaded(result);
 	}
 	//endregion
 
