@@ -44,7 +44,6 @@ public class LanguagesTask extends AsyncTask<String, String, ArrayList> {
 		ArrayList result = null;
 
 		//1. Build url
-		new WikimapiaApi();
 		String url = WikimapiaApi.getLanguagesUrl();
 
 		//2. Make request
@@ -52,9 +51,9 @@ public class LanguagesTask extends AsyncTask<String, String, ArrayList> {
 			throw new InterruptedException();
 		}
 
-		URL u = null;
+		URL requestUrl = null;
 		try {
-			u = new URL(url);
+			requestUrl = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
@@ -62,7 +61,7 @@ public class LanguagesTask extends AsyncTask<String, String, ArrayList> {
 		InputStream response = null;
 
 		try {
-			response = HttpClient.openStream(u);
+			response = HttpClient.openStream(requestUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			// When the stream cannot be opened, null is delivered and parsing is skipped.
@@ -70,9 +69,9 @@ public class LanguagesTask extends AsyncTask<String, String, ArrayList> {
 		}
 
 		//3. Parse response
-		LanguageListParser p = new LanguageListParser();
+		LanguageListParser parser = new LanguageListParser();
 		try {
-			result = p.parse(response);
+			result = parser.parse(response);
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -33,7 +33,6 @@ public class LoadObjectTask extends AsyncTask<String, Void, ObjectInfo> {
 		ObjectInfo result = null;
 
 		//1. Build url
-		new WikimapiaApi();
 		String url = WikimapiaApi.buildPlaceMainUrl(objectId, language);
 
 		//2. Make request
@@ -41,9 +40,9 @@ public class LoadObjectTask extends AsyncTask<String, Void, ObjectInfo> {
 			throw new InterruptedException();
 		}
 
-		URL u = null;
+		URL requestUrl = null;
 		try {
-			u = new URL(url);
+			requestUrl = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
@@ -51,7 +50,7 @@ public class LoadObjectTask extends AsyncTask<String, Void, ObjectInfo> {
 		InputStream response = null;
 
 		try {
-			response = HttpClient.openStream(u);
+			response = HttpClient.openStream(requestUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			// When the stream cannot be opened, the task delivers null and skips parsing.
@@ -59,9 +58,9 @@ public class LoadObjectTask extends AsyncTask<String, Void, ObjectInfo> {
 		}
 
 		//3. Parse response
-		ObjectInfoParser p = new ObjectInfoParser();
+		ObjectInfoParser parser = new ObjectInfoParser();
 		try {
-			result = p.parse(response);
+			result = parser.parse(response);
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -74,15 +73,15 @@ public class LoadObjectTask extends AsyncTask<String, Void, ObjectInfo> {
 
 	//region ========= INTERNAL ==========
 	private static ObjectInfo fetchObjectFromArgs(String... params) {
-		ObjectInfo o = null;
+		ObjectInfo info = null;
 		try {
 			// params[0] must be a decimal object id and params[1] the language code passed to the
 			// URL builder.
-			o = fetchObject(Long.parseLong(params[0]), params[1]);
+			info = fetchObject(Long.parseLong(params[0]), params[1]);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		return o;
+		return info;
 	}
 	//endregion
 
