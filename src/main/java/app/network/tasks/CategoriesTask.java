@@ -113,8 +113,8 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 	private static LinkedHashMap parseCategories(String jsonStr) throws JSONException {
 		// Expects {"categories": {key: {id, name, category_id, lang, count}}}; one missing or
 		// non-numeric field throws and discards the whole map.
-		JSONObject json1 = new JSONObject(jsonStr);
-		JSONObject categories = json1.getJSONObject("categories");
+		JSONObject json = new JSONObject(jsonStr);
+		JSONObject categories = json.getJSONObject("categories");
 
 		// Insertion order follows the order keys() returns.
 		LinkedHashMap<String, CategoryItem> categoriesMap = new LinkedHashMap<String, CategoryItem>();

@@ -94,7 +94,7 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 			//Get bounding box of polygon
 			BoundingBox boundingBox = null;
 			for (int i = 0; i < params[0].markers.size(); i++) {
-				GeoPoint2 markerPos = (GeoPoint2) params[0].markers.get(i);
+				GeoPoint2 markerPos = params[0].markers.get(i);
 				if (i == 0) {
 					boundingBox = new BoundingBox(markerPos, markerPos);
 				} else {
@@ -108,19 +108,19 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 			GeoPoint2 bbox2 = boundingBox.max;
 			String poly = "";
 			for (int i = 0; i < params[0].markers.size(); i++) {
-				GeoPoint2 markerPos = (GeoPoint2) params[0].markers.get(i);
+				GeoPoint2 markerPos = params[0].markers.get(i);
 
-				PolyPoint p = new PolyPoint();
+				PolyPoint point = new PolyPoint();
 
 				// Offsets from the box's min corner in units of 1e-7 degree; 0.001 degree east
 				// gives about 10000, and the cast truncates, so floating error can lose one unit.
 				Long x = (long) ((markerPos.longitude - bbox1.longitude) * 10000000);
 				Long y = (long) ((markerPos.latitude - bbox1.latitude) * 10000000);
 
-				p.x = x;
-				p.y = y;
+				point.x = x;
+				point.y = y;
 
-				points.add( p );
+				points.add( point );
 
 				// poly is "x;y;x;y..." with no trailing separator, e.g. three vertices give
 				// "0;0;10000;0;10000;5000".
@@ -146,7 +146,7 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 		}
 
 		List nv = new ArrayList<BasicNameValuePair>();
-		nv.add( new BasicNameValuePair("id", (String) params[0].fields.get(PlaceField.ID)) );
+		nv.add( new BasicNameValuePair("id", params[0].fields.get(PlaceField.ID)) );
 		nv.add( new BasicNameValuePair("parent_id", "0") );
 		nv.add( new BasicNameValuePair("xy", "") );
 		// Only the min corner and the relative poly are sent; x2 and y2 are only logged.
@@ -155,9 +155,9 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 		nv.add( new BasicNameValuePair("y", area == null ? "" : String.valueOf(area.y)) );
 		nv.add( new BasicNameValuePair("pl", "") );
 		nv.add( new BasicNameValuePair("object_type", "1") );
-		nv.add( new BasicNameValuePair("langid", (String) params[0].fields.get(PlaceField.LANG)));
-		nv.add( new BasicNameValuePair("title", (String) params[0].fields.get(PlaceField.TITLE)));
-		nv.add( new BasicNameValuePair("description", (String) params[0].fields.get(PlaceField.DESCRIPTION)));
+		nv.add( new BasicNameValuePair("langid", params[0].fields.get(PlaceField.LANG)));
+		nv.add( new BasicNameValuePair("title", params[0].fields.get(PlaceField.TITLE)));
+		nv.add( new BasicNameValuePair("description", params[0].fields.get(PlaceField.DESCRIPTION)));
 		nv.add( new BasicNameValuePair("street_name", ""));
 		nv.add( new BasicNameValuePair("building_number", ""));
 		nv.add( new BasicNameValuePair("street_id", "0"));
@@ -171,7 +171,7 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 		nv.add( new BasicNameValuePair("tcats_del", "") );
 		nv.add( new BasicNameValuePair("tcats_curr", categoriesStr) );
 		nv.add( new BasicNameValuePair("is_building", "0") );
-		nv.add( new BasicNameValuePair("wikipedia", (String) params[0].fields.get(PlaceField.WIKIPEDIA)));
+		nv.add( new BasicNameValuePair("wikipedia", params[0].fields.get(PlaceField.WIKIPEDIA)));
 
 		InputStream response = api.request(WikimapiaApi.siteUrl + "object/edit/?do=saveinfo", RequestMethod.POST, nv, "test_saveplace");
 
