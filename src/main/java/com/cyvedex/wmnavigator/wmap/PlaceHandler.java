@@ -76,8 +76,8 @@ public class PlaceHandler extends Handler {
      */
     private void sendRefreshIfNewer() {
         GeoUtils.Logger.log(this.TAG);
-        if (TaskFragment.getInstance().splitterHandler.isCurrentProcessing()) {
-            Date updateTime = TaskFragment.getInstance().splitterHandler.getCurrentTime();
+        if (TaskFragment.getInstance().splitterHandler.isSearchComplete()) {
+            Date updateTime = TaskFragment.getInstance().splitterHandler.getSearchTime();
             boolean isNewer;
             if (this.lastRefreshTime == null) {
                 this.lastRefreshTime = updateTime;

@@ -202,9 +202,6 @@ public class RegionRequest {
 
 				TaskFragment.getInstance().mapManager.updatePlace(this, place,PlaceChangeType.PLACE_2_ADD);
 			}
-		}else
-		{
-			String currentTag = tag;
 		}
 
 	}

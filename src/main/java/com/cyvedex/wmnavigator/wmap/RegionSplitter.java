@@ -247,13 +247,6 @@ public class RegionSplitter extends Handler {
 	{
 		// The indicator advances only when no split is running; calls made during a split only
 		// raise processedCount.
-		String currentNotificationSample = this.logTag + " + test4indicator";
-		String notificationSample = "Notify_PlaceStorage_IfNeeded: mCurrProcessedRegionViews = " + this.processedCount;
-		// Debug
-
-		currentNotificationSample = this.logTag + " + test4indicator";
-		notificationSample = "Notify_PlaceStorage_IfNeeded: mCurrSplittedRegionViews = " + this.splittedCount;
-
 		if(!running) {
 			TaskFragment.getInstance().mapManager.incrementProcessed();
 		}
@@ -339,8 +332,6 @@ public class RegionSplitter extends Handler {
 		}
 		// If the thread is interrupted, stops processing
 		catch (InterruptedException e) {
-
-			String currentLogClass = this.logTag;
 
 			GeoUtils.Logger.clear();
 			GeoUtils.Logger.log("test_algorithm",logTag,new String[]{"RegionSplitter is INTERRUPTED!"});
@@ -514,14 +505,6 @@ public class RegionSplitter extends Handler {
 		// abort-exits
 		regionViews.addAll(newRegionViews);
 
-		// Debug
-		String currentLog2Class = this.logTag;
-		String currentLog2Method = "Added RegionView to RegionViewList = " + newRegionViews.size();
-
-		// Debug
-		currentLog2Class = this.logTag;
-		currentLog2Method = "Total RegionViewList = " + regionViews.size();
-
 		// Cleared after merging so isFinished stops reporting pending regions.
 		newRegionViews.clear();
 	}
@@ -564,7 +547,7 @@ public class RegionSplitter extends Handler {
 	/**
 	 * @return whether the current search region is complete, false if there is none
 	 */
-	public final synchronized boolean isCurrentProcessing() {
+	public final synchronized boolean isSearchComplete() {
 
 		if (this.searchRegion == null)
 			return false;
@@ -577,7 +560,7 @@ public class RegionSplitter extends Handler {
 	 *
 	 * @return The creation date, or null if there is no search region
 	 */
-	public final synchronized Date getCurrentTime() {
+	public final synchronized Date getSearchTime() {
 
 		if (this.searchRegion == null)
 			return null;
@@ -592,8 +575,6 @@ public class RegionSplitter extends Handler {
 		synchronized (this) {
 			processedCount += 1;
 		}
-		// Debug
-		String processedSample = "mCurrProcessedRegionViews = "+processedCount;
 		notifyIndicator();
 	}
 
@@ -603,8 +584,8 @@ public class RegionSplitter extends Handler {
 	}
 
 	/**
-	 * Detaches the search region but keeps the reference, so isCurrentProcessing and
-	 * getCurrentTime still report it.
+	 * Detaches the search region but keeps the reference, so isSearchComplete and
+	 * getSearchTime still report it.
 	 */
 	public final void cancelSearching() {
 
@@ -643,8 +624,6 @@ public class RegionSplitter extends Handler {
 			case 1111:
 
                 GeoPoint2 request = (GeoPoint2) msg.obj;
-
-                String logClass =  this.logTag;
 
 				String title = request.title;
 
