@@ -152,14 +152,14 @@ public class RegionSplitter extends Handler {
 	 * corner, so the corner is made once. Example with depth 2 and enough rows: (2,1), (2,2), then
 	 * (1,2). Only cells visible in the current view become regions; returns true if any did.
 	 */
-	private boolean splitSubRegions(int depth, int dir, SplitParams currentLoader) throws InterruptedException {
+	private boolean splitSubRegions(int depth, int dir, SplitParams splitParams) throws InterruptedException {
 
 		// Gets the cell heights and width from the split parameters
-		double cellWidth = currentLoader.cellWidth;
+		double cellWidth = splitParams.cellWidth;
 
-		double cellHeight = currentLoader.cellHeight;
+		double cellHeight = splitParams.cellHeight;
 
-		geometry.GeoPoint2 center = currentLoader.originCell.center;
+		geometry.GeoPoint2 center = splitParams.originCell.center;
 
 		geometry.GeoPoint2 topLeft;
 
@@ -174,13 +174,13 @@ public class RegionSplitter extends Handler {
 		int added = 0;
 
 		// Rings beyond max(columns, rows) add nothing.
-		if (depth <= Math.max(currentLoader.columns, currentLoader.rows)) {
+		if (depth <= Math.max(splitParams.columns, splitParams.rows)) {
 
-			if (depth <= currentLoader.rows)
+			if (depth <= splitParams.rows)
 			{
 				// Thread.interrupted() clears the flag, so the thrown exception is the only record
 				// of the interrupt.
-				for (i=1; i <= Math.min(depth, currentLoader.rows); i++) {
+				for (i=1; i <= Math.min(depth, splitParams.rows); i++) {
 
 					// Check the interrupt flag for every iteration
 					if (Thread.interrupted()) {
@@ -208,7 +208,7 @@ public class RegionSplitter extends Handler {
 				}
 			}
 
-			for (i = Math.min(depth - 1, currentLoader.rows); i > 0; i--) {
+			for (i = Math.min(depth - 1, splitParams.rows); i > 0; i--) {
 
 				// Check the interrupt flag for every iteration
 				if (Thread.interrupted()) {
@@ -262,7 +262,7 @@ public class RegionSplitter extends Handler {
 
 		try {
 
-			for (int i = 1; i <= Math.max(currentRegion.loader.columns, currentRegion.loader.rows); i++) {
+			for (int i = 1; i <= Math.max(currentRegion.splitParams.columns, currentRegion.splitParams.rows); i++) {
 
 				for (int dir : directions) {
 
@@ -273,7 +273,7 @@ public class RegionSplitter extends Handler {
 					}
 
 					if (dir != 0) {
-						splitSubRegions(i, dir, currentRegion.loader);
+						splitSubRegions(i, dir, currentRegion.splitParams);
 					}
 				}
 			}
@@ -307,7 +307,7 @@ public class RegionSplitter extends Handler {
 			splittedCount = 0;
 
 			// Creates the split parameters for the current view
-			currentRegion.loader = new SplitParams(this, currentRegion.sharedView.bounds);
+			currentRegion.splitParams = new SplitParams(this, currentRegion.sharedView.bounds);
 
 			// Pruning holds the mapManager lock, while runSplit below runs outside it.
 			// filterValidRegions must come first, since the other three steps only look at
@@ -430,7 +430,7 @@ public class RegionSplitter extends Handler {
 
 				geometry.BoundingBox regionBounds = region.source;
 
-				SplitParams currentLoader = currentRegion.loader;
+				SplitParams splitParams = currentRegion.splitParams;
 
 				// A region is removed when |w - cellWidth| / w exceeds 50. Example: w = 0.01 and
 				// cellWidth = 0.6 give 59, so it is removed; w = 1 and cellWidth = 0.4 give 0.6,
@@ -440,7 +440,7 @@ public class RegionSplitter extends Handler {
 				boolean sizeDifferent;
 
 				// Measures the width of the region against the current cell width
-				sizeDifferent = Math.abs(boxWidth - currentLoader.cellWidth)/boxWidth > 50;
+				sizeDifferent = Math.abs(boxWidth - splitParams.cellWidth)/boxWidth > 50;
 
 				if (sizeDifferent) {
 
@@ -609,8 +609,8 @@ public class RegionSplitter extends Handler {
 	 */
 	public final synchronized int getProgress()
 	{
-		if( currentRegion != null && currentRegion.loader != null)
-			return currentRegion.loader.getCellCount();
+		if( currentRegion != null && currentRegion.splitParams != null)
+			return currentRegion.splitParams.getCellCount();
 		else
 			return 0;
 	}

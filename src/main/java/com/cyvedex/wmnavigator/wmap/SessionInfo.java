@@ -10,7 +10,7 @@ public final class SessionInfo {
 	public static float scale =0;
 	
 	public static Date createdAt; 
-	public SplitParams loader = null;
+	public SplitParams splitParams = null;
 
 	
 	public SessionInfo(geometry.CameraPosition sharedView,float scale)

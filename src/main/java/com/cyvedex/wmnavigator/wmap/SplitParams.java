@@ -8,8 +8,8 @@ public final class SplitParams {
         public  double cellWidth;
         public  double cellHeight;
         public  SplitCell originCell;
-        private double longSide;
-        private double shortSide;
+        private double boxWidth;
+        private double boxHeight;
         private double ratio;
 
 	    /**
@@ -25,29 +25,29 @@ public final class SplitParams {
 		this.cellWidth	= 0.0;
 		this.cellHeight = 0.0;
 		this.originCell = null;
-		this.longSide	= 0.0;
-		this.shortSide	= 0.0;
+		this.boxWidth	= 0.0;
+		this.boxHeight	= 0.0;
 		this.ratio      = 2;
 	    this.columns = 0;
 	    this.rows = 0;
         
-        this.longSide = GeoUtils.RegionMath.width(visibleBounds);
-        this.shortSide = GeoUtils.RegionMath.height(visibleBounds);
+        this.boxWidth = GeoUtils.RegionMath.width(visibleBounds);
+        this.boxHeight = GeoUtils.RegionMath.height(visibleBounds);
         
         double nodeScale  = ratio;
-        if(longSide > shortSide)
+        if(boxWidth > boxHeight)
         {
-        	cellWidth       = this.longSide / nodeScale;
-        	cellHeight      = this.shortSide / makeEven(nodeScale*(this.shortSide / this.longSide));
+        	cellWidth       = this.boxWidth / nodeScale;
+        	cellHeight      = this.boxHeight / makeEven(nodeScale*(this.boxHeight / this.boxWidth));
             columns         = ((int)nodeScale)/2;
-            rows            = makeEven(nodeScale*(this.shortSide / this.longSide))/2;
+            rows            = makeEven(nodeScale*(this.boxHeight / this.boxWidth))/2;
         }
         else
         {
-        	cellHeight      = shortSide / nodeScale;
-        	cellWidth       = longSide / makeEven(nodeScale*(longSide / shortSide));
+        	cellHeight      = boxHeight / nodeScale;
+        	cellWidth       = boxWidth / makeEven(nodeScale*(boxWidth / boxHeight));
             rows            = ((int)nodeScale)/2;
-            columns         = makeEven(nodeScale*(longSide / shortSide))/2;
+            columns         = makeEven(nodeScale*(boxWidth / boxHeight))/2;
         }
 
 		// owner.currentRegion must already be set, or this throws NullPointerException.
