@@ -361,9 +361,9 @@ public final class ObjectInfoParser {
                 	while ( parser.next() != XmlPullParser.END_TAG ) {
                 		if ( parser.getEventType() != XmlPullParser.START_TAG )
                 			continue;
-                		String t_name = parser.getName();
+                		String childName = parser.getName();
 
-                		if ( t_name.startsWith("tags_") ) {
+                		if ( childName.startsWith("tags_") ) {
                 			String id = null, title = null;
                 			
                 			while ( parser.next() != XmlPullParser.END_TAG ) {
@@ -372,11 +372,11 @@ public final class ObjectInfoParser {
                 					continue;
                 				}
                 				
-                				String tt_name = parser.getName();
+                				String fieldName = parser.getName();
                 				
-                				if ( tt_name.equals("id") ) {
+                				if ( fieldName.equals("id") ) {
                 					id = XmlUtils.readText(parser, "id");
-                				} else if ( tt_name.equals("title") ) {
+                				} else if ( fieldName.equals("title") ) {
                 					title = XmlUtils.readText(parser, "title");
                 				} else {
                 					PlaceSearchParser.skipElement(parser);
@@ -399,32 +399,32 @@ public final class ObjectInfoParser {
                 	while ( parser.next() != XmlPullParser.END_TAG ) {
                 		if ( parser.getEventType() != XmlPullParser.START_TAG )
                 			continue;
-                		String t_name = parser.getName();
+                		String childName = parser.getName();
                 		
-                		if ( t_name.equals("user_id") ) {
+                		if ( childName.equals("user_id") ) {
                 			editInfo.userId = Long.parseLong(
                 					XmlUtils.readText(parser, "user_id"));
-                		} else if ( t_name.equals("user_name") ) {
+                		} else if ( childName.equals("user_name") ) {
                 			editInfo.userName = XmlUtils.readText(
                 					parser, "user_name");
-                		} else if ( t_name.equals("date") ) {
+                		} else if ( childName.equals("date") ) {
                 			// date is taken as milliseconds since the epoch, the unit Date(long)
                 			// expects. For example, "1000" is one second after the epoch.
                 			editInfo.date = new Date(Long.parseLong(
                 					XmlUtils.readText(parser, "date")));
-                		} else if ( t_name.equals("is_unbindable") ) {
+                		} else if ( childName.equals("is_unbindable") ) {
                 			editInfo.unbindable = XmlUtils.readText(
                 					parser, "is_unbindable")
                 					.equals("1");
-                		} else if ( t_name.equals("deletion_state") ) {
+                		} else if ( childName.equals("deletion_state") ) {
                 			editInfo.deletionState = XmlUtils.readText(
                 					parser, "deletion_state")
                 					.equals("1");
-                		} else if ( t_name.equals("is_in_deletion_queue") ) {
+                		} else if ( childName.equals("is_in_deletion_queue") ) {
                 			editInfo.inDeletionQueue = XmlUtils.readText(
                 					parser, "is_in_deletion_queue")
                 					.equals("1");
-                		} else if ( t_name.equals("is_in_undeletion_queue") ) {
+                		} else if ( childName.equals("is_in_undeletion_queue") ) {
                 			editInfo.inUndeletionQueue = XmlUtils.readText(
                 					parser, "is_in_undeletion_queue")
                 					.equals("1");
