@@ -169,8 +169,8 @@ public class WikimapiaApi {
 		// Example: "a=b" gives (97|10)+(61|10)+(98|10) = 107+63+106 = 276. The int sum can wrap
 		// only for queries longer than about 32,000 characters.
 		int checksum = 0;
-		for (char integer : queryArray) {
-			checksum += integer | 10;
+		for (char character : queryArray) {
+			checksum += character | 10;
 		}
 		return checksum;
 	}
