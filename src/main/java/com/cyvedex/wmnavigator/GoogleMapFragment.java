@@ -339,7 +339,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         ac.m_2 polygonOptions = new ac.m_2();
         for (int i = 0; i < size; i++) {
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
-            polygonOptions.a(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
+            polygonOptions.a(new GeoPoint2(geoPoint3.lat, geoPoint3.lon));
         }
         return this.googleMap.a(polygonOptions.a(-65536).c().a(2.0f));
     }

@@ -402,7 +402,7 @@ public class PlaceEditStore {
         for(int i=0;i<placeInfo.polygon.size();++i) {
 
             final GeoPoint3 geoPoint3 = (GeoPoint3) placeInfo.polygon.get(i);
-            final GeoPoint2 geoPoint2 = new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude);
+            final GeoPoint2 geoPoint2 = new GeoPoint2(geoPoint3.lat, geoPoint3.lon);
             data.markers.add(geoPoint2);
         }
 
@@ -468,7 +468,7 @@ public class PlaceEditStore {
         for(int i=0;i<placeInfo.polygon.size();++i) {
 
             final GeoPoint3 geoPoint3 = (GeoPoint3) placeInfo.polygon.get(i);
-            final GeoPoint2 geoPoint2 = new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude);
+            final GeoPoint2 geoPoint2 = new GeoPoint2(geoPoint3.lat, geoPoint3.lon);
             data.markers.add(geoPoint2);
         }
 

@@ -84,7 +84,7 @@ public class PlaceRequestHandler extends Handler {
 					GeoUtils.Logger.log();
 				}
 				for (GeoPoint3 geoPoint : (List<GeoPoint3>) place.polygon) {
-					polygon.add(new geometry.GeoPoint2(geoPoint.longitude, geoPoint.latitude));
+					polygon.add(new geometry.GeoPoint2(geoPoint.lat, geoPoint.lon));
 					if (Thread.interrupted()) {
 						throw new InterruptedException();
 					}

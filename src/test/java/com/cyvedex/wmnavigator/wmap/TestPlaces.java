@@ -6,7 +6,7 @@ import java.util.List;
 /** Builds places as the parsers do, for tests outside wmap. */
 public final class TestPlaces {
 
-    /** A place at (lat, lon) with a square outline of half-side d; GeoPoint3 holds lat/lon swapped. */
+    /** A place at (lat, lon) with a square outline of half-side d; GeoPoint3 takes lon first. */
     public static Place place(long id, String title, double lat, double lon, double d) {
         List<GeoPoint3> outline = new ArrayList<GeoPoint3>();
         outline.add(new GeoPoint3(lon - d, lat - d, (byte) 0));
