@@ -102,7 +102,7 @@ public class NetworkJobsTest {
         // The map shows the railway station; the garden is searched in the park area.
         load(view(55.74, 37.56, 55.75, 37.58), 1);
         screen.calls.clear();
-        com.cyvedex.wmnavigator.wmap.GeoPoint2 query = new com.cyvedex.wmnavigator.wmap.GeoPoint2();
+        com.cyvedex.wmnavigator.wmap.SearchArea query = new com.cyvedex.wmnavigator.wmap.SearchArea();
         query.title = "garden";
         query.view = PARK_VIEW;
         screen.fragment.splitterHandler.obtainMessage(1111, query).sendToTarget();

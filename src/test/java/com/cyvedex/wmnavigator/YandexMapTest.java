@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Spinner;
 
-import com.cyvedex.wmnavigator.wmap.GeoPoint2;
+import com.cyvedex.wmnavigator.wmap.SearchArea;
 import com.cyvedex.wmnavigator.wmap.HttpConfig;
 import com.cyvedex.wmnavigator.wmap.Place;
 import com.cyvedex.wmnavigator.wmap.PlaceStorage;
@@ -123,7 +123,7 @@ public class YandexMapTest extends ScreenTest {
         assertTrue(idleUntil(() -> park.layer.getColor() == HttpConfig.activeColor));
 
         // A search beside the view: its marker is drawn, and a tap on it opens its balloon.
-        GeoPoint2 query = new GeoPoint2();
+        SearchArea query = new SearchArea();
         query.title = "station";
         query.view = NetworkJobsTest.view(55.74, 37.56, 55.75, 37.58);
         activity.taskFragment.splitterHandler.obtainMessage(1111, query).sendToTarget();

@@ -1,7 +1,7 @@
 package com.cyvedex.wmnavigator.placesmarkers;
 
 import com.cyvedex.wmnavigator.TaskFragment;
-import com.cyvedex.wmnavigator.wmap.GeoPoint2;
+import com.cyvedex.wmnavigator.wmap.SearchArea;
 
 final class MarkerQueryListener
         implements android.support.v7.widget.SearchView.OnQueryTextListener {
@@ -14,7 +14,7 @@ final class MarkerQueryListener
     public final boolean onQueryTextSubmit(String query) {
         this.fragment.listener.onMarkersCleared();
         this.fragment.clearMarkers();
-        GeoPoint2 searchPoint = new GeoPoint2();
+        SearchArea searchPoint = new SearchArea();
         searchPoint.view = TaskFragment.getInstance().layers[TaskFragment.getInstance().getMapSourceIndex()].getCameraPosition();
         searchPoint.title = query;
         TaskFragment.getInstance().splitterHandler.obtainMessage(1111, searchPoint).sendToTarget();

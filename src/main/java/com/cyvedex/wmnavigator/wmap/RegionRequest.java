@@ -59,7 +59,7 @@ public class RegionRequest {
 
 	public geometry.BoundingBox source;
 
-	public GeoPoint2 searchArea = null;
+	public SearchArea searchArea = null;
 
 	private long timestamp = 0;
 

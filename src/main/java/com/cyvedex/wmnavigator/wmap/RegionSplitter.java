@@ -623,7 +623,7 @@ public class RegionSplitter extends Handler {
 			// Starts a search request
 			case 1111:
 
-                GeoPoint2 request = (GeoPoint2) msg.obj;
+                SearchArea request = (SearchArea) msg.obj;
 
 				String title = request.title;
 
@@ -641,8 +641,8 @@ public class RegionSplitter extends Handler {
 					request.radius = GeoUtils.RegionMath.radiusOf(request.view.bounds);
 
 					geometry.GeoPoint2 center = GeoUtils.RegionMath.centerOf(request.view.bounds);
-					request.longitude = center.latitude;
-					request.latitude  = center.longitude;
+					request.lat = center.latitude;
+					request.lon  = center.longitude;
 
 
 					 this.searchRegion = new RegionRequest (

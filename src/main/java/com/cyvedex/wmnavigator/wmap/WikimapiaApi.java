@@ -67,7 +67,7 @@ public class WikimapiaApi {
 	 * Builds a place.search URL for point.title, asking for up to 50 places within point.radius.
 	 * Returns "" if UTF-8 encoding fails.
 	 */
-	public static String buildSearchUrl(GeoPoint2 point) {
+	public static String buildSearchUrl(SearchArea point) {
 		String encodedTitle;
 		try {
 			encodedTitle = URLEncoder.encode(point.title, "UTF-8");
@@ -77,7 +77,7 @@ public class WikimapiaApi {
 		}
 		return baseUrl + "?function=place.search" + keyParam
 				+ "&language=" + language + "&q=" + encodedTitle +
-				"&lat=" + point.longitude + "&lon=" + point.latitude +
+				"&lat=" + point.lat + "&lon=" + point.lon +
 				"&count=" + 50 + "&distance=" + point.radius;
 	}
 

@@ -3,10 +3,10 @@ package com.cyvedex.wmnavigator.wmap;
 /**
  * For SEARCH requests RegionTask passes this to buildSearchUrl.
  */
-public final class GeoPoint2 {	
+public final class SearchArea {	
 	public geometry.CameraPosition view = null;
-	public double longitude;
-	public double latitude;
+	public double lat;
+	public double lon;
 	public String title;
 	public double radius;
 }
