@@ -67,36 +67,36 @@ public class RegionSplitter extends Handler {
     }
 
 	/**
-	 * Flips the sign of y for dir 1, of x for dir 3 and of both for dir 4; dir 2 and any other
-	 * value keep both signs. This puts the same offset into each of the four quadrants around the
-	 * origin cell.
+	 * Flips the sign of the longitude for dir 1, of the latitude for dir 3 and of both for dir 4;
+	 * dir 2 and any other value keep both signs. This puts the same offset into each of the four
+	 * quadrants around the origin cell.
 	 */
 	private static geometry.GeoPoint2 rotateCoordinate(geometry.GeoPoint2 point, int dir) {
 
-		double rotatedLat = point.longitude;
-		double rotatedLng = point.latitude;
+		double lonOffset = point.longitude;
+		double latOffset = point.latitude;
 
 		switch(dir)
 		{
 			case 1:
-				rotatedLat = -point.longitude;
-				rotatedLng = point.latitude;
+				lonOffset = -point.longitude;
+				latOffset = point.latitude;
 				break;
 			case 2:
-				rotatedLat = point.longitude;
-				rotatedLng = point.latitude;
+				lonOffset = point.longitude;
+				latOffset = point.latitude;
 				break;
 			case 3:
-				rotatedLat = point.longitude;
-				rotatedLng = -point.latitude;
+				lonOffset = point.longitude;
+				latOffset = -point.latitude;
 				break;
 			case 4:
-				rotatedLat = -point.longitude;
-				rotatedLng = -point.latitude;
+				lonOffset = -point.longitude;
+				latOffset = -point.latitude;
 				break;
 		}
 
-		return new geometry.GeoPoint2(rotatedLng, rotatedLat);
+		return new geometry.GeoPoint2(latOffset, lonOffset);
 	}
 
 	/**
