@@ -87,12 +87,12 @@ final class RegionDownloadRunnable implements Runnable {
                         // A Content-Length of 0 skips the loop, and the empty array is delivered
                         // as completed.
                         data = new byte[contentLength];
-                        int bytesReadTotal2 = 0;
+                        int bytesReadTotal = 0;
                         while (contentLength > 0) {
-                            int bytesReadBatch2 = inputStream.read(data, bytesReadTotal2, contentLength);
-                            if (bytesReadBatch2 >= 0) {
-                                bytesReadTotal2 += bytesReadBatch2;
-                                contentLength -= bytesReadBatch2;
+                            int bytesReadBatch = inputStream.read(data, bytesReadTotal, contentLength);
+                            if (bytesReadBatch >= 0) {
+                                bytesReadTotal += bytesReadBatch;
+                                contentLength -= bytesReadBatch;
                                 if (Thread.interrupted()) {
                                     throw new InterruptedException();
                                 }
@@ -115,9 +115,8 @@ final class RegionDownloadRunnable implements Runnable {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (Exception e2) {
-                            e2.toString();
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -127,7 +126,7 @@ final class RegionDownloadRunnable implements Runnable {
                 Logger.log("htcbug", "RegionDownloadRunnable logMethod", new String[]{new String(data)});
                 this.target.setState(HttpState.HTTP_STATE_COMPLETED);
             }
-        } catch (InterruptedException e4) {
+        } catch (InterruptedException e) {
             // The interrupted state is reported only when no bytes were obtained.
             if (data == null) {
                 Logger.log("RegionDownloadRunnable logMethod", new String[]{"HTTP_STATE_FAILED reason is INTERRUPTION"});
