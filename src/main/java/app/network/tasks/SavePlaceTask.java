@@ -104,8 +104,8 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 
 			//Generate OX, OY points relative to bottom left bbox corner
 			ArrayList<PolyPoint> points = new ArrayList<PolyPoint>();
-			GeoPoint2 bbox1 = boundingBox.min;
-			GeoPoint2 bbox2 = boundingBox.max;
+			GeoPoint2 minCorner = boundingBox.min;
+			GeoPoint2 maxCorner = boundingBox.max;
 			String poly = "";
 			for (int i = 0; i < params[0].markers.size(); i++) {
 				GeoPoint2 markerPos = params[0].markers.get(i);
@@ -114,8 +114,8 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 
 				// Offsets from the box's min corner in units of 1e-7 degree; 0.001 degree east
 				// gives about 10000, and the cast truncates, so floating error can lose one unit.
-				Long x = (long) ((markerPos.longitude - bbox1.longitude) * 10000000);
-				Long y = (long) ((markerPos.latitude - bbox1.latitude) * 10000000);
+				Long x = (long) ((markerPos.longitude - minCorner.longitude) * 10000000);
+				Long y = (long) ((markerPos.latitude - minCorner.latitude) * 10000000);
 
 				point.x = x;
 				point.y = y;
@@ -134,10 +134,10 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 			area = new PlaceArea();
 			// Corners are absolute in the same 1e-7 units as int; 180 degrees is 1800000000, which
 			// still fits in an int.
-			area.x = (int) (bbox1.longitude * 10000000);
-			area.y = (int) (bbox1.latitude * 10000000);
-			area.x2 = (int) (bbox2.longitude * 10000000);
-			area.y2 = (int) (bbox2.latitude * 10000000);
+			area.x = (int) (minCorner.longitude * 10000000);
+			area.y = (int) (minCorner.latitude * 10000000);
+			area.x2 = (int) (maxCorner.longitude * 10000000);
+			area.y2 = (int) (maxCorner.latitude * 10000000);
 			area.poly = poly;
 
 			Logger.log("test_saveplace", TAG,

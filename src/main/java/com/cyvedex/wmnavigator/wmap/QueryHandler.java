@@ -41,8 +41,8 @@ public final class QueryHandler extends Handler {
 		}
 		try {
 			url = new URL(WikimapiaApi.buildPlaceUrl(id, null));
-		} catch (MalformedURLException e1) {
-			e1.printStackTrace();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
 		}
 		try {
 			connection = (HttpURLConnection) url.openConnection();
