@@ -336,7 +336,7 @@ public final class PlaceStorage {
         this.stats.markersOnMap = this.markersOnMap.size();
         this.stats.pendingSearchAdds = this.pendingSearchAdds.size();
         this.stats.pendingSearchRemoves = this.pendingSearchRemoves.size();
-        TaskFragment.getInstance().mainHandler.obtainMessage(49, (Object) null).sendToTarget();
+        TaskFragment.getInstance().mainHandler.obtainMessage(49, null).sendToTarget();
     }
 
     /**
