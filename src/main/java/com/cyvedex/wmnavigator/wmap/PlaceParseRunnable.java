@@ -1,7 +1,5 @@
 package com.cyvedex.wmnavigator.wmap;
 
-import android.graphics.BitmapFactory;
-
 import java.io.ByteArrayInputStream;
 
 /**
@@ -19,12 +17,10 @@ final class PlaceParseRunnable implements Runnable {
     public final void run() {
         // Exposes this thread so the owner can interrupt it; the finally block clears it.
         this.listener.setWorkerThread(Thread.currentThread());
-        this.listener.getData();
         SearchState localResults = null;
 
         try {
             this.listener.onStateChanged(DecodeState.DECODE_STATE_STARTED);
-            BitmapFactory.Options options = new BitmapFactory.Options();
             // An early return leaves localResults null, so the finally block reports FAILED.
             if (Thread.interrupted()) {
                 return;
