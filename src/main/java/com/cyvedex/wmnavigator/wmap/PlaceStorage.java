@@ -144,8 +144,7 @@ public final class PlaceStorage {
     }
 
     public final synchronized RegionEntry getPlaceOnMap(Long id) {
-        RegionEntry entry = (RegionEntry) this.placesOnMap.get(id);
-        return entry;
+        return (RegionEntry) this.placesOnMap.get(id);
     }
 
     /**
@@ -222,8 +221,7 @@ public final class PlaceStorage {
     }
 
     public final synchronized RegionEntry getMarker(Long id) {
-        RegionEntry entry = (RegionEntry) this.markersOnMap.get(id);
-        return entry;
+        return (RegionEntry) this.markersOnMap.get(id);
     }
 
     /**
@@ -281,8 +279,7 @@ public final class PlaceStorage {
      */
     public final synchronized RegionEntry removePlaceFromMap(RegionEntry entry) {
         entry.region.decrementWaitingDelete();
-        RegionEntry removed = (RegionEntry) this.placesOnMap.remove(entry.place.id);
-        return removed;
+        return (RegionEntry) this.placesOnMap.remove(entry.place.id);
     }
 
     /**
@@ -300,8 +297,7 @@ public final class PlaceStorage {
     }
 
     public final synchronized RegionEntry removeMarker(RegionEntry entry) {
-        RegionEntry removed = (RegionEntry) this.markersOnMap.remove(entry.place.id);
-        return removed;
+        return (RegionEntry) this.markersOnMap.remove(entry.place.id);
     }
 
     public final boolean hasPlaceOnMap(Long id) {
@@ -349,8 +345,7 @@ public final class PlaceStorage {
 
 
     public final synchronized boolean hasMarker(Long id) {
-        boolean contains = this.markersOnMap.containsKey(id);
-        return contains;
+        return this.markersOnMap.containsKey(id);
     }
 
     /**

@@ -325,12 +325,12 @@ public class RegionRequest {
 			result = true;			
 		else
 		{
-			 boolean taskdone = status == DownloadState.TASK_COMPLETE
+			 boolean taskDone = status == DownloadState.TASK_COMPLETE
 						|| status == DownloadState.DOWNLOAD_FAILED;
 			
-			 boolean places_ok = places != null && places.size() == expectedCount;
+			 boolean placesOk = places != null && places.size() == expectedCount;
 			 
-			result = taskdone && places_ok;
+			result = taskDone && placesOk;
 		}	
 		
 		return result;

@@ -33,8 +33,6 @@ public class VerticalScrollview extends ScrollView {
 	case MotionEvent.ACTION_UP:
 	case MotionEvent.ACTION_MOVE:
 		break;
-	default:
-		String tag = "onInterceptTouchEvent: " + action;
 	}
 	return false;
 	}
@@ -45,8 +43,6 @@ public class VerticalScrollview extends ScrollView {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 	super.onTouchEvent(ev);
-	String tag = "onTouchEvent. action: "
-	+ ev.getAction();
 	return true;
 	}
 
