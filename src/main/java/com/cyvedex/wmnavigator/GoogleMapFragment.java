@@ -339,7 +339,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         ac.PolygonOptions polygonOptions = new ac.PolygonOptions();
         for (int i = 0; i < size; i++) {
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
-            polygonOptions.add(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
+            polygonOptions.add(new GeoPoint2(geoPoint3.lat, geoPoint3.lon));
         }
         return this.googleMap.addPolygon(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
     }

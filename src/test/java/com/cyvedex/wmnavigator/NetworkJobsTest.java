@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import app.network.tasks.CategoriesTask;
 import app.network.tasks.LoadObjectTask;
-import app.network.tasks.ObjectListTask;
+import app.network.tasks.LanguagesTask;
 import app.network.tasks.SavePlaceTask;
 
 import com.cyvedex.wmnavigator.places_addedit.CategoryItem;
@@ -102,7 +102,7 @@ public class NetworkJobsTest {
         // The map shows the railway station; the garden is searched in the park area.
         load(view(55.74, 37.56, 55.75, 37.58), 1);
         screen.calls.clear();
-        com.cyvedex.wmnavigator.wmap.GeoPoint2 query = new com.cyvedex.wmnavigator.wmap.GeoPoint2();
+        com.cyvedex.wmnavigator.wmap.SearchArea query = new com.cyvedex.wmnavigator.wmap.SearchArea();
         query.title = "garden";
         query.view = PARK_VIEW;
         screen.fragment.splitterHandler.obtainMessage(1111, query).sendToTarget();
@@ -170,7 +170,7 @@ public class NetworkJobsTest {
         assertTrue(museums, museums.contains("museum") && !museums.contains("park"));
 
         result.set(null);
-        new ObjectListTask(languages -> result.set(languages)).execute();
+        new LanguagesTask(languages -> result.set(languages)).execute();
         assertTrue(screen.idleUntil(() -> result.get() != null));
         assertEquals("ru", ((PlaceInfo) ((ArrayList) result.get()).get(1)).title);
 

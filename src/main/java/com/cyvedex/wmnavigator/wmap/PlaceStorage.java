@@ -30,7 +30,7 @@ public final class PlaceStorage {
     protected LinkedHashMap placesOnMap; // view - отображается на карте
     protected LinkedHashMap pendingSearchAdds; // search - ждет обработки
     protected LinkedHashMap pendingSearchRemoves; // search - ждет обработки
-    protected LinkedHashMap removedPlaces; // search - отображается на карте
+    protected LinkedHashMap markersOnMap; // search - отображается на карте
 
 
     public boolean changed;
@@ -46,7 +46,7 @@ public final class PlaceStorage {
         this.pendingSearchAdds = new LinkedHashMap();
         this.pendingSearchRemoves = new LinkedHashMap();
         this.placesOnMap = new LinkedHashMap();
-        this.removedPlaces = new LinkedHashMap();
+        this.markersOnMap = new LinkedHashMap();
         this.loaded = false;
         this.paused = false;
         this.changed = false;
@@ -87,7 +87,7 @@ public final class PlaceStorage {
         if (map.containsKey(place.id)) {
             RegionEntry entry = (RegionEntry) map.get(place.id);
             RegionRequest oldRegion = entry.region;
-            // Takes the old region's lock because processViewPlace changes region state under it.
+            // Takes the old region's lock because sendViewAdd changes region state under it.
             synchronized (oldRegion) {
                 entry.region.places.remove(place.id);
             }
@@ -134,7 +134,7 @@ public final class PlaceStorage {
 
     /**
      * Reply path for a VIEW add. Records the entry and undoes the incrementActive done in
-     * processViewPlace. Returns the previous entry for the id, or null.
+     * sendViewAdd. Returns the previous entry for the id, or null.
      */
     public final synchronized RegionEntry putPlaceOnMap(RegionEntry entry) {
         RegionEntry previous = (RegionEntry) this.placesOnMap.put(entry.place.id, entry);
@@ -144,8 +144,7 @@ public final class PlaceStorage {
     }
 
     public final synchronized RegionEntry getPlaceOnMap(Long id) {
-        RegionEntry entry = (RegionEntry) this.placesOnMap.get(id);
-        return entry;
+        return (RegionEntry) this.placesOnMap.get(id);
     }
 
     /**
@@ -215,15 +214,14 @@ public final class PlaceStorage {
 
     }
 
-    public final synchronized RegionEntry putRemovedPlace(RegionEntry entry) {
-        RegionEntry previous = (RegionEntry) this.removedPlaces.put(entry.place.id, entry);
-        this.stats.removedPlaces = this.removedPlaces.size();
+    public final synchronized RegionEntry putMarker(RegionEntry entry) {
+        RegionEntry previous = (RegionEntry) this.markersOnMap.put(entry.place.id, entry);
+        this.stats.markersOnMap = this.markersOnMap.size();
         return previous;
     }
 
-    public final synchronized RegionEntry getRemovedPlace(Long id) {
-        RegionEntry entry = (RegionEntry) this.removedPlaces.get(id);
-        return entry;
+    public final synchronized RegionEntry getMarker(Long id) {
+        return (RegionEntry) this.markersOnMap.get(id);
     }
 
     /**
@@ -243,19 +241,19 @@ public final class PlaceStorage {
         this.placesOnMap.clear();
         this.pendingSearchAdds.clear();
         this.pendingSearchRemoves.clear();
-        this.removedPlaces.clear();
+        this.markersOnMap.clear();
         this.stats.placesOnMap = 0;
         this.stats.pendingViewAdds = 0;
         this.stats.pendingViewRemoves = 0;
-        this.stats.removedPlaces = 0;
+        this.stats.markersOnMap = 0;
         this.stats.pendingSearchAdds = 0;
         this.stats.pendingSearchRemoves = 0;
     }
 
     /**
-     * Like refreshPlaceData, but it carries over attributeCache, for removed-places entries.
+     * Like refreshPlaceData, but it carries over attributeCache, for marker entries.
      */
-    public final synchronized void refreshRemovedPlace(RegionEntry entry, RegionRequest region, Place place) {
+    public final synchronized void refreshMarker(RegionEntry entry, RegionRequest region, Place place) {
         Object cached = entry.place.attributeCache[TaskFragment.getInstance().getMapSourceIndex()];
         entry.region = region;
         entry.place = place;
@@ -281,8 +279,7 @@ public final class PlaceStorage {
      */
     public final synchronized RegionEntry removePlaceFromMap(RegionEntry entry) {
         entry.region.decrementWaitingDelete();
-        RegionEntry removed = (RegionEntry) this.placesOnMap.remove(entry.place.id);
-        return removed;
+        return (RegionEntry) this.placesOnMap.remove(entry.place.id);
     }
 
     /**
@@ -299,9 +296,8 @@ public final class PlaceStorage {
         return data;
     }
 
-    public final synchronized RegionEntry removeRemovedPlace(RegionEntry entry) {
-        RegionEntry removed = (RegionEntry) this.removedPlaces.remove(entry.place.id);
-        return removed;
+    public final synchronized RegionEntry removeMarker(RegionEntry entry) {
+        return (RegionEntry) this.markersOnMap.remove(entry.place.id);
     }
 
     public final boolean hasPlaceOnMap(Long id) {
@@ -333,10 +329,10 @@ public final class PlaceStorage {
         this.stats.placesOnMap = this.placesOnMap.size();
         this.stats.pendingViewAdds = this.pendingViewAdds.size();
         this.stats.pendingViewRemoves = this.pendingViewRemoves.size();
-        this.stats.removedPlaces = this.removedPlaces.size();
+        this.stats.markersOnMap = this.markersOnMap.size();
         this.stats.pendingSearchAdds = this.pendingSearchAdds.size();
         this.stats.pendingSearchRemoves = this.pendingSearchRemoves.size();
-        TaskFragment.getInstance().mainHandler.obtainMessage(49, (Object) null).sendToTarget();
+        TaskFragment.getInstance().mainHandler.obtainMessage(49, null).sendToTarget();
     }
 
     /**
@@ -348,9 +344,8 @@ public final class PlaceStorage {
     }
 
 
-    public final synchronized boolean hasRemovedPlace(Long id) {
-        boolean contains = this.removedPlaces.containsKey(id);
-        return contains;
+    public final synchronized boolean hasMarker(Long id) {
+        return this.markersOnMap.containsKey(id);
     }
 
     /**
@@ -361,6 +356,6 @@ public final class PlaceStorage {
     }
 
     public final LinkedHashMap getMarkers() {
-        return removedPlaces;
+        return markersOnMap;
     }
 }

@@ -62,7 +62,7 @@ public final class RegionManager {
         }
         task.init(instance, request);
         task.data = (byte[]) instance.cache.get(task.getUrl());
-        instance.downloadExecutor.execute(task.getDecodeRunnable());
+        instance.downloadExecutor.execute(task.getDownloader());
         return task;
     }
 
@@ -78,7 +78,7 @@ public final class RegionManager {
                     currentThread.interrupt();
                 }
             }
-            instance.downloadExecutor.remove(task.getDecodeRunnable());
+            instance.downloadExecutor.remove(task.getDownloader());
         }
     }
 
@@ -106,24 +106,24 @@ public final class RegionManager {
         if (TaskFragment.getInstance() != null) {
             switch (state) {
                 case DOWNLOAD_COMPLETE:
-                    Runnable runnable = task.getDownloadRunnable();
+                    Runnable runnable = task.getParser();
                     this.decodeExecutor.execute(runnable);
                     break;
                 case DECODE_COMPLETE:
                     TaskFragment.getInstance().splitterHandler.onTaskDone();
-                    SearchState source = task.getOwner();
+                    SearchState results = task.getResults();
                     RegionRequest request = task.getRequest();
-                    request.retryCount = source.offset;
-                    request.priority++;
-                    // For example, 3 loads give a loadCount of 30. The priority rises by one on
+                    request.foundCount = results.found;
+                    request.page++;
+                    // For example, page 3 gives a loadedCount of 30. The page rises by one on
                     // every decode completion.
-                    request.loadCount = source.limit * 10;
+                    request.loadedCount = results.page * 10;
                     Message message;
-                    // While found places remain past this page, the request is queued again for page
-                    // priority; the task goes back to the pool once the message has been handled.
+                    // While found places remain past this page, the request is queued again for the
+                    // next page; the task goes back to the pool once the message has been handled.
                     // Other tasks get TASK_COMPLETE directly, without the cache write done in the
                     // TASK_COMPLETE case.
-                    if (request.loadCount < request.retryCount) {
+                    if (request.loadedCount < request.foundCount) {
                         request.reattach();
                         message = this.handler.obtainMessage(state.ordinal(), task);
                         Logger.log("RegionManager logMethod", new String[]{"Sending DECODE_COMPLETE"});

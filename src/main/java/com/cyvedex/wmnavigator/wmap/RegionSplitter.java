@@ -67,36 +67,36 @@ public class RegionSplitter extends Handler {
     }
 
 	/**
-	 * Flips the sign of y for dir 1, of x for dir 3 and of both for dir 4; dir 2 and any other
-	 * value keep both signs. This puts the same offset into each of the four quadrants around the
-	 * origin cell.
+	 * Flips the sign of the longitude for dir 1, of the latitude for dir 3 and of both for dir 4;
+	 * dir 2 and any other value keep both signs. This puts the same offset into each of the four
+	 * quadrants around the origin cell.
 	 */
 	private static geometry.GeoPoint2 rotateCoordinate(geometry.GeoPoint2 point, int dir) {
 
-		double rotatedLat = point.longitude;
-		double rotatedLng = point.latitude;
+		double lonOffset = point.longitude;
+		double latOffset = point.latitude;
 
 		switch(dir)
 		{
 			case 1:
-				rotatedLat = -point.longitude;
-				rotatedLng = point.latitude;
+				lonOffset = -point.longitude;
+				latOffset = point.latitude;
 				break;
 			case 2:
-				rotatedLat = point.longitude;
-				rotatedLng = point.latitude;
+				lonOffset = point.longitude;
+				latOffset = point.latitude;
 				break;
 			case 3:
-				rotatedLat = point.longitude;
-				rotatedLng = -point.latitude;
+				lonOffset = point.longitude;
+				latOffset = -point.latitude;
 				break;
 			case 4:
-				rotatedLat = -point.longitude;
-				rotatedLng = -point.latitude;
+				lonOffset = -point.longitude;
+				latOffset = -point.latitude;
 				break;
 		}
 
-		return new geometry.GeoPoint2(rotatedLng, rotatedLat);
+		return new geometry.GeoPoint2(latOffset, lonOffset);
 	}
 
 	/**
@@ -152,14 +152,14 @@ public class RegionSplitter extends Handler {
 	 * corner, so the corner is made once. Example with depth 2 and enough rows: (2,1), (2,2), then
 	 * (1,2). Only cells visible in the current view become regions; returns true if any did.
 	 */
-	private boolean splitSubRegions(int depth, int dir, SplitParams currentLoader) throws InterruptedException {
+	private boolean splitSubRegions(int depth, int dir, SplitParams splitParams) throws InterruptedException {
 
 		// Gets the cell heights and width from the split parameters
-		double cellWidth = currentLoader.cellWidth;
+		double cellWidth = splitParams.cellWidth;
 
-		double cellHeight = currentLoader.cellHeight;
+		double cellHeight = splitParams.cellHeight;
 
-		geometry.GeoPoint2 center = currentLoader.originCell.center;
+		geometry.GeoPoint2 center = splitParams.originCell.center;
 
 		geometry.GeoPoint2 topLeft;
 
@@ -174,13 +174,13 @@ public class RegionSplitter extends Handler {
 		int added = 0;
 
 		// Rings beyond max(columns, rows) add nothing.
-		if (depth <= Math.max(currentLoader.columns, currentLoader.rows)) {
+		if (depth <= Math.max(splitParams.columns, splitParams.rows)) {
 
-			if (depth <= currentLoader.rows)
+			if (depth <= splitParams.rows)
 			{
 				// Thread.interrupted() clears the flag, so the thrown exception is the only record
 				// of the interrupt.
-				for (i=1; i <= Math.min(depth, currentLoader.rows); i++) {
+				for (i=1; i <= Math.min(depth, splitParams.rows); i++) {
 
 					// Check the interrupt flag for every iteration
 					if (Thread.interrupted()) {
@@ -208,7 +208,7 @@ public class RegionSplitter extends Handler {
 				}
 			}
 
-			for (i = Math.min(depth - 1, currentLoader.rows); i > 0; i--) {
+			for (i = Math.min(depth - 1, splitParams.rows); i > 0; i--) {
 
 				// Check the interrupt flag for every iteration
 				if (Thread.interrupted()) {
@@ -247,13 +247,6 @@ public class RegionSplitter extends Handler {
 	{
 		// The indicator advances only when no split is running; calls made during a split only
 		// raise processedCount.
-		String currentNotificationSample = this.logTag + " + test4indicator";
-		String notificationSample = "Notify_PlaceStorage_IfNeeded: mCurrProcessedRegionViews = " + this.processedCount;
-		// Debug
-
-		currentNotificationSample = this.logTag + " + test4indicator";
-		notificationSample = "Notify_PlaceStorage_IfNeeded: mCurrSplittedRegionViews = " + this.splittedCount;
-
 		if(!running) {
 			TaskFragment.getInstance().mapManager.incrementProcessed();
 		}
@@ -269,7 +262,7 @@ public class RegionSplitter extends Handler {
 
 		try {
 
-			for (int i = 1; i <= Math.max(currentRegion.loader.columns, currentRegion.loader.rows); i++) {
+			for (int i = 1; i <= Math.max(currentRegion.splitParams.columns, currentRegion.splitParams.rows); i++) {
 
 				for (int dir : directions) {
 
@@ -280,7 +273,7 @@ public class RegionSplitter extends Handler {
 					}
 
 					if (dir != 0) {
-						splitSubRegions(i, dir, currentRegion.loader);
+						splitSubRegions(i, dir, currentRegion.splitParams);
 					}
 				}
 			}
@@ -314,7 +307,7 @@ public class RegionSplitter extends Handler {
 			splittedCount = 0;
 
 			// Creates the split parameters for the current view
-			currentRegion.loader = new SplitParams(this, currentRegion.sharedView.bounds);
+			currentRegion.splitParams = new SplitParams(this, currentRegion.sharedView.bounds);
 
 			// Pruning holds the mapManager lock, while runSplit below runs outside it.
 			// filterValidRegions must come first, since the other three steps only look at
@@ -339,8 +332,6 @@ public class RegionSplitter extends Handler {
 		}
 		// If the thread is interrupted, stops processing
 		catch (InterruptedException e) {
-
-			String currentLogClass = this.logTag;
 
 			GeoUtils.Logger.clear();
 			GeoUtils.Logger.log("test_algorithm",logTag,new String[]{"RegionSplitter is INTERRUPTED!"});
@@ -439,7 +430,7 @@ public class RegionSplitter extends Handler {
 
 				geometry.BoundingBox regionBounds = region.source;
 
-				SplitParams currentLoader = currentRegion.loader;
+				SplitParams splitParams = currentRegion.splitParams;
 
 				// A region is removed when |w - cellWidth| / w exceeds 50. Example: w = 0.01 and
 				// cellWidth = 0.6 give 59, so it is removed; w = 1 and cellWidth = 0.4 give 0.6,
@@ -449,7 +440,7 @@ public class RegionSplitter extends Handler {
 				boolean sizeDifferent;
 
 				// Measures the width of the region against the current cell width
-				sizeDifferent = Math.abs(boxWidth - currentLoader.cellWidth)/boxWidth > 50;
+				sizeDifferent = Math.abs(boxWidth - splitParams.cellWidth)/boxWidth > 50;
 
 				if (sizeDifferent) {
 
@@ -514,14 +505,6 @@ public class RegionSplitter extends Handler {
 		// abort-exits
 		regionViews.addAll(newRegionViews);
 
-		// Debug
-		String currentLog2Class = this.logTag;
-		String currentLog2Method = "Added RegionView to RegionViewList = " + newRegionViews.size();
-
-		// Debug
-		currentLog2Class = this.logTag;
-		currentLog2Method = "Total RegionViewList = " + regionViews.size();
-
 		// Cleared after merging so isFinished stops reporting pending regions.
 		newRegionViews.clear();
 	}
@@ -564,7 +547,7 @@ public class RegionSplitter extends Handler {
 	/**
 	 * @return whether the current search region is complete, false if there is none
 	 */
-	public final synchronized boolean isCurrentProcessing() {
+	public final synchronized boolean isSearchComplete() {
 
 		if (this.searchRegion == null)
 			return false;
@@ -577,7 +560,7 @@ public class RegionSplitter extends Handler {
 	 *
 	 * @return The creation date, or null if there is no search region
 	 */
-	public final synchronized Date getCurrentTime() {
+	public final synchronized Date getSearchTime() {
 
 		if (this.searchRegion == null)
 			return null;
@@ -592,8 +575,6 @@ public class RegionSplitter extends Handler {
 		synchronized (this) {
 			processedCount += 1;
 		}
-		// Debug
-		String processedSample = "mCurrProcessedRegionViews = "+processedCount;
 		notifyIndicator();
 	}
 
@@ -603,8 +584,8 @@ public class RegionSplitter extends Handler {
 	}
 
 	/**
-	 * Detaches the search region but keeps the reference, so isCurrentProcessing and
-	 * getCurrentTime still report it.
+	 * Detaches the search region but keeps the reference, so isSearchComplete and
+	 * getSearchTime still report it.
 	 */
 	public final void cancelSearching() {
 
@@ -628,8 +609,8 @@ public class RegionSplitter extends Handler {
 	 */
 	public final synchronized int getProgress()
 	{
-		if( currentRegion != null && currentRegion.loader != null)
-			return currentRegion.loader.getCellCount();
+		if( currentRegion != null && currentRegion.splitParams != null)
+			return currentRegion.splitParams.getCellCount();
 		else
 			return 0;
 	}
@@ -642,9 +623,7 @@ public class RegionSplitter extends Handler {
 			// Starts a search request
 			case 1111:
 
-                GeoPoint2 request = (GeoPoint2) msg.obj;
-
-                String logClass =  this.logTag;
+                SearchArea request = (SearchArea) msg.obj;
 
 				String title = request.title;
 
@@ -662,8 +641,8 @@ public class RegionSplitter extends Handler {
 					request.radius = GeoUtils.RegionMath.radiusOf(request.view.bounds);
 
 					geometry.GeoPoint2 center = GeoUtils.RegionMath.centerOf(request.view.bounds);
-					request.longitude = center.latitude;
-					request.latitude  = center.longitude;
+					request.lat = center.latitude;
+					request.lon  = center.longitude;
 
 
 					 this.searchRegion = new RegionRequest (

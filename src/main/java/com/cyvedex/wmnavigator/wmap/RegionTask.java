@@ -21,15 +21,15 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	private static RegionManager statusManager;
 	private URL url;
 	byte[] data;
-	private SearchState owner;
+	private SearchState results;
 	Thread workerThread;
 	private Thread currentThread;
-	private Runnable decodeRunnable;
-	private Runnable downloadRunnable;
+	private Runnable downloader;
+	private Runnable parser;
 
 	RegionTask() {
-		decodeRunnable = new RegionDownloadRunnable(this);
-		downloadRunnable = new ImageDecodeRunnable(this);
+		downloader = new RegionDownloadRunnable(this);
+		parser = new PlaceParseRunnable(this);
 		statusManager = RegionManager.getInstance();
 	}
 
@@ -54,8 +54,8 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	}
 
 	@Override
-	public final void onImageDecoded(SearchState owner) {
-		this.owner = owner;
+	public final void onParsed(SearchState results) {
+		this.results = results;
 	}
 
 	// Handles state messages for the task
@@ -119,7 +119,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 
 	/**
 	 * SEARCH builds its URL from searchArea. VIEW and any other type use the source bounds and
-	 * priority.
+	 * page.
 	 */
 	final void init(RegionManager pool, RegionRequest request) {
 
@@ -134,7 +134,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 		
 		case VIEW:
 
-			urlString = api.buildAreaUrl(request.source, request.priority);
+			urlString = api.buildAreaUrl(request.source, request.page);
 
 			break;
 
@@ -146,7 +146,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 
 		default:
 
-			urlString = api.buildAreaUrl(request.source, request.priority);
+			urlString = api.buildAreaUrl(request.source, request.page);
 
 			break;
 		}
@@ -174,7 +174,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 	}
 
 	@Override
-	public final byte[] getImageBytes() {
+	public final byte[] getData() {
 		return this.data;
 	}
 
@@ -198,15 +198,15 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 			requestRef = null;
 		}
 		data = null;
-		owner = null;
+		results = null;
 	}
 
-	final Runnable getDecodeRunnable() {
-		return decodeRunnable;
+	final Runnable getDownloader() {
+		return downloader;
 	}
 
-	final Runnable getDownloadRunnable() {
-		return downloadRunnable;
+	final Runnable getParser() {
+		return parser;
 	}
 
 	public final RegionRequest getRequest() {
@@ -220,8 +220,8 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 		}
 	}
 
-	public final SearchState getOwner() {
-		return owner;
+	public final SearchState getResults() {
+		return results;
 	}
 
 }

@@ -67,7 +67,7 @@ public class WikimapiaApi {
 	 * Builds a place.search URL for point.title, asking for up to 50 places within point.radius.
 	 * Returns "" if UTF-8 encoding fails.
 	 */
-	public static String buildSearchUrl(GeoPoint2 point) {
+	public static String buildSearchUrl(SearchArea point) {
 		String encodedTitle;
 		try {
 			encodedTitle = URLEncoder.encode(point.title, "UTF-8");
@@ -77,7 +77,7 @@ public class WikimapiaApi {
 		}
 		return baseUrl + "?function=place.search" + keyParam
 				+ "&language=" + language + "&q=" + encodedTitle +
-				"&lat=" + point.longitude + "&lon=" + point.latitude +
+				"&lat=" + point.lat + "&lon=" + point.lon +
 				"&count=" + 50 + "&distance=" + point.radius;
 	}
 
@@ -169,8 +169,8 @@ public class WikimapiaApi {
 		// Example: "a=b" gives (97|10)+(61|10)+(98|10) = 107+63+106 = 276. The int sum can wrap
 		// only for queries longer than about 32,000 characters.
 		int checksum = 0;
-		for (char integer : queryArray) {
-			checksum += integer | 10;
+		for (char character : queryArray) {
+			checksum += character | 10;
 		}
 		return checksum;
 	}

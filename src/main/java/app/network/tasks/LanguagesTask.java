@@ -2,7 +2,7 @@ package app.network.tasks;
 
 import android.os.AsyncTask;
 
-import com.cyvedex.wmnavigator.wmap.ObjectListXmlParser;
+import com.cyvedex.wmnavigator.wmap.LanguageListParser;
 import com.cyvedex.wmnavigator.wmap.WikimapiaApi;
 
 import java.io.IOException;
@@ -16,22 +16,22 @@ import org.xmlpull.v1.XmlPullParserException;
 import util.HttpClient;
 
 /**
- * Fetches the list from WikimapiaApi.getLanguagesUrl() and parses it with ObjectListXmlParser;
+ * Fetches the list from WikimapiaApi.getLanguagesUrl() and parses it with LanguageListParser;
  * execute arguments are ignored.
  */
-public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
-	public static final String TAG = ObjectListTask.class.getName();
+public class LanguagesTask extends AsyncTask<String, String, ArrayList> {
+	public static final String TAG = LanguagesTask.class.getName();
 
-	private ObjectListListener listener;
+	private LanguagesListener listener;
 
-	public ObjectListTask(ObjectListListener listener) {
+	public LanguagesTask(LanguagesListener listener) {
 		this.listener = listener;
 	}
 
 	//region ========= ACTIONS ==========
-	private static ArrayList loadObjects() {
+	private static ArrayList loadLanguages() {
 		try {
-			return fetchObjects();
+			return fetchLanguages();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -40,11 +40,10 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 	//endregion
 
 	//region ========= INTERNAL ==========
-	private static ArrayList fetchObjects() throws InterruptedException {
+	private static ArrayList fetchLanguages() throws InterruptedException {
 		ArrayList result = null;
 
 		//1. Build url
-		new WikimapiaApi();
 		String url = WikimapiaApi.getLanguagesUrl();
 
 		//2. Make request
@@ -52,9 +51,9 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 			throw new InterruptedException();
 		}
 
-		URL u = null;
+		URL requestUrl = null;
 		try {
-			u = new URL(url);
+			requestUrl = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
@@ -62,7 +61,7 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 		InputStream response = null;
 
 		try {
-			response = HttpClient.openStream(u);
+			response = HttpClient.openStream(requestUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			// When the stream cannot be opened, null is delivered and parsing is skipped.
@@ -70,9 +69,9 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 		}
 
 		//3. Parse response
-		ObjectListXmlParser p = new ObjectListXmlParser();
+		LanguageListParser parser = new LanguageListParser();
 		try {
-			result = p.parse(response);
+			result = parser.parse(response);
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -86,14 +85,14 @@ public class ObjectListTask extends AsyncTask<String, String, ArrayList> {
 	//region ======== ASYNC JOB ===========
 	@Override
 	protected ArrayList doInBackground(String... params) {
-		return loadObjects();
+		return loadLanguages();
 	}
 
 	@Override
 	protected void onPostExecute(ArrayList result) {
 		super.onPostExecute(result);
 
-		listener.onObjectsLoaded(result);
+		listener.onLanguagesLoaded(result);
 	}
 	//endregion
 
