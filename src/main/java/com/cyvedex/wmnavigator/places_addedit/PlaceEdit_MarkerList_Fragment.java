@@ -146,7 +146,7 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
         addMarkerButton = (Button) view.findViewById(R.id.editMarkersAdd);
         addMarkerButton.setOnClickListener(new MarkerListFragmentClickListener(this));
         removeMarkerButton = (Button) view.findViewById(R.id.editMarkersRemove);
-        removeMarkerButton.setOnClickListener(new MarkerAddClickListener(this));
+        removeMarkerButton.setOnClickListener(new MarkerRemoveClickListener(this));
         countView = (TextView) view.findViewById(R.id.editMarkersCount);
         selectedNumberView = (TextView) view.findViewById(R.id.editMarkerNumber);
         markerListView = (ListView) view.findViewById(R.id.editMarkersList);

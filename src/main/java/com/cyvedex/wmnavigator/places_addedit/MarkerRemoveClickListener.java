@@ -2,9 +2,9 @@ package com.cyvedex.wmnavigator.places_addedit;
 
 import android.view.View;
 
-final class MarkerAddClickListener implements android.view.View.OnClickListener {
+final class MarkerRemoveClickListener implements android.view.View.OnClickListener {
 
-	MarkerAddClickListener(PlaceEdit_MarkerList_Fragment placeeditmarkerlist_fragment) {
+	MarkerRemoveClickListener(PlaceEdit_MarkerList_Fragment placeeditmarkerlist_fragment) {
 		fragment = placeeditmarkerlist_fragment;
 	}
 
