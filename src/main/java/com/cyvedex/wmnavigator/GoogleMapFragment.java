@@ -84,7 +84,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void addOverlay2(GeoPoint2 point) {
+    public final void moveCameraTo(GeoPoint2 point) {
         this.googleMap.b(com.google.android.gms.maps.b_2.a(point));
     }
 
@@ -92,7 +92,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         int selectedIndex = this.mapListener.getSelectedIndex();
         if (selectedIndex != -1 || this.markerIds.size() == 0) {
             int i;
-            selectIndex(selectedIndex);
+            unhighlightMarker(selectedIndex);
             MapMarker marker = this.googleMap.a(new ac.j_2().a(point).a(ac.b_2.a(0.0f)).c().a("point!"));
             if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
                 this.markerIds.addLast(marker.getId());
@@ -150,16 +150,16 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         notifyViewportChanged();
     }
 
-    public final void restoreCameraPosition() {
+    public final void applyShowMyLocation() {
         this.googleMap.b(TaskFragment.getInstance().showMyLocation);
     }
 
-    public final void restoreCameraZoom() {
+    public final void applyShowTraffic() {
         this.googleMap.a(TaskFragment.getInstance().showTraffic);
     }
 
     @Override
-    public final void setLayer(int i) {
+    public final void highlightMarker(int i) {
         if (this.markerIds.size() - 1 >= i && i != -1) {
             ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.a(ac.b_2.a(0.0f));
         }
@@ -167,7 +167,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     // Gives the marker at the given index the hue 240.
     @Override
-    public final void selectIndex(int i) {
+    public final void unhighlightMarker(int i) {
         if (this.markerIds.size() - 1 >= i && i != -1) {
             ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.a(ac.b_2.a(240.0f));
         }
@@ -195,9 +195,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setOrientation(int i) {
+    public final void moveCameraToMarker(int i) {
         if (i != -1) {
-            addOverlay2(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.getPosition());
+            moveCameraTo(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.getPosition());
         }
     }
 
@@ -207,7 +207,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setVisible(boolean z) {
+    public final void moveToPredefinedPlace(boolean z) {
         GeoPoint2 firstCorner;
         GeoPoint2 secondCorner;
         if (z) {
@@ -221,7 +221,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setZoomLevel(int i) {
+    public final void removeMarker(int i) {
         if (this.markerIds.size() - 1 >= i) {
             String str = (String) this.markerIds.get(i);
             MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
@@ -241,7 +241,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void startTracking() {
+    public final void drawViewBounds() {
         ResultLists resultLists = TaskFragment.getInstance().listener;
         ArrayList markers = resultLists.markers;
         ArrayList polylines = resultLists.polygons;
@@ -285,12 +285,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void stopTracking() {
+    public final void toggleMarkerEditing() {
         this.toggled = !this.toggled;
     }
 
     @Override
-    public final void zoomIn() {
+    public final void showEditMarkers() {
         PlaceEditData placeEditData;
         if (this.markerIds.size() != 0) {
             GeoUtils.Logger.log("testMarkerSave", this.tag, new String[]{"markers already on the map! Skipping AddList of Markers..."});
@@ -312,12 +312,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             if (this.markerNodes.size() >= 2) {
                 drawSegment((MarkerNode) this.markerNodes.get(this.markerIds.get(this.markerNodes.size() - 1)), (MarkerNode) this.markerNodes.get(this.markerIds.get(0)));
             }
-            setLayer(placeEditData.currentMarker);
+            highlightMarker(placeEditData.currentMarker);
         }
     }
 
     @Override
-    public final void zoomOut() {
+    public final void removeEditMarkers() {
         while (this.markerIds.size() > 0) {
             String str = (String) this.markerIds.get(0);
             MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
@@ -351,7 +351,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final Object getMarkerForPlace(Place place) {
+    public final Object addMarker(Place place) {
         MapMarker marker = this.googleMap.a(new ac.j_2().a(new GeoPoint2(place.bounds.lat, place.bounds.lon)).a(place.title));
         if (marker != null) {
             this.markerPayloads.put(marker.getId(), place.id);
@@ -373,8 +373,8 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
                 this.googleMap.a(com.google.android.gms.maps.b_2.a(TaskFragment.getInstance().viewBounds.bounds, this.restoredCamera.pixelWidth, this.restoredCamera.pixelHeight));
             }
             refreshRoute();
-            restoreCameraPosition();
-            restoreCameraZoom();
+            applyShowMyLocation();
+            applyShowTraffic();
         }
         if (this.googleMap != null) {
             this.googleMap.a(new GoogleMapCallbackAdapter(this));
@@ -465,17 +465,17 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void removePlace(Place place) {
+    public final void showPlace(Place place) {
         MapMarker marker = (MapMarker) place.attributeCache[MapSource.Google_Maps.ordinal() - 1];
         if (marker != null) {
             marker.showInfoWindow();
-            addOverlay2(marker.getPosition());
+            moveCameraTo(marker.getPosition());
             TaskFragment.getInstance().finderHandler.obtainMessage(67, place).sendToTarget();
         }
     }
 
     @Override
-    public final void setEnabled(boolean z) {
+    public final void setTilted(boolean z) {
         if (z) {
             float currentTilt = this.googleMap.b().tilt;
             float currentBearing = this.googleMap.b().bearing;
@@ -486,12 +486,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setTarget(Object obj) {
+    public final void removePolygon(Object obj) {
         ((ac.l_2) obj).a();
     }
 
     @Override
-    public final void setTargetAt(Object obj, int i) {
+    public final void setPolygonState(Object obj, int i) {
         ac.l_2 polygon = (ac.l_2) obj;
         GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.c(), polygon.b() + ""});
         switch (i) {

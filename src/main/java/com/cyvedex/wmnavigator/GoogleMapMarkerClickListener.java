@@ -20,15 +20,15 @@ final class GoogleMapMarkerClickListener implements l_2 {
     	Logger.log("GoogleMapFragment", new String[] {
             (new StringBuilder("marker ID = ")).append(mapmarker.getId()).toString()
         });
-        // In toggled mode a tap moves the selection: the old index is passed to selectIndex, the
-        // tapped one to setLayer. Tapping the selected marker does nothing.
+        // In toggled mode a tap moves the selection: the old index is passed to unhighlightMarker, the
+        // tapped one to highlightMarker. Tapping the selected marker does nothing.
         if(fragment.toggled) {
             String s = mapmarker.getId();
             int i = fragment.markerIds.indexOf(s);
             int j = fragment.mapListener.getSelectedIndex();
             if(i != j) {
-                fragment.selectIndex(j);
-                fragment.setLayer(i);
+                fragment.unhighlightMarker(j);
+                fragment.highlightMarker(i);
                 fragment.mapListener.setSelectedIndex(i);
             }
         } else {

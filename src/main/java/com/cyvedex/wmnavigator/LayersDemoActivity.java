@@ -255,7 +255,7 @@ public class LayersDemoActivity extends ActionBarActivity
         if (entry.region.requestType == RequestType.VIEW) {
             entry.place.attributes[index] = layer.addPlace(entry.place);
         } else {
-            entry.place.attributeCache[index] = layer.getMarkerForPlace(entry.place);
+            entry.place.attributeCache[index] = layer.addMarker(entry.place);
         }
     }
 
@@ -265,7 +265,7 @@ public class LayersDemoActivity extends ActionBarActivity
         if (layer == null) return;
         int index = taskFragment.getMapSourceIndex();
         if (entry.region.requestType == RequestType.VIEW) {
-            if (entry.place.attributes[index] != null) layer.setTarget(entry.place.attributes[index]);
+            if (entry.place.attributes[index] != null) layer.removePolygon(entry.place.attributes[index]);
             entry.place.attributes[index] = null;
         } else {
             layer.removeTarget(entry.place.attributeCache[index]);
@@ -276,13 +276,13 @@ public class LayersDemoActivity extends ActionBarActivity
     @Override
     public Object createMarkerTile(Place place, boolean flag) {
         MapViewController layer = currentLayer();
-        return layer == null ? null : layer.getMarkerForPlace(place);
+        return layer == null ? null : layer.addMarker(place);
     }
 
     @Override
     public void updateSelection(Object obj, int operation) {
         MapViewController layer = currentLayer();
-        if (layer != null) layer.setTargetAt(obj, operation);
+        if (layer != null) layer.setPolygonState(obj, operation);
     }
 
     /** The selection has left a place (or a marker): its list drops the checked row. */
@@ -414,8 +414,8 @@ public class LayersDemoActivity extends ActionBarActivity
     private void applyTrafficAndMyLocation() {
         MapViewController layer = currentLayer();
         if (layer instanceof GoogleMapFragment) {
-            ((GoogleMapFragment) layer).restoreCameraZoom();
-            ((GoogleMapFragment) layer).restoreCameraPosition();
+            ((GoogleMapFragment) layer).applyShowTraffic();
+            ((GoogleMapFragment) layer).applyShowMyLocation();
         }
     }
 
@@ -435,7 +435,7 @@ public class LayersDemoActivity extends ActionBarActivity
     @Override
     public void removePolygon(RegionRequest region) {
         MapViewController layer = currentLayer();
-        if (region.colorListener != null && layer instanceof GoogleMapFragment) layer.setTarget(region.colorListener);
+        if (region.colorListener != null && layer instanceof GoogleMapFragment) layer.removePolygon(region.colorListener);
     }
 
     @Override
@@ -508,13 +508,13 @@ public class LayersDemoActivity extends ActionBarActivity
         if (layer == null) return;
         switch (SwitchMaps.$SwitchMap$com$cyvedex$wmnavigator$DemoAction[action.ordinal()]) {
             case 1:
-                layer.setEnabled(flag);
+                layer.setTilted(flag);
                 break;
             case 2:
-                layer.setVisible(flag);
+                layer.moveToPredefinedPlace(flag);
                 break;
             case 3:
-                layer.startTracking();
+                layer.drawViewBounds();
                 break;
         }
     }
@@ -700,7 +700,7 @@ public class LayersDemoActivity extends ActionBarActivity
         args.putSerializable("option", state);
         PlaceEdit_ParentViewPagerFragment editor = new PlaceEdit_ParentViewPagerFragment();
         editor.setArguments(args);
-        activity.currentLayer().stopTracking();
+        activity.currentLayer().toggleMarkerEditing();
         activity.showEditPanel(editor, EDIT_FRAGMENT_TAG);
     }
 
@@ -733,8 +733,8 @@ public class LayersDemoActivity extends ActionBarActivity
         boolean filtering = getSupportFragmentManager().findFragmentByTag(CATEGORIES_FRAGMENT_TAG) != null;
         super.onBackPressed();
         if (editing) {
-            currentLayer().stopTracking();
-            currentLayer().zoomOut();
+            currentLayer().toggleMarkerEditing();
+            currentLayer().removeEditMarkers();
         }
         if (filtering) {
             WikimapiaApi.setCategory();
@@ -745,8 +745,8 @@ public class LayersDemoActivity extends ActionBarActivity
     /** A row of the editor's marker list was chosen: the map marks it instead of the old one. */
     @Override
     public void onMarkerMoved(int position, int currentPosition) {
-        currentLayer().selectIndex(position);
-        currentLayer().setLayer(currentPosition);
+        currentLayer().unhighlightMarker(position);
+        currentLayer().highlightMarker(currentPosition);
     }
 
     @Override
@@ -756,6 +756,6 @@ public class LayersDemoActivity extends ActionBarActivity
     /** The editor's selected marker was removed: it leaves the map too. */
     @Override
     public void onMarkerDeleted(int position) {
-        currentLayer().setZoomLevel(position);
+        currentLayer().removeMarker(position);
     }
 }

@@ -14,47 +14,47 @@ public interface MapViewController
 
     public abstract Object addPlace(Place place);
 
-    public abstract void addOverlay2(GeoPoint2 geopoint2);
+    public abstract void moveCameraTo(GeoPoint2 geopoint2);
 
     public abstract void clear();
 
     public abstract CameraPosition getCameraPosition();
 
-    public abstract Object getMarkerForPlace(Place place);
+    public abstract Object addMarker(Place place);
 
     public abstract boolean isReady();
 
     public abstract void reset();
 
-    public abstract void removePlace(Place place);
+    public abstract void showPlace(Place place);
 
     public abstract void removeTarget(Object obj);
 
-    public abstract void selectIndex(int i);
+    public abstract void unhighlightMarker(int i);
 
-    public abstract void setEnabled(boolean flag);
+    public abstract void setTilted(boolean flag);
 
-    public abstract void setLayer(int i);
+    public abstract void highlightMarker(int i);
 
     public abstract void setMapType(int i);
 
-    public abstract void setOrientation(int i);
+    public abstract void moveCameraToMarker(int i);
 
-    public abstract void setTarget(Object obj);
+    public abstract void removePolygon(Object obj);
 
-    public abstract void setTargetAt(Object obj, int i);
+    public abstract void setPolygonState(Object obj, int i);
 
     public abstract void setViewListener(MapViewListener mapviewlistener);
 
-    public abstract void setVisible(boolean flag);
+    public abstract void moveToPredefinedPlace(boolean flag);
 
-    public abstract void setZoomLevel(int i);
+    public abstract void removeMarker(int i);
 
-    public abstract void startTracking();
+    public abstract void drawViewBounds();
 
-    public abstract void stopTracking();
+    public abstract void toggleMarkerEditing();
 
-    public abstract void zoomIn();
+    public abstract void showEditMarkers();
 
-    public abstract void zoomOut();
+    public abstract void removeEditMarkers();
 }

@@ -150,14 +150,14 @@ public class GoogleMapFragmentTest {
         Place place = TestPlaces.place(7, "Park", 55.75, 37.62, 0.01);
         ac.l_2 polygon = (ac.l_2) host.layer.addPlace(place);
         assertEquals(new GeoPoint2(55.74, 37.61), polygon.points.get(0));
-        MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
+        MapMarker marker = (MapMarker) host.layer.addMarker(place);
         assertEquals(new GeoPoint2(55.75, 37.62), marker.getPosition());
         assertEquals(7L, host.layer.markerPayloads.get(marker.getId()));
-        host.layer.setTargetAt(polygon, 1);
+        host.layer.setPolygonState(polygon, 1);
         assertEquals(HttpConfig.activeColor, polygon.b());
-        host.layer.setTargetAt(polygon, 0);
+        host.layer.setPolygonState(polygon, 0);
         assertEquals(HttpConfig.normalColor, polygon.b());
-        host.layer.setTarget(polygon);
+        host.layer.removePolygon(polygon);
         host.layer.removeTarget(marker);
         assertTrue(map(host).polygons.isEmpty() && map(host).markers.isEmpty());
         assertTrue(host.layer.markerPayloads.isEmpty());
@@ -172,7 +172,7 @@ public class GoogleMapFragmentTest {
         Place place = TestPlaces.place(8, "Museum", 55.75, 37.62, 0.01);
         TaskFragment.getInstance().mapManager.putRemovedPlace(new RegionEntry(
                 new RegionRequest(null, null, null, 0, 0, RequestType.SEARCH), place));
-        MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
+        MapMarker marker = (MapMarker) host.layer.addMarker(place);
         map(host).clickMarker(marker);
         assertTrue(marker.infoWindowShown);
         assertEquals(8L, host.args.get(host.calls.indexOf("selectPlace")));
@@ -182,7 +182,7 @@ public class GoogleMapFragmentTest {
         }
         assertSame(place, host.args.get(host.calls.indexOf("createMarkerTile")));
         // A marker whose place has left the storage is still shown, and nothing is asked for it.
-        MapMarker gone = (MapMarker) host.layer.getMarkerForPlace(TestPlaces.place(9, "Gone", 1, 1, 0.01));
+        MapMarker gone = (MapMarker) host.layer.addMarker(TestPlaces.place(9, "Gone", 1, 1, 0.01));
         map(host).clickMarker(gone);
         assertTrue(gone.infoWindowShown);
     }
@@ -191,7 +191,7 @@ public class GoogleMapFragmentTest {
     public void outlineIsEditedWithTapsDragsAndRemovals() {
         Host host = start();
         c_2 map = map(host);
-        host.layer.stopTracking();
+        host.layer.toggleMarkerEditing();
         map.click(new GeoPoint2(10, 10));
         map.click(new GeoPoint2(10, 11));
         map.click(new GeoPoint2(11, 11));
@@ -205,18 +205,18 @@ public class GoogleMapFragmentTest {
         assertEquals(1f, second.alpha, 0);
         assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m0")).polyline.getPoints().get(1));
         assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m1")).polyline.getPoints().get(0));
-        host.layer.setZoomLevel(1);
+        host.layer.removeMarker(1);
         assertEquals(2, map.markers.size());
         assertEquals(2, map.polylines.size());
-        host.layer.setOrientation(1);
+        host.layer.moveCameraToMarker(1);
         assertEquals(new GeoPoint2(11, 11), map.b().target);
-        host.layer.zoomOut();
+        host.layer.removeEditMarkers();
         assertTrue(map.markers.isEmpty() && map.polylines.isEmpty());
         // The editor's stored outline comes back with its current marker selected (hue 0).
         TaskFragment.getInstance().placeEditor.data.markers.addAll(
                 Arrays.asList(new GeoPoint2(1, 1), new GeoPoint2(1, 2), new GeoPoint2(2, 2)));
         TaskFragment.getInstance().placeEditor.data.currentMarker = 1;
-        host.layer.zoomIn();
+        host.layer.showEditMarkers();
         assertEquals(3, map.polylines.size());
         assertEquals(240f, map.markers.get(0).icon.hue, 0);
         assertEquals(0f, map.markers.get(1).icon.hue, 0);
@@ -240,15 +240,15 @@ public class GoogleMapFragmentTest {
     public void debugHelpersTiltMoveAndOutlineTheView() {
         Host host = start();
         c_2 map = map(host);
-        host.layer.setEnabled(true);
+        host.layer.setTilted(true);
         assertEquals(60f, map.b().tilt, 0);
-        host.layer.setEnabled(false);
+        host.layer.setTilted(false);
         assertEquals(0f, map.b().tilt, 0);
-        host.layer.setVisible(false);
+        host.layer.moveToPredefinedPlace(false);
         assertTrue(new BoundingBox(new GeoPoint2(55.748, 37.609), new GeoPoint2(55.757, 37.637))
                 .contains(map.b().target));
-        host.layer.startTracking();
-        host.layer.startTracking();
+        host.layer.drawViewBounds();
+        host.layer.drawViewBounds();
         assertEquals(4, map.markers.size());
         assertEquals(4, map.polylines.size());
         assertEquals(map.c().a().farLeft, map.markers.get(0).getPosition());

@@ -119,7 +119,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
 
                     /* Let active layer update itself */
 
-                    taskFragment.layers[taskFragment.getMapSourceIndex()].zoomIn();
+                    taskFragment.layers[taskFragment.getMapSourceIndex()].showEditMarkers();
                     break;
 
                 case SAVED:
@@ -129,7 +129,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
 
                     /* Let active layer update itself */
 
-                    taskFragment.layers[taskFragment.getMapSourceIndex()].zoomIn();
+                    taskFragment.layers[taskFragment.getMapSourceIndex()].showEditMarkers();
                     break;
             }
         }

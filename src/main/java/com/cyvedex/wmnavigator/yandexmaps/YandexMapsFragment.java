@@ -128,7 +128,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final Object getMarkerForPlace(Place p) {
+    public final Object addMarker(Place p) {
         Resources res = this.getResources();
         OverlayItem i = new OverlayItem(new GeoPoint(p.bounds.lat, p.bounds.lon), res.getDrawable(R.drawable.balloon_circle));
         BalloonItem b = new BalloonItem(this.getActivity(), i.getGeoPoint());
@@ -173,13 +173,13 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setTarget(Object obj) {
+    public final void removePolygon(Object obj) {
         LayerItemOverlay overlay = (LayerItemOverlay) obj;
         this.mapController.getOverlayManager().removeOverlay(overlay);
     }
 
     @Override
-    public final void setTargetAt(Object obj, int pos) {
+    public final void setPolygonState(Object obj, int pos) {
         LayerItemOverlay overlay = (LayerItemOverlay) obj;
         // pos is the selection state: 0 not selected, 1 selected; then the map is repainted.
         overlay.layer.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
@@ -187,7 +187,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void setTilted(boolean tilted) {
     }
 
     public final boolean setRoute(MapPosition position) {
@@ -214,16 +214,16 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setLayer(int id) {
+    public final void highlightMarker(int index) {
     }
 
     @Override
-    public final void addOverlay2(GeoPoint2 center) {
+    public final void moveCameraTo(GeoPoint2 center) {
         this.mapController.setPositionAnimationTo(new GeoPoint(center.latitude, center.longitude));
     }
 
     @Override
-    public final void removePlace(Place place) {
+    public final void showPlace(Place place) {
         // The slot for this source is one below its MapSource ordinal.
         OverlayItem overlayItem = (OverlayItem) place.attributeCache[MapSource.Yandex_Maps.ordinal() - 1];
         if (overlayItem != null) {
@@ -242,7 +242,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setVisible(boolean visible) {
+    public final void moveToPredefinedPlace(boolean first) {
     }
 
     @Override
@@ -259,7 +259,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void selectIndex(int position) {
+    public final void unhighlightMarker(int position) {
     }
 
     @Override
@@ -268,7 +268,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setZoomLevel(int level) {
+    public final void removeMarker(int index) {
     }
 
     @Override
@@ -278,24 +278,24 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setOrientation(int orientation) {
+    public final void moveCameraToMarker(int index) {
     }
 
     @Override
-    public final void startTracking() {
+    public final void drawViewBounds() {
     }
 
     @Override
-    public final void stopTracking() {
+    public final void toggleMarkerEditing() {
         this.mapMoved = true;
     }
 
     @Override
-    public final void zoomIn() {
+    public final void showEditMarkers() {
     }
 
     @Override
-    public final void zoomOut() {
+    public final void removeEditMarkers() {
     }
 
     @Override
@@ -323,7 +323,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         OverlayItem item2 = item.getOverlayItem();
         Long idx = (Long) this.overlayItemIds.get(item2.toString());
         Place p = null;
-        // The id is null for balloons not created by getMarkerForPlace. notifyUserId is still
+        // The id is null for balloons not created by addMarker. notifyUserId is still
         // called with it.
         if (idx != null) {
             p = TaskFragment.getInstance().mapManager.getRemovedPlace(idx).place;
