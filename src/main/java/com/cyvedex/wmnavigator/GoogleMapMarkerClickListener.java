@@ -35,7 +35,7 @@ final class GoogleMapMarkerClickListener implements l_2 {
             mapmarker.showInfoWindow();
             TaskFragment taskfragment=TaskFragment.getInstance();
             // Payload may be null for markers without a place id; it is passed on unchanged.
-            taskfragment.notifyUserId((Long) fragment.markerPayloads.get(mapmarker.getId()));
+            taskfragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapmarker.getId()));
 	        Long Pid= (Long)fragment.markerPayloads.get(mapmarker.getId());
 	        if (Pid!=null && TaskFragment.getInstance().mapManager.getRemovedPlace(Pid)!=null)
 	        {     place = TaskFragment.getInstance().mapManager.getRemovedPlace(Pid).place;

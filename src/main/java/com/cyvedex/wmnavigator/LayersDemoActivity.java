@@ -113,7 +113,7 @@ public class LayersDemoActivity extends ActionBarActivity
         setToggle(R.id.my_location, taskFragment.showMyLocation, toggleListener);
         setToggle(R.id.loadWMdata, taskFragment.loadWikimapia, toggleListener);
         findViewById(R.id.action_layer_list).setOnClickListener(new ButtonClickListener(this));
-        refreshRouteButton();
+        refreshCounters();
     }
 
     private void setToggle(int id, boolean checked, View.OnClickListener listener) {
@@ -274,7 +274,7 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public Object createMarkerTile(Place place, boolean flag) {
+    public Object createMarker(Place place, boolean flag) {
         MapViewController layer = currentLayer();
         return layer == null ? null : layer.addMarker(place);
     }
@@ -287,7 +287,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** The selection has left a place (or a marker): its list drops the checked row. */
     @Override
-    public void setSelectionMode(MapItemType type) {
+    public void clearListSelection(MapItemType type) {
         for (Fragment list : listFragments()) {
             if (type == MapItemType.PLACE && list instanceof WM_PlaceList_FragmentV2) ((WM_PlaceList_FragmentV2) list).clearSelection();
             if (type == MapItemType.MARKER && list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).resetSelection();
@@ -300,7 +300,7 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public void openPlaceNamed(String name) {
+    public void showPlaceLoading(String name) {
         dismissProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(name == null ? getString(R.string.place_loading) : name);
@@ -314,7 +314,7 @@ public class LayersDemoActivity extends ActionBarActivity
      * edit of the current place is pending, else its info screen.
      */
     @Override
-    public void setRouteMode(ObjectInfo info) {
+    public void showPlaceInfo(ObjectInfo info) {
         dismissProgressDialog();
         if (currentPlaceEditPending) {
             currentPlaceEditPending = false;
@@ -325,21 +325,21 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public void showRoute(ApiResponse response) {
+    public void showApiResponse(ApiResponse response) {
         dismissProgressDialog();
         if (response != null && response.message != null) showMessage(response.message);
         if (refreshMenuItem != null) new IconAnimationTask(this).execute();
     }
 
     @Override
-    public void refreshPoiButton() {
+    public void endPlaceLoading() {
         dismissProgressDialog();
-        refreshRouteButton();
+        refreshCounters();
     }
 
     /** Shows the place counters: places drawn on the map and search markers. */
     @Override
-    public void refreshRouteButton() {
+    public void refreshCounters() {
         TextView counters = (TextView) findViewById(R.id.info);
         PlaceStorageStats stats = taskFragment == null || taskFragment.mapManager == null
                 ? null : taskFragment.mapManager.stats;
@@ -349,7 +349,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** The engine has drawn its places and markers: the lists are built anew from them. */
     @Override
-    public void updateDirectionList() {
+    public void refreshLists() {
         for (Fragment list : listFragments()) {
             if (list instanceof WM_PlaceList_FragmentV2) ((WM_PlaceList_FragmentV2) list).loadAdapter();
             if (list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).populateAdapter();
@@ -359,8 +359,8 @@ public class LayersDemoActivity extends ActionBarActivity
     /** All places are drawn or removed: the counters and the lists show them. */
     @Override
     public void refreshMap() {
-        refreshRouteButton();
-        updateDirectionList();
+        refreshCounters();
+        refreshLists();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** A marker tapped on the map: the marker lists check its row. */
     @Override
-    public void selectPlace(Long id) {
+    public void onMarkerTapped(Long id) {
         for (Fragment list : listFragments()) {
             if (list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).selectMarker(id);
         }
@@ -383,7 +383,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** A login or logout has finished: the account item shows the state; a failed login, the server's message. */
     @Override
-    public void showPlaceResult(PlaceResult result) {
+    public void showLoginResult(PlaceResult result) {
         MenuItem item = optionsMenu.findItem(R.id.action_user_login);
         MenuItemCompat.setActionView(item, (View) null);
         item.setEnabled(true);
@@ -393,13 +393,13 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** My location has just been loaded from the settings. */
     @Override
-    public void clearMarkers() {
+    public void onShowMyLocationLoaded() {
         showSetting(R.id.my_location, taskFragment.showMyLocation);
     }
 
     /** Traffic has just been loaded from the settings. */
     @Override
-    public boolean isBusy() {
+    public boolean onShowTrafficLoaded() {
         showSetting(R.id.traffic, taskFragment.showTraffic);
         return false;
     }

@@ -38,7 +38,7 @@ final class LoadTask extends AsyncTask
 
         if ( TaskFragment.callback != null )
         {
-            TaskFragment.callback.showPlaceResult( this.fragment.loginResult );
+            TaskFragment.callback.showLoginResult( this.fragment.loginResult );
         }
     }
 

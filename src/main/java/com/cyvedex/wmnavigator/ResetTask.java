@@ -30,7 +30,7 @@ final class ResetTask extends AsyncTask
 
         if ( TaskFragment.callback != null )
         {
-            TaskFragment.callback.showPlaceResult( this.fragment.loginResult );
+            TaskFragment.callback.showLoginResult( this.fragment.loginResult );
         }
     }
 

@@ -21,31 +21,31 @@ interface TaskCallback
 
     public abstract void addPlaceMarker(RegionEntry regionentry);
     public abstract void addPolygon(RegionRequest regionrequest);
-    public abstract void clearMarkers();
+    public abstract void onShowMyLocationLoaded();
     /**
      * The returned object is stored in Place.attributes at the current source index and later
      * passed to the layer's removeTarget.
      */
-    public abstract Object createMarkerTile(Place place, boolean flag);
+    public abstract Object createMarker(Place place, boolean flag);
     public abstract void removePlaceMarker(RegionEntry regionentry);
     public abstract void removePolygon(RegionRequest regionrequest);
-    public abstract void selectPlace(Long Long1);
-    public abstract void setSelectionMode(MapItemType mapitemtype);
+    public abstract void onMarkerTapped(Long id);
+    public abstract void clearListSelection(MapItemType mapitemtype);
     public abstract void showDetails();
-    public abstract void showPlaceResult(PlaceResult placeresult);
-    public abstract void showRoute(ApiResponse apiresponse);
+    public abstract void showLoginResult(PlaceResult placeresult);
+    public abstract void showApiResponse(ApiResponse apiresponse);
     public abstract void zoomToFit();
-    public abstract void refreshPoiButton();
-    public abstract void refreshRouteButton();
-    public abstract void updateDirectionList();
+    public abstract void endPlaceLoading();
+    public abstract void refreshCounters();
+    public abstract void refreshLists();
     public abstract void showMessage(String s);
-    public abstract void openPlaceNamed(String s);
+    public abstract void showPlaceLoading(String s);
     public abstract void refreshMap();
     public abstract void showProgress();
     public abstract void hideProgress();
-    public abstract void setRouteMode(ObjectInfo objectinfo);
+    public abstract void showPlaceInfo(ObjectInfo objectinfo);
     /** TaskFragment calls it when a new view refresh starts. */
     public abstract void updateButtons();
     /** TaskFragment calls it after reloading the traffic setting. */
-    public abstract boolean isBusy();
+    public abstract boolean onShowTrafficLoaded();
 }

@@ -49,8 +49,8 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		loginResult = new PlaceResult(this);
 	}
 
-	public static void notifyUserId(Long selectedId) {
-		callback.selectPlace(selectedId);
+	public static void onMarkerTapped(Long selectedId) {
+		callback.onMarkerTapped(selectedId);
 	}
 	
 	public Analytics analytics;
@@ -355,7 +355,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void loadShowMyLocation(SharedPreferences settings) {
 		showMyLocation = settings.getBoolean("show_button_mylocation", false);
-		callback.clearMarkers();
+		callback.onShowMyLocationLoaded();
 	}
 	
 	public final void saveSettings() {
@@ -383,7 +383,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void loadShowTraffic(SharedPreferences settings) {
 		showTraffic = settings.getBoolean("show_button_traffic", false);
-		callback.isBusy();
+		callback.onShowTrafficLoaded();
 	}
 	
 	public final void stopThreads() {

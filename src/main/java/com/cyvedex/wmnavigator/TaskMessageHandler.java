@@ -53,7 +53,7 @@ final class TaskMessageHandler extends Handler
                 final Place place = ( Place ) msg.obj;
                 // Each map source has its own slot in attributes. Only the slot of the current
                 // source is set.
-                place.attributes[this.fragment.getMapSourceIndex()] = TaskFragment.callback.createMarkerTile( place , true );
+                place.attributes[this.fragment.getMapSourceIndex()] = TaskFragment.callback.createMarker( place , true );
                 break;
             case 88: // 'X'
                 final Place place2 = ( Place ) msg.obj;
@@ -62,16 +62,16 @@ final class TaskMessageHandler extends Handler
                 this.fragment.layers[this.fragment.getMapSourceIndex()].removeTarget( place2.attributes[this.fragment.getMapSourceIndex()] );
                 break;
             case 888:
-                TaskFragment.callback.setSelectionMode( MapItemType.PLACE );
+                TaskFragment.callback.clearListSelection( MapItemType.PLACE );
                 break;
             case 889:
-                TaskFragment.callback.setSelectionMode( MapItemType.MARKER );
+                TaskFragment.callback.clearListSelection( MapItemType.MARKER );
                 break;
             case 49: // '1'
-                TaskFragment.callback.refreshRouteButton();
+                TaskFragment.callback.refreshCounters();
                 break;
             case 16:
-                TaskFragment.callback.refreshPoiButton();
+                TaskFragment.callback.endPlaceLoading();
                 break;
             case 7: // '\007'
                 GeoUtils.Logger.log( "test_algorithm3_3" , this.fragment.tag , new String[] { "MSG_POLYGON_2_SELECT message processing" });
@@ -88,11 +88,11 @@ final class TaskMessageHandler extends Handler
                 break;
             case 10: // '\n'
                 final ObjectInfo objectInfo = ( ObjectInfo ) msg.obj;
-                TaskFragment.callback.setRouteMode( objectInfo );
+                TaskFragment.callback.showPlaceInfo( objectInfo );
                 break;
             case 11: // '\013'
                 final String roadName = ( String ) msg.obj;
-                TaskFragment.callback.openPlaceNamed( roadName );
+                TaskFragment.callback.showPlaceLoading( roadName );
                 break;
             // 13 is consumed with no effect.
             case 13: // '\r'
@@ -101,7 +101,7 @@ final class TaskMessageHandler extends Handler
                 TaskFragment.callback.refreshMap();
                 break;
             case 15: // '\017'
-                TaskFragment.callback.showRoute( ( ApiResponse ) msg.obj );
+                TaskFragment.callback.showApiResponse( ( ApiResponse ) msg.obj );
                 break;
             case 99: // 'c'
                 // Progress stays shown while either the splitter or the finder runs. It is hidden
@@ -112,7 +112,7 @@ final class TaskMessageHandler extends Handler
                     TaskFragment.callback.showProgress();
                 break;
             case 144: // '\220'
-                TaskFragment.callback.updateDirectionList();
+                TaskFragment.callback.refreshLists();
                 break;
             // Unknown codes are ignored.
             default:

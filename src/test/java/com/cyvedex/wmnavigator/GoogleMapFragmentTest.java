@@ -84,30 +84,30 @@ public class GoogleMapFragmentTest {
         public void setPosition(int i, double lat, double lon) { record("setPosition", i); selected = i; }
         public void setSelectedIndex(int i) { selected = i; }
         public void updatePosition(int i, double lat, double lon) { record("updatePosition", new GeoPoint2(lat, lon)); }
-        public Object createMarkerTile(Place place, boolean flag) { record("createMarkerTile", place); return null; }
-        public void selectPlace(Long id) { record("selectPlace", id); }
+        public Object createMarker(Place place, boolean flag) { record("createMarker", place); return null; }
+        public void onMarkerTapped(Long id) { record("onMarkerTapped", id); }
         public void updateSelection(Object obj, int op) {}
         public void addPlaceMarker(RegionEntry entry) {}
         public void addPolygon(RegionRequest request) {}
-        public void clearMarkers() {}
+        public void onShowMyLocationLoaded() {}
         public void removePlaceMarker(RegionEntry entry) {}
         public void removePolygon(RegionRequest request) {}
-        public void setSelectionMode(MapItemType type) {}
+        public void clearListSelection(MapItemType type) {}
         public void showDetails() {}
-        public void showPlaceResult(PlaceResult result) {}
-        public void showRoute(ApiResponse response) {}
+        public void showLoginResult(PlaceResult result) {}
+        public void showApiResponse(ApiResponse response) {}
         public void zoomToFit() {}
-        public void refreshPoiButton() {}
-        public void refreshRouteButton() {}
-        public void updateDirectionList() {}
+        public void endPlaceLoading() {}
+        public void refreshCounters() {}
+        public void refreshLists() {}
         public void showMessage(String s) {}
-        public void openPlaceNamed(String s) {}
+        public void showPlaceLoading(String s) {}
         public void refreshMap() {}
         public void showProgress() {}
         public void hideProgress() {}
-        public void setRouteMode(ObjectInfo info) {}
+        public void showPlaceInfo(ObjectInfo info) {}
         public void updateButtons() {}
-        public boolean isBusy() { return false; }
+        public boolean onShowTrafficLoaded() { return false; }
     }
 
     private ActivityController<Host> controller;
@@ -175,12 +175,12 @@ public class GoogleMapFragmentTest {
         MapMarker marker = (MapMarker) host.layer.addMarker(place);
         map(host).clickMarker(marker);
         assertTrue(marker.infoWindowShown);
-        assertEquals(8L, host.args.get(host.calls.indexOf("selectPlace")));
-        for (int i = 0; i < 100 && !host.calls.contains("createMarkerTile"); i++) {
+        assertEquals(8L, host.args.get(host.calls.indexOf("onMarkerTapped")));
+        for (int i = 0; i < 100 && !host.calls.contains("createMarker"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertSame(place, host.args.get(host.calls.indexOf("createMarkerTile")));
+        assertSame(place, host.args.get(host.calls.indexOf("createMarker")));
         // A marker whose place has left the storage is still shown, and nothing is asked for it.
         MapMarker gone = (MapMarker) host.layer.addMarker(TestPlaces.place(9, "Gone", 1, 1, 0.01));
         map(host).clickMarker(gone);

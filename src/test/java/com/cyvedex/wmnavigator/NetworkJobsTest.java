@@ -106,7 +106,7 @@ public class NetworkJobsTest {
         query.title = "garden";
         query.view = PARK_VIEW;
         screen.fragment.splitterHandler.obtainMessage(1111, query).sendToTarget();
-        assertTrue(screen.idleUntil(() -> screen.count("updateDirectionList") > 0 && screen.count("addPlaceMarker") > 0));
+        assertTrue(screen.idleUntil(() -> screen.count("refreshLists") > 0 && screen.count("addPlaceMarker") > 0));
         assertEquals(1, screen.count("addPlaceMarker"));
         assertEquals(1, screen.count("addPlaceMarker Neskuchny Garden"));
     }
@@ -117,7 +117,7 @@ public class NetworkJobsTest {
         Place park = PlaceStorage.getInstance().getPlaceOnMap(1001L).place;
         screen.fragment.finderHandler.obtainMessage(66, park).sendToTarget();
         screen.fragment.finderHandler.obtainMessage(66, park).sendToTarget();
-        assertTrue(screen.idleUntil(() -> screen.count("setRouteMode") > 0));
+        assertTrue(screen.idleUntil(() -> screen.count("showPlaceInfo") > 0));
         ObjectInfo info = screen.fragment.overlayView;
         assertEquals("Gorky Park", info.title);
         assertEquals(2, info.photos.size());
@@ -137,21 +137,21 @@ public class NetworkJobsTest {
 
         request.placeId = 4242L;
         screen.fragment.finderHandler.obtainMessage(111, request).sendToTarget();
-        assertTrue(screen.idleUntil(() -> screen.count("showRoute") > 0));
-        assertTrue(screen.calls.contains("showRoute 404 Place not found"));
+        assertTrue(screen.idleUntil(() -> screen.count("showApiResponse") > 0));
+        assertTrue(screen.calls.contains("showApiResponse 404 Place not found"));
     }
 
     @Test
     public void logInWithGoodAndBadPasswordThenLogOut() throws Exception {
         screen.fragment.runLoginTask("tester", "wrong");
-        assertTrue(screen.idleUntil(() -> screen.count("showPlaceResult") == 1));
+        assertTrue(screen.idleUntil(() -> screen.count("showLoginResult") == 1));
         assertEquals("Wrong login or password", screen.fragment.login("tester", "wrong").address);
         screen.fragment.runLoginTask("tester", "secret");
-        assertTrue(screen.idleUntil(() -> screen.count("showPlaceResult") == 2));
-        assertEquals("showPlaceResult 403", screen.calls.get(screen.calls.indexOf("showPlaceResult 403")));
-        assertTrue(screen.calls.contains("showPlaceResult 200"));
+        assertTrue(screen.idleUntil(() -> screen.count("showLoginResult") == 2));
+        assertEquals("showLoginResult 403", screen.calls.get(screen.calls.indexOf("showLoginResult 403")));
+        assertTrue(screen.calls.contains("showLoginResult 200"));
         screen.fragment.startCategoriesTask();
-        assertTrue(screen.idleUntil(() -> screen.count("showPlaceResult") == 3));
+        assertTrue(screen.idleUntil(() -> screen.count("showLoginResult") == 3));
     }
 
     @Test
@@ -212,7 +212,7 @@ public class NetworkJobsTest {
         ViewState state = new ViewState();
         state.session = new SessionInfo(PARK_VIEW, 14f);
         screen.fragment.requestRefresh(state);
-        assertTrue(screen.idleUntil(() -> screen.count("showRoute") > 0));
+        assertTrue(screen.idleUntil(() -> screen.count("showApiResponse") > 0));
         assertEquals(0, screen.count("addPlaceMarker"));
 
         AtomicReference<Object> result = new AtomicReference<>("pending");

@@ -91,25 +91,25 @@ public class RecordingActivity extends FragmentActivity implements TaskCallback 
     }
     public void addPolygon(RegionRequest region) { record("addPolygon", region.source.min.latitude, region.source.min.longitude,
         region.source.max.latitude, region.source.max.longitude); }
-    public void clearMarkers() { record("clearMarkers"); }
-    public Object createMarkerTile(Place place, boolean flag) { record("createMarkerTile", place.title); return null; }
+    public void onShowMyLocationLoaded() { record("onShowMyLocationLoaded"); }
+    public Object createMarker(Place place, boolean flag) { record("createMarker", place.title); return null; }
     public void removePlaceMarker(RegionEntry entry) { record("removePlaceMarker", entry.place.title); }
     public void removePolygon(RegionRequest region) { record("removePolygon"); }
-    public void selectPlace(Long id) { record("selectPlace", id); }
-    public void setSelectionMode(MapItemType type) { record("setSelectionMode", type); }
+    public void onMarkerTapped(Long id) { record("onMarkerTapped", id); }
+    public void clearListSelection(MapItemType type) { record("clearListSelection", type); }
     public void showDetails() { record("showDetails"); }
-    public void showPlaceResult(PlaceResult result) { record("showPlaceResult", result.zoomLevel); }
-    public void showRoute(ApiResponse response) { record("showRoute", response.code, response.message); }
+    public void showLoginResult(PlaceResult result) { record("showLoginResult", result.zoomLevel); }
+    public void showApiResponse(ApiResponse response) { record("showApiResponse", response.code, response.message); }
     public void zoomToFit() { record("zoomToFit"); }
-    public void refreshPoiButton() { record("refreshPoiButton"); }
-    public void refreshRouteButton() { record("refreshRouteButton"); }
-    public void updateDirectionList() { record("updateDirectionList"); }
+    public void endPlaceLoading() { record("endPlaceLoading"); }
+    public void refreshCounters() { record("refreshCounters"); }
+    public void refreshLists() { record("refreshLists"); }
     public void showMessage(String text) { record("showMessage", text); }
-    public void openPlaceNamed(String name) { record("openPlaceNamed", name); }
+    public void showPlaceLoading(String name) { record("showPlaceLoading", name); }
     public void refreshMap() { record("refreshMap"); }
     public void showProgress() { record("showProgress"); }
     public void hideProgress() { record("hideProgress"); }
-    public void setRouteMode(ObjectInfo info) { record("setRouteMode", info.title); }
+    public void showPlaceInfo(ObjectInfo info) { record("showPlaceInfo", info.title); }
     public void updateButtons() { record("updateButtons"); }
-    public boolean isBusy() { record("isBusy"); return false; }
+    public boolean onShowTrafficLoaded() { record("onShowTrafficLoaded"); return false; }
 }

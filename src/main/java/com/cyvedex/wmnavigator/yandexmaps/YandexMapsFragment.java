@@ -323,7 +323,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         OverlayItem item2 = item.getOverlayItem();
         Long idx = (Long) this.overlayItemIds.get(item2.toString());
         Place p = null;
-        // The id is null for balloons not created by addMarker. notifyUserId is still
+        // The id is null for balloons not created by addMarker. onMarkerTapped is still
         // called with it.
         if (idx != null) {
             p = TaskFragment.getInstance().mapManager.getRemovedPlace(idx).place;
@@ -332,7 +332,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
         }
         TaskFragment.getInstance();
-        TaskFragment.notifyUserId(idx);
+        TaskFragment.onMarkerTapped(idx);
     }
 
     @Override

@@ -105,8 +105,8 @@ public class EngineTest {
         assertEquals(0.2, park.bounds.lat, 0);
 
         load("<wm><debug><code>1004</code><message>Bad key</message></debug></wm>");
-        assertTrue(screen.idleUntil(() -> screen.count("showRoute") > 0));
-        assertTrue(screen.calls.contains("showRoute 1004 Bad key"));
+        assertTrue(screen.idleUntil(() -> screen.count("showApiResponse") > 0));
+        assertTrue(screen.calls.contains("showApiResponse 1004 Bad key"));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class EngineTest {
         task.init(RegionManager.getInstance(), region);
         task.getDecodeRunnable().run();
         assertTrue(screen.idleUntil(region::isComplete));
-        assertTrue(screen.calls.contains("showRoute -1 Download failed"));
+        assertTrue(screen.calls.contains("showApiResponse -1 Download failed"));
     }
 
     @Test
