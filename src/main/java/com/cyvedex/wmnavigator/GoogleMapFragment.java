@@ -74,12 +74,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             if (this.googleMap != null) {
                 if (!this.routeRequested) {
                     TaskFragment.getInstance().setOverlayData(this.titles);
-                    this.mapListener.setLocked(true);
+                    this.mapListener.showMapTypes(true);
                     this.routeRequested = true;
                     return;
                 }
             }
-            this.mapListener.setLocked(false);
+            this.mapListener.showMapTypes(false);
         }
     }
 
@@ -104,7 +104,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             MarkerNode markerNode = new MarkerNode(this, (byte) 0);
             markerNode.marker = marker;
             this.markerNodes.put(marker.getId(), markerNode);
-            this.mapListener.setPosition(i, marker.getPosition().latitude, marker.getPosition().longitude);
+            this.mapListener.onMarkerAdded(i, marker.getPosition().latitude, marker.getPosition().longitude);
             if (this.markerNodes.size() >= 2) {
                 MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
                 int i2 = i + 1;
@@ -452,7 +452,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             viewState.metrics = LayersDemoActivity.displayMetrics;
             viewState.count = 1;
             GeoUtils.MapHolder.setMap(this.googleMap);
-            this.mapListener.handleOverlay(viewState);
+            this.mapListener.onViewChanged(viewState);
         }
     }
 

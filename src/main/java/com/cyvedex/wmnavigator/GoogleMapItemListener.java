@@ -19,6 +19,6 @@ final class GoogleMapItemListener implements j_2 {
         if(fragment.toggled)
             fragment.addPoint(geopoint2);
         else
-            fragment.mapListener.handleEvent(geopoint2);
+            fragment.mapListener.onMapClick(geopoint2);
     }
 }

@@ -50,6 +50,6 @@ final class GoogleMapMarkerDragListener implements m_2 {
      */
     public final void c(MapMarker mapmarker) {
         mapmarker.setAlpha(1.0F);
-        fragment.mapListener.updatePosition(fragment.markerIds.indexOf(mapmarker.getId()), mapmarker.getPosition().latitude, mapmarker.getPosition().longitude);
+        fragment.mapListener.onMarkerDragged(fragment.markerIds.indexOf(mapmarker.getId()), mapmarker.getPosition().latitude, mapmarker.getPosition().longitude);
     }
 }

@@ -449,18 +449,18 @@ public class LayersDemoActivity extends ActionBarActivity
     // ---------------------------------------------------------------- MapViewListener
 
     @Override
-    public void handleEvent(GeoPoint2 point) {
+    public void onMapClick(GeoPoint2 point) {
         taskFragment.findObjectAt(point);
     }
 
     @Override
-    public void handleOverlay(ViewState state) {
+    public void onViewChanged(ViewState state) {
         taskFragment.requestRefresh(state);
     }
 
     /** Fills the map-type spinner with the layer's types once the layer is ready. */
     @Override
-    public void setLocked(boolean ready) {
+    public void showMapTypes(boolean ready) {
         List items = ready ? taskFragment.getOverlayState().items : new ArrayList();
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -475,12 +475,12 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public void setPosition(int index, double latitude, double longitude) {
+    public void onMarkerAdded(int index, double latitude, double longitude) {
         PlaceEdit_ParentViewPagerFragment.addMarker(index, latitude, longitude);
     }
 
     @Override
-    public void updatePosition(int index, double latitude, double longitude) {
+    public void onMarkerDragged(int index, double latitude, double longitude) {
         PlaceEdit_ParentViewPagerFragment.updateMarker(index, latitude, longitude);
     }
 

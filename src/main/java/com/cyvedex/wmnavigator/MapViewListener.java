@@ -12,18 +12,18 @@ public interface MapViewListener
 
     public abstract int getSelectedIndex();
 
-    public abstract void handleEvent(GeoPoint2 geopoint);
+    public abstract void onMapClick(GeoPoint2 geopoint);
 
-    public abstract void handleOverlay(ViewState viewstate);
+    public abstract void onViewChanged(ViewState viewstate);
 
-    public abstract void setLocked(boolean flag);
+    public abstract void showMapTypes(boolean flag);
 
-    public abstract void setPosition(int i, double d, double d1);
+    public abstract void onMarkerAdded(int i, double d, double d1);
 
     public abstract void setSelectedIndex(int i);
 
     /**
      * Arguments are marker index, latitude, longitude.
      */
-    public abstract void updatePosition(int i, double d, double d1);
+    public abstract void onMarkerDragged(int i, double d, double d1);
 }

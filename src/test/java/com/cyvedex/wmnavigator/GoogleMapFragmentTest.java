@@ -78,12 +78,12 @@ public class GoogleMapFragmentTest {
         }
 
         public int getSelectedIndex() { return selected; }
-        public void handleEvent(GeoPoint2 point) { record("handleEvent", point); }
-        public void handleOverlay(ViewState state) { record("handleOverlay", state); }
-        public void setLocked(boolean locked) { record("setLocked", locked); }
-        public void setPosition(int i, double lat, double lon) { record("setPosition", i); selected = i; }
+        public void onMapClick(GeoPoint2 point) { record("onMapClick", point); }
+        public void onViewChanged(ViewState state) { record("onViewChanged", state); }
+        public void showMapTypes(boolean ready) { record("showMapTypes", ready); }
+        public void onMarkerAdded(int i, double lat, double lon) { record("onMarkerAdded", i); selected = i; }
         public void setSelectedIndex(int i) { selected = i; }
-        public void updatePosition(int i, double lat, double lon) { record("updatePosition", new GeoPoint2(lat, lon)); }
+        public void onMarkerDragged(int i, double lat, double lon) { record("onMarkerDragged", new GeoPoint2(lat, lon)); }
         public Object createMarker(Place place, boolean flag) { record("createMarker", place); return null; }
         public void onMarkerTapped(Long id) { record("onMarkerTapped", id); }
         public void updateSelection(Object obj, int op) {}
@@ -135,9 +135,9 @@ public class GoogleMapFragmentTest {
         Host host = start();
         TaskFragment.getInstance().loadWikimapia = true;
         map(host).a(b_2.a(new BoundingBox(new GeoPoint2(0, 0), new GeoPoint2(60, 100))));
-        assertFalse(host.calls.contains("handleOverlay"));
+        assertFalse(host.calls.contains("onViewChanged"));
         map(host).a(b_2.a(new BoundingBox(new GeoPoint2(55.74, 37.60), new GeoPoint2(55.76, 37.64))));
-        ViewState state = (ViewState) host.args.get(host.calls.indexOf("handleOverlay"));
+        ViewState state = (ViewState) host.args.get(host.calls.indexOf("onViewChanged"));
         assertNotNull(state.session);
         BoundingBox view = SessionInfo.sharedView.bounds;
         assertTrue(view.contains(new GeoPoint2(55.75, 37.62)));
@@ -168,7 +168,7 @@ public class GoogleMapFragmentTest {
         Host host = start();
         TaskFragment.getInstance().mapSource = MapSource.Google_Maps;
         map(host).click(new GeoPoint2(1, 2));
-        assertEquals(new GeoPoint2(1, 2), host.args.get(host.calls.indexOf("handleEvent")));
+        assertEquals(new GeoPoint2(1, 2), host.args.get(host.calls.indexOf("onMapClick")));
         Place place = TestPlaces.place(8, "Museum", 55.75, 37.62, 0.01);
         TaskFragment.getInstance().mapManager.putRemovedPlace(new RegionEntry(
                 new RegionRequest(null, null, null, 0, 0, RequestType.SEARCH), place));
@@ -195,13 +195,13 @@ public class GoogleMapFragmentTest {
         map.click(new GeoPoint2(10, 10));
         map.click(new GeoPoint2(10, 11));
         map.click(new GeoPoint2(11, 11));
-        assertEquals(3, Collections.frequency(host.calls, "setPosition"));
+        assertEquals(3, Collections.frequency(host.calls, "onMarkerAdded"));
         assertEquals(3, map.markers.size());
         assertEquals(3, map.polylines.size());
         MapMarker second = map.markers.get(1);
         map.dragMarker(second, new GeoPoint2(9, 11));
         GeoPoint2 moved = new GeoPoint2(9, 11);
-        assertEquals(moved, host.args.get(host.calls.indexOf("updatePosition")));
+        assertEquals(moved, host.args.get(host.calls.indexOf("onMarkerDragged")));
         assertEquals(1f, second.alpha, 0);
         assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m0")).polyline.getPoints().get(1));
         assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m1")).polyline.getPoints().get(0));
@@ -262,7 +262,7 @@ public class GoogleMapFragmentTest {
         Host host = start();
         assertEquals(Arrays.asList("Normal", "Satellite", "Terrain", "Hybrid"),
                 TaskFragment.getInstance().getOverlayState().items);
-        assertEquals(Boolean.TRUE, host.args.get(host.calls.indexOf("setLocked")));
+        assertEquals(Boolean.TRUE, host.args.get(host.calls.indexOf("showMapTypes")));
         assertTrue(map(host).traffic);
         assertFalse(map(host).myLocation);
         host.layer.setMapType(1);

@@ -146,7 +146,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         // Runs at most once per fragment instance, and only once a callback and controller exist.
         if (this.callback != null && this.mapController != null && !this.layersSent) {
             TaskFragment.getInstance().setOverlayData(this.layerNames);
-            this.callback.setLocked(true);
+            this.callback.showMapTypes(true);
             this.layersSent = true;
             // The layer is live from here: place loading already on at the start loads the view.
             reset();
@@ -158,7 +158,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("balloonbug", this.logTag, new String[0]);
         this.tapPending = false;
         GeoPoint g = this.mapController.getGeoPoint(new ScreenPoint(x, y));
-        this.callback.handleEvent(new GeoPoint2(g.getLat(), g.getLon()));
+        this.callback.onMapClick(new GeoPoint2(g.getLat(), g.getLon()));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             state.session = session;
             state.metrics = LayersDemoActivity.displayMetrics;
             state.count = 1;
-            this.callback.handleOverlay(state);
+            this.callback.onViewChanged(state);
         }
     }
 
