@@ -40,9 +40,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     private final String tag = "GoogleMapFragment";
     private boolean shouldRestoreCamera;
     private boolean pendingFlag = false;
-    private boolean routeRequested;
+    private boolean mapTypesSent;
     MapViewListener mapListener;
-    ArrayList titles;
+    ArrayList mapTypeNames;
     private MapPosition restoredCamera;
     private CameraPosition visibleRegion;
 
@@ -52,9 +52,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         this.markerPayloads = new HashMap();
         this.markerIds = new LinkedList();
         this.markerNodes = new LinkedHashMap();
-        this.routeRequested = false;
+        this.mapTypesSent = false;
         this.visibleRegion = null;
-        this.titles = new ArrayList();
+        this.mapTypeNames = new ArrayList();
     }
 
     private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
@@ -69,13 +69,13 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         TaskFragment.getInstance().showGooglePlayWarning = show;
     }
 
-    public final void refreshRoute() {
+    public final void sendMapTypes() {
         if (this.mapListener != null) {
             if (this.googleMap != null) {
-                if (!this.routeRequested) {
-                    TaskFragment.getInstance().setOverlayData(this.titles);
+                if (!this.mapTypesSent) {
+                    TaskFragment.getInstance().setMapTypes(this.mapTypeNames);
                     this.mapListener.showMapTypes(true);
-                    this.routeRequested = true;
+                    this.mapTypesSent = true;
                     return;
                 }
             }
@@ -366,13 +366,13 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         if (this.shouldRestoreCamera) {
             this.googleMap = a();
             if (this.googleMap == null) {
-                refreshRoute();
+                sendMapTypes();
                 return;
             }
             if (TaskFragment.getInstance().viewBounds != null && this.restoredCamera != null) {
                 this.googleMap.a(com.google.android.gms.maps.b_2.a(TaskFragment.getInstance().viewBounds.bounds, this.restoredCamera.pixelWidth, this.restoredCamera.pixelHeight));
             }
-            refreshRoute();
+            sendMapTypes();
             applyShowMyLocation();
             applyShowTraffic();
         }
@@ -388,11 +388,11 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public void onCreate(Bundle bundle) {
         GeoUtils.Logger.log("testMarkerSave", this.tag, new String[0]);
-        this.titles = new ArrayList();
-        this.titles.add(getString(R.string.google_normal));
-        this.titles.add(getString(R.string.google_satellite));
-        this.titles.add(getString(R.string.google_terrain));
-        this.titles.add(getString(R.string.google_hybrid));
+        this.mapTypeNames = new ArrayList();
+        this.mapTypeNames.add(getString(R.string.google_normal));
+        this.mapTypeNames.add(getString(R.string.google_satellite));
+        this.mapTypeNames.add(getString(R.string.google_terrain));
+        this.mapTypeNames.add(getString(R.string.google_hybrid));
         super.onCreate(bundle);
     }
 

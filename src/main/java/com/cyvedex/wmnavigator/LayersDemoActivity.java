@@ -461,7 +461,7 @@ public class LayersDemoActivity extends ActionBarActivity
     /** Fills the map-type spinner with the layer's types once the layer is ready. */
     @Override
     public void showMapTypes(boolean ready) {
-        List items = ready ? taskFragment.getOverlayState().items : new ArrayList();
+        List items = ready ? taskFragment.getMapTypes().names : new ArrayList();
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerInitialized = false;

@@ -62,7 +62,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	       return instance;
 	}
 
-	private PendingRequests overlayState;
+	private MapTypes mapTypes;
 	
 	//-------------- Splitter handlers --------------//	
 	com.cyvedex.wmnavigator.wmap.RegionSplitterThread splitterThread = null;
@@ -285,9 +285,9 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		finderHandler.obtainMessage(6, point).sendToTarget();
 	}
 
-	public final void setOverlayData(ArrayList data) {
-		overlayState.items = data;
-		overlayState.isRunning = true;
+	public final void setMapTypes(ArrayList data) {
+		mapTypes.names = data;
+		mapTypes.received = true;
 	}
 
 	public final void requestRefresh(com.cyvedex.wmnavigator.wmap.ViewState params) {
@@ -331,17 +331,17 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		new LoadTask(this).execute(new String[] {login, password});
 	}
 
-	public final void clearOverlayData() {
-		overlayState.items = null;
-		overlayState.isRunning = false;
+	public final void clearMapTypes() {
+		mapTypes.names = null;
+		mapTypes.received = false;
 	}
 	
 	public final void loadGooglePlayWarning(SharedPreferences settings) {
 		showGooglePlayWarning = settings.getBoolean("pref_show_google_play_warning", true);
 	}
 	
-	public final PendingRequests getOverlayState() {
-	    return overlayState;
+	public final MapTypes getMapTypes() {
+	    return mapTypes;
 	}
 
 	public final void loadWikimapiaFlag(SharedPreferences settings) {
@@ -454,7 +454,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		instance = this; 
 		// Retain this fragment across configuration changes.
 		setRetainInstance(true);
-		overlayState = new PendingRequests(this);
+		mapTypes = new MapTypes(this);
 		
 		mapManager = com.cyvedex.wmnavigator.wmap.PlaceStorage.getInstance();
 		placeEditor  = new com.cyvedex.wmnavigator.places_addedit.PlaceEditStore();

@@ -261,7 +261,7 @@ public class GoogleMapFragmentTest {
                 .putBoolean("show_button_traffic", true).commit();
         Host host = start();
         assertEquals(Arrays.asList("Normal", "Satellite", "Terrain", "Hybrid"),
-                TaskFragment.getInstance().getOverlayState().items);
+                TaskFragment.getInstance().getMapTypes().names);
         assertEquals(Boolean.TRUE, host.args.get(host.calls.indexOf("showMapTypes")));
         assertTrue(map(host).traffic);
         assertFalse(map(host).myLocation);

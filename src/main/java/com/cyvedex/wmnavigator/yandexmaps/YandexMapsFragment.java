@@ -145,7 +145,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     public final void onLayersReady() {
         // Runs at most once per fragment instance, and only once a callback and controller exist.
         if (this.callback != null && this.mapController != null && !this.layersSent) {
-            TaskFragment.getInstance().setOverlayData(this.layerNames);
+            TaskFragment.getInstance().setMapTypes(this.layerNames);
             this.callback.showMapTypes(true);
             this.layersSent = true;
             // The layer is live from here: place loading already on at the start loads the view.
@@ -370,7 +370,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             this.layerNames.add(layer.name);
         }
         // Names are sent here, and again through onLayersReady when a callback exists.
-        TaskFragment.getInstance().setOverlayData(this.layerNames);
+        TaskFragment.getInstance().setMapTypes(this.layerNames);
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
     }
