@@ -5,7 +5,7 @@ import android.support.v4.view.MenuItemCompat;
 import android.view.MenuItem;
 
 /**
- * Marks the result as new, replaces the menu item with a progress view and starts the categories
+ * Marks the login as in progress, replaces the menu item with a progress view and starts the logout
  * task.
  */
 final class ConfirmDialogListener
@@ -15,12 +15,12 @@ final class ConfirmDialogListener
 
     public final void onClick(DialogInterface dialog, int which)
     {
-        activity.taskFragment.loginResult.isNew = true;
+        activity.taskFragment.loginResult.inProgress = true;
         MenuItem menuItem = activity.optionsMenu.findItem(2131493133);
         MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903099, null));
         // Disabled so a second tap cannot start the task again.
         menuItem.setEnabled(false);
-        activity.taskFragment.startCategoriesTask();
+        activity.taskFragment.runLogoutTask();
     }
 
     ConfirmDialogListener(LayersDemoActivity layersdemoactivity)

@@ -383,12 +383,12 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** A login or logout has finished: the account item shows the state; a failed login, the server's message. */
     @Override
-    public void showLoginResult(PlaceResult result) {
+    public void showLoginResult(LoginResult result) {
         MenuItem item = optionsMenu.findItem(R.id.action_user_login);
         MenuItemCompat.setActionView(item, (View) null);
         item.setEnabled(true);
-        item.setIcon(result.isDirty ? R.drawable.ic_action_person_logged_in : R.drawable.ic_action_person);
-        if (!result.isDirty && result.address.length() > 0) showMessage(result.address);
+        item.setIcon(result.loggedIn ? R.drawable.ic_action_person_logged_in : R.drawable.ic_action_person);
+        if (!result.loggedIn && result.errorMessage.length() > 0) showMessage(result.errorMessage);
     }
 
     /** My location has just been loaded from the settings. */
@@ -550,10 +550,10 @@ public class LayersDemoActivity extends ActionBarActivity
     /** Log in when logged out (login, password, "save" box); log out when logged in. */
     private void showLoginDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.action_user_login);
-        if (taskFragment.loginResult.isDirty) {
+        if (taskFragment.loginResult.loggedIn) {
             View view = getLayoutInflater().inflate(R.layout.dialog_user_authorized, null);
             ((TextView) view.findViewById(R.id.wm_label_login_state_text))
-                    .setText(getString(R.string.login_state, taskFragment.loginResult.name));
+                    .setText(getString(R.string.login_state, taskFragment.loginResult.userName));
             builder.setView(view).setPositiveButton(R.string.action_logout, new ConfirmDialogListener(this))
                     .setNegativeButton(R.string.action_cancel, null);
         } else {

@@ -20,13 +20,13 @@ final class ResetTask extends AsyncTask
     {
         super.onPostExecute( (Void)obj );
 
-        // name and description are kept. Only the other fields return to the PlaceResult starting
+        // userName and password are kept. Only the other fields return to the LoginResult starting
         // values.
-        this.fragment.loginResult.isNew = false;
-        this.fragment.loginResult.zoomLevel = 0;
-        this.fragment.loginResult.placeId = null;
-        this.fragment.loginResult.address = "";
-        this.fragment.loginResult.isDirty = false;
+        this.fragment.loginResult.inProgress = false;
+        this.fragment.loginResult.responseCode = 0;
+        this.fragment.loginResult.userId = null;
+        this.fragment.loginResult.errorMessage = "";
+        this.fragment.loginResult.loggedIn = false;
 
         if ( TaskFragment.callback != null )
         {

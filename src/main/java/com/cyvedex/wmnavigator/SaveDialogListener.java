@@ -21,7 +21,7 @@ final class SaveDialogListener
 
     public final void onClick(DialogInterface dialog, int which)
     {
-        activity.taskFragment.loginResult.isNew = true;
+        activity.taskFragment.loginResult.inProgress = true;
         MenuItem menuItem = activity.optionsMenu.findItem(2131493133);
         MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903099, null));
         // The texts are read when the dialog is confirmed, so they hold the user's last edits.

@@ -9,7 +9,7 @@ import com.cyvedex.wmnavigator.wmap.RegionRequest;
 
 /**
  * UI side of TaskFragment. Calls come from TaskMessageHandler and from the onPostExecute of
- * LoadTask and ResetTask.
+ * LoginTask and ResetTask.
  */
 interface TaskCallback
 {
@@ -32,7 +32,7 @@ interface TaskCallback
     public abstract void onMarkerTapped(Long id);
     public abstract void clearListSelection(MapItemType mapitemtype);
     public abstract void showDetails();
-    public abstract void showLoginResult(PlaceResult placeresult);
+    public abstract void showLoginResult(LoginResult loginresult);
     public abstract void showApiResponse(ApiResponse apiresponse);
     public abstract void zoomToFit();
     public abstract void endPlaceLoading();

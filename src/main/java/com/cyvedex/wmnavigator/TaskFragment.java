@@ -46,7 +46,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public TaskFragment() {
 		uiHelper = new TaskState(this);
-		loginResult = new PlaceResult(this);
+		loginResult = new LoginResult(this);
 	}
 
 	public static void onMarkerTapped(Long selectedId) {
@@ -124,7 +124,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	public boolean resumed = false;
 	
 	//-------------- Login result --------------//
-	public PlaceResult loginResult = null;
+	public LoginResult loginResult = null;
 	
 	/**
 	 * Logs the user out of Wikimapia and logs the server response.
@@ -178,11 +178,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	 * @param pwd password
 	 * @return login result with the response code, user id or error message
 	 */
-	final PlaceResult login(String username, String pwd) {
+	final LoginResult login(String username, String pwd) {
 		HttpURLConnection urlConnection = null;
-		PlaceResult result = new PlaceResult(this);
-		result.name = username;
-		result.description = pwd;
+		LoginResult result = new LoginResult(this);
+		result.userName = username;
+		result.password = pwd;
 		
 		URL url = null; 
 		try {
@@ -207,8 +207,8 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 			urlConnection.setDoOutput(true);   
 			   
 			List<BasicNameValuePair> paramPairs = new ArrayList<BasicNameValuePair>();
-			paramPairs.add(new BasicNameValuePair("username", result.name));
-			paramPairs.add(new BasicNameValuePair("pw1", result.description));
+			paramPairs.add(new BasicNameValuePair("username", result.userName));
+			paramPairs.add(new BasicNameValuePair("pw1", result.password));
 			   
 			Integer checkWiki = com.cyvedex.wmnavigator.wmap.WikimapiaApi.checksum(com.cyvedex.wmnavigator.wmap.WikimapiaApi.encodeParams(paramPairs));
 			Logger.log("usr_login", tag, new String[] {"checkWiki = " + checkWiki});
@@ -238,11 +238,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 					Logger.log("usr_login", tag, new String[] {jsonString});
 					jsonResponse = new JSONObject(jsonString);
 					String code = jsonResponse.getString("code");
-					result.zoomLevel = Integer.valueOf(code);
+					result.responseCode = Integer.valueOf(code);
 					if (code.equals("200")) {
 						// login success
-						result.placeId = Long.valueOf(jsonResponse.getString("uid"));      // user id
-						result.isDirty = true;
+						result.userId = Long.valueOf(jsonResponse.getString("uid"));      // user id
+						result.loggedIn = true;
 					} else {
 						// login failed
 						
@@ -250,17 +250,17 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 						
 						errorMsg = jsonResponse.getJSONObject("error").getString("message");
 						
-						result.address = errorMsg;
-						result.isDirty = false;
+						result.errorMessage = errorMsg;
+						result.loggedIn = false;
 					}
 			
 			
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			result.address = ex.toString();
+			result.errorMessage = ex.toString();
 		} catch (JSONException ex) {
 			ex.printStackTrace();
-			result.address = ex.toString();
+			result.errorMessage = ex.toString();
 		} finally {
 			urlConnection.disconnect();
 		} 
@@ -328,7 +328,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final void runLoginTask(String login, String password) {
-		new LoadTask(this).execute(new String[] {login, password});
+		new LoginTask(this).execute(new String[] {login, password});
 	}
 
 	public final void clearMapTypes() {
@@ -435,7 +435,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		splitterHandler.cancelSearching();
 	}
 	
-	public final void startCategoriesTask() {
+	public final void runLogoutTask() {
 		new ResetTask(this).execute();
 	}
 

@@ -94,7 +94,7 @@ public class GoogleMapFragmentTest {
         public void removePolygon(RegionRequest request) {}
         public void clearListSelection(MapItemType type) {}
         public void showDetails() {}
-        public void showLoginResult(PlaceResult result) {}
+        public void showLoginResult(LoginResult result) {}
         public void showApiResponse(ApiResponse response) {}
         public void zoomToFit() {}
         public void endPlaceLoading() {}

@@ -69,7 +69,7 @@ public class MainMenusTest extends ScreenTest {
         shadowOf(activity).clickMenuItem(R.id.action_user_login);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> item.isEnabled() && icon(item) == R.drawable.ic_action_person));
-        assertFalse(activity.taskFragment.loginResult.isDirty);
+        assertFalse(activity.taskFragment.loginResult.loggedIn);
     }
 
     @Test

@@ -145,12 +145,12 @@ public class NetworkJobsTest {
     public void logInWithGoodAndBadPasswordThenLogOut() throws Exception {
         screen.fragment.runLoginTask("tester", "wrong");
         assertTrue(screen.idleUntil(() -> screen.count("showLoginResult") == 1));
-        assertEquals("Wrong login or password", screen.fragment.login("tester", "wrong").address);
+        assertEquals("Wrong login or password", screen.fragment.login("tester", "wrong").errorMessage);
         screen.fragment.runLoginTask("tester", "secret");
         assertTrue(screen.idleUntil(() -> screen.count("showLoginResult") == 2));
         assertEquals("showLoginResult 403", screen.calls.get(screen.calls.indexOf("showLoginResult 403")));
         assertTrue(screen.calls.contains("showLoginResult 200"));
-        screen.fragment.startCategoriesTask();
+        screen.fragment.runLogoutTask();
         assertTrue(screen.idleUntil(() -> screen.count("showLoginResult") == 3));
     }
 
@@ -174,7 +174,7 @@ public class NetworkJobsTest {
         assertTrue(screen.idleUntil(() -> result.get() != null));
         assertEquals("ru", ((PlaceInfo) ((ArrayList) result.get()).get(1)).title);
 
-        assertTrue(screen.fragment.login("tester", "secret").isDirty);
+        assertTrue(screen.fragment.login("tester", "secret").loggedIn);
         PlaceEditData place = new PlaceEditData(null);
         place.fields = new LinkedHashMap<>();
         place.fields.put(PlaceField.ID, "0");

@@ -49,7 +49,7 @@ public class PlaceEditorTest extends ScreenTest {
     public void setUp() throws Exception {
         activity = chooseGoogle(start());
         showPark(activity);
-        assertTrue(activity.taskFragment.login("tester", "secret").isDirty);
+        assertTrue(activity.taskFragment.login("tester", "secret").loggedIn);
     }
 
     /** Chooses option 0 (new), 1 (current) or 2 (saved) in the menu's dialog. */

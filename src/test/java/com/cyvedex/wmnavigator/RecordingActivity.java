@@ -98,7 +98,7 @@ public class RecordingActivity extends FragmentActivity implements TaskCallback 
     public void onMarkerTapped(Long id) { record("onMarkerTapped", id); }
     public void clearListSelection(MapItemType type) { record("clearListSelection", type); }
     public void showDetails() { record("showDetails"); }
-    public void showLoginResult(PlaceResult result) { record("showLoginResult", result.zoomLevel); }
+    public void showLoginResult(LoginResult result) { record("showLoginResult", result.responseCode); }
     public void showApiResponse(ApiResponse response) { record("showApiResponse", response.code, response.message); }
     public void zoomToFit() { record("zoomToFit"); }
     public void endPlaceLoading() { record("endPlaceLoading"); }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
  * Runs fragment.login off the UI thread, then copies the result into the fragment's shared
  * loginResult.
  */
-final class LoadTask extends AsyncTask
+final class LoginTask extends AsyncTask
 {
     final TaskFragment fragment;
 
@@ -24,17 +24,17 @@ final class LoadTask extends AsyncTask
 
     protected final void onPostExecute( Object obj )
     {
-        super.onPostExecute( (PlaceResult) obj );
+        super.onPostExecute( (LoginResult) obj );
 
         // Fields are copied into the existing loginResult rather than replacing it, so holders of
-        // that object see the new values. isNew is always set false.
-        this.fragment.loginResult.name = ( (PlaceResult) obj ).name;
-        this.fragment.loginResult.description = ( (PlaceResult) obj ).description;
-        this.fragment.loginResult.isNew = false;
-        this.fragment.loginResult.zoomLevel = ( (PlaceResult) obj ).zoomLevel;
-        this.fragment.loginResult.placeId = ( (PlaceResult) obj ).placeId;
-        this.fragment.loginResult.address = ( (PlaceResult) obj ).address;
-        this.fragment.loginResult.isDirty = ( (PlaceResult) obj ).isDirty;
+        // that object see the new values. inProgress is always set false.
+        this.fragment.loginResult.userName = ( (LoginResult) obj ).userName;
+        this.fragment.loginResult.password = ( (LoginResult) obj ).password;
+        this.fragment.loginResult.inProgress = false;
+        this.fragment.loginResult.responseCode = ( (LoginResult) obj ).responseCode;
+        this.fragment.loginResult.userId = ( (LoginResult) obj ).userId;
+        this.fragment.loginResult.errorMessage = ( (LoginResult) obj ).errorMessage;
+        this.fragment.loginResult.loggedIn = ( (LoginResult) obj ).loggedIn;
 
         if ( TaskFragment.callback != null )
         {
@@ -47,9 +47,9 @@ final class LoadTask extends AsyncTask
         super.onPreExecute();
     }
 
-    LoadTask( TaskFragment taskfragment )
+    LoginTask( TaskFragment taskfragment )
     {
         super();
         fragment = taskfragment;
     }
-} // class LoadTask
+} // class LoginTask
