@@ -16,8 +16,8 @@ final class ConfirmDialogListener
     public final void onClick(DialogInterface dialog, int which)
     {
         activity.taskFragment.loginResult.inProgress = true;
-        MenuItem menuItem = activity.optionsMenu.findItem(2131493133);
-        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903099, null));
+        MenuItem menuItem = activity.optionsMenu.findItem(R.id.action_user_login);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(R.layout.login_working, null));
         // Disabled so a second tap cannot start the task again.
         menuItem.setEnabled(false);
         activity.taskFragment.runLogoutTask();

@@ -48,7 +48,7 @@ final class IconAnimationTask extends AsyncTask
 
         // Visibility is checked again because it can change during the pause.
         if (activity.refreshMenuItem.isVisible()) {
-            activity.refreshMenuItem.setIcon(2130837623);
+            activity.refreshMenuItem.setIcon(R.drawable.ic_action_warning);
         }
     }
 
@@ -58,7 +58,7 @@ final class IconAnimationTask extends AsyncTask
         super.onPreExecute();
 
         if (activity.refreshMenuItem.isVisible()) {
-            activity.refreshMenuItem.setIcon(2130837624);
+            activity.refreshMenuItem.setIcon(R.drawable.ic_action_warning_red);
         }
     }
 }

@@ -18,8 +18,8 @@ final class PlaceInfoSaveListener
     public final void onClick(DialogInterface dialog, int which)
     {
         activity.infoFragment.commentResult.isLoading = true;
-        MenuItem menuItem = activity.optionsMenu.findItem(2131493143);
-        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903067, null));
+        MenuItem menuItem = activity.optionsMenu.findItem(R.id.wm_place_info_addcomment_menu_button);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(R.layout.add_comment_working, null));
         String name = textBox.getText().toString();
         menuItem.setEnabled(false);
         activity.infoFragment.save(name);

@@ -22,15 +22,15 @@ final class SaveDialogListener
     public final void onClick(DialogInterface dialog, int which)
     {
         activity.taskFragment.loginResult.inProgress = true;
-        MenuItem menuItem = activity.optionsMenu.findItem(2131493133);
-        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903099, null));
+        MenuItem menuItem = activity.optionsMenu.findItem(R.id.action_user_login);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(R.layout.login_working, null));
         // The texts are read when the dialog is confirmed, so they hold the user's last edits.
         String name = nameField.getText().toString();
         String description = descriptionField.getText().toString();
         menuItem.setEnabled(false);
         // Saving runs before the task starts. An unchecked box leaves the stored values as they
         // were.
-        if(Boolean.valueOf(((CheckBox)optionsView.findViewById(2131493023)).isChecked()).booleanValue())
+        if(((CheckBox)optionsView.findViewById(R.id.wm_user_login_save_params)).isChecked())
             activity.taskFragment.saveCredentials(name, description);
         activity.taskFragment.runLoginTask(name, description);
     }

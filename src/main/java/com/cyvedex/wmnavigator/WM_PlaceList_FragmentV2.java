@@ -85,7 +85,7 @@ public class WM_PlaceList_FragmentV2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.log("testMarkerSave", TAG, new String[0]);
-        View rootView = inflater.inflate(2130903128, container, false);
+        View rootView = inflater.inflate(R.layout.wm_placelist_fr, container, false);
         listView = (ListView)rootView.findViewById(R.id.WM_Fragment_PlaceList_ListView);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter =  new PlaceListAdapter(TaskFragment.getInstance().mapManager.getPlaces());

@@ -266,14 +266,14 @@ public class PlaceEdit_MarkerList_Fragment extends Fragment {
 
         /* Show the marker coordinates in a dialog */
 
-        View dialogView = getActivity().getLayoutInflater().inflate(2130903072, null);
-        ((TextView) dialogView.findViewById(2131493008)).setText(String.valueOf(latitude));
-        ((TextView) dialogView.findViewById(2131493009)).setText(String.valueOf(longitude));
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_marker_edit, null);
+        ((TextView) dialogView.findViewById(R.id.wm_edittext_marker_longitude)).setText(String.valueOf(latitude));
+        ((TextView) dialogView.findViewById(R.id.wm_edittext_marker_latitude)).setText(String.valueOf(longitude));
 
         new AlertDialog.Builder(getActivity())
-                .setTitle(2131165376)
+                .setTitle(R.string.marker_dialog_title)
                 .setView(dialogView)
-                .setPositiveButton(2131165375, new DialogNoOpClickListener(this))
+                .setPositiveButton(R.string.marker_dialog_ok, new DialogNoOpClickListener(this))
                 .setNegativeButton(R.string.action_cancel, null)
                 .create()
                 .show();

@@ -202,7 +202,7 @@ public class PlaceEdit_ParentViewPagerFragment extends Fragment implements SaveP
             if (result.code == 20){
 
                 toast.setText(getContext().getString(R.string.save_success) + "\n"
-                        + getContext().getString(2131165429) + " " + result.objectId);
+                        + getContext().getString(R.string.save_place_id) + " " + result.objectId);
             }
 
             else {
