@@ -477,8 +477,6 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void setTilted(boolean z) {
         if (z) {
-            float currentTilt = this.googleMap.b().tilt;
-            float currentBearing = this.googleMap.b().bearing;
             this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().target).b(60.0f).c(30.0f).a(this.googleMap.b().zoom).a()));
             return;
         }

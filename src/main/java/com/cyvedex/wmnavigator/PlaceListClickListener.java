@@ -20,7 +20,6 @@ final class PlaceListClickListener implements AdapterView.OnItemClickListener {
 
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Map.Entry entry = (Map.Entry) fragment.listView.getItemAtPosition(position);
-        String message = "itemClick: position = " + position + ", id = " + id;
         fragment.listener.selectPlace(((RegionEntry) entry.getValue()).place);
         // The row is checked only after the listener has been told.
         fragment.listView.setItemChecked(position, true);

@@ -279,7 +279,6 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void findObjectAt(GeoPoint2 point) {
 		if (finderHandler.getLoading()) {
-			String str = finderHandler.logTag;
 			finderThread.interrupt();
 		}
 		finderHandler.obtainMessage(6, point).sendToTarget();
@@ -292,7 +291,6 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void requestRefresh(com.cyvedex.wmnavigator.wmap.ViewState params) {
 		mapManager.debugEnabled = false;
-		String logTag = tag + " + test4indicator";
 		lastRequestTime = System.nanoTime();
 		params.lastUpdate = lastRequestTime;
 		callback.updateButtons();
@@ -426,7 +424,6 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void stopFinder() {
 		if (finderHandler.getLoading()) {
-			String str = finderHandler.logTag;
 			finderThread.interrupt();
 		}
 	}

@@ -16,8 +16,6 @@ final class ImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String toastText = "position clicked = " + position;
-
 		Intent intent = new Intent();
 		intent.setClass(view.getContext(), WM_ImageViewer_Activity.class);
 		// The viewer receives the clicked index and the full-size address from imageUrls at that

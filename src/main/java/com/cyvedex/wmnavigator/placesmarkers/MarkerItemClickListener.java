@@ -14,7 +14,6 @@ final class MarkerItemClickListener implements AdapterView.OnItemClickListener {
         // Rows are Map.Entry items whose values are RegionEntry; the listener gets that entry's
         // place before the row is checked.
         Map.Entry loc = (Map.Entry) this.fragment.listView.getItemAtPosition(position);
-        String msg = "itemClick: position = " + position + ", id = " + id;
         this.fragment.listener.onMarkerSelected(((RegionEntry) loc.getValue()).place);
         this.fragment.listView.setItemChecked(position, true);
     }

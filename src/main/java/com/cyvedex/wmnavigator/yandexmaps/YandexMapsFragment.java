@@ -200,7 +200,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("YandexMapsFragment logMethod");
         Logger.log();
         float zoom = this.mapController.getZoomCurrent();
-        String zoomMessage = "current zoom = " + zoom;
         // The zoom threshold of 6 matches isReady().
         boolean shouldLoad = TaskFragment.getInstance().loadWikimapia && !TaskFragment.getInstance().pendingRequest && !TaskFragment.getInstance().resumed && zoom > 6.0f && this.callback != null;
         if (shouldLoad) {
@@ -387,7 +386,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         this.hdToggle.setOnCheckedChangeListener(new HdToggleListener(this));
         // Set after the listener is installed, so the listener fires if the state changes.
         this.hdToggle.setChecked(this.mapController.isHDMode());
-        String hdModeMessage = "OnCreateView isHDMode()=" + String.valueOf(this.mapController.isHDMode());
         // shouldReload turns false in onSaveInstanceState, so a recreated view does not post
         // message 18 again.
         if (this.shouldReload) {

@@ -35,7 +35,7 @@ public class AppInfoActivityTest {
 
     @Test
     public void sectionsLoadTheirPagesAndUpGoesToTheMainScreen() throws Exception {
-        // The main screen is written under another issue: register its name only. The recording
+        // Only the main screen's name is registered, so Up is not started for real. The recording
         // subclass takes AppInfoActivity's manifest entry (theme, parent).
         Application app = RuntimeEnvironment.getApplication();
         ActivityInfo main = new ActivityInfo();
