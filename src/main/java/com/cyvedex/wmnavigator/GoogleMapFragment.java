@@ -242,9 +242,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     @Override
     public final void drawViewBounds() {
-        ResultLists resultLists = TaskFragment.getInstance().listener;
+        ResultLists resultLists = TaskFragment.getInstance().debugShapes;
         ArrayList markers = resultLists.markers;
-        ArrayList polylines = resultLists.polygons;
+        ArrayList polylines = resultLists.polylines;
         if (markers == null) {
             markers = new ArrayList();
         }
@@ -281,7 +281,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         polylines.add(regionOutline);
         polylines.add(nearEdge);
         resultLists.markers = markers;
-        resultLists.polygons = polylines;
+        resultLists.polylines = polylines;
     }
 
     @Override

@@ -310,7 +310,7 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     /**
-     * The place's info has arrived (in taskFragment.overlayView): opens the editor on it when an
+     * The place's info has arrived (in taskFragment.placeInfo): opens the editor on it when an
      * edit of the current place is pending, else its info screen.
      */
     @Override

@@ -9,7 +9,7 @@ final class ResultLists
 {
     final TaskFragment fragment;
     public ArrayList markers;
-    public ArrayList polygons;
+    public ArrayList polylines;
 
 
     ResultLists( TaskFragment paramTaskFragment )
@@ -17,6 +17,6 @@ final class ResultLists
         fragment = paramTaskFragment;
 
         markers = null;
-        polygons = null;
+        polylines = null;
     }
 }

@@ -84,11 +84,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
     Looper helperLooper = null;
 	public com.cyvedex.wmnavigator.wmap.QueryHandler tileLoader = null;
 
-	//-------------- Task handler --------------//
-	ResultLists listener = new ResultLists(this);
+	//-------------- View outline drawn for debugging --------------//
+	ResultLists debugShapes = new ResultLists(this);
 
 	//-------------- Current view and request state --------------//
-	public com.cyvedex.wmnavigator.wmap.ObjectInfo overlayView = null;	
+	public com.cyvedex.wmnavigator.wmap.ObjectInfo placeInfo = null;	
 	public CameraPosition viewBounds = null;
 	public com.cyvedex.wmnavigator.wmap.ApiResponse pendingTask = null;
 	public long lastRequestTime;

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Pages through the opened place's photos (TaskFragment.overlayView), starting at the activity's
+ * Pages through the opened place's photos (TaskFragment.placeInfo), starting at the activity's
  * "index" extra; the title tells which photo is shown.
  */
 public class WM_ImageViewer_Fragment extends Fragment {
@@ -25,7 +25,7 @@ public class WM_ImageViewer_Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        photos = TaskFragment.getInstance().overlayView.photos;
+        photos = TaskFragment.getInstance().placeInfo.photos;
         pager = new ViewPager(getActivity());
         pager.setAdapter(new PhotoPagerAdapter());
         pager.addOnPageChangeListener(new ImagePageChangeListener(this));

@@ -19,7 +19,7 @@ import com.cyvedex.wmnavigator.wmap.Language;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
 
 /**
- * The place info screen: the opened place (TaskFragment.overlayView) shown by its fragment, a
+ * The place info screen: the opened place (TaskFragment.placeInfo) shown by its fragment, a
  * spinner of the place's languages, refresh and add-comment in the menu. Replies in another
  * language come back to resultHandler (message 112).
  */
@@ -45,7 +45,7 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
         super.onCreate(savedInstanceState);
         setContentView(R.layout.place_info_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.place_info_toolbar));
-        placeInfo = TaskFragment.getInstance().overlayView;
+        placeInfo = TaskFragment.getInstance().placeInfo;
         pendingText = placeName = placeInfo.languageIso;
 
         Spinner spinner = (Spinner) findViewById(R.id.languages_spinner);

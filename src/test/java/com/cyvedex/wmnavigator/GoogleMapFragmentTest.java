@@ -252,7 +252,7 @@ public class GoogleMapFragmentTest {
         assertEquals(4, map.markers.size());
         assertEquals(4, map.polylines.size());
         assertEquals(map.c().a().farLeft, map.markers.get(0).getPosition());
-        assertTrue(TaskFragment.getInstance().listener.markers.containsAll(map.markers));
+        assertTrue(TaskFragment.getInstance().debugShapes.markers.containsAll(map.markers));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class MainScreenTest extends ScreenTest {
         assertTrue(idleUntil(() -> "Gorky Park\n(ID = 1001)".equals(ShadowToast.getTextOfLatestToast())));
 
         map(activity).click(new GeoPoint2(55.7305, 37.6035));
-        assertTrue(idleUntil(() -> activity.taskFragment.overlayView != null));
+        assertTrue(idleUntil(() -> activity.taskFragment.placeInfo != null));
         assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(WM_PlaceInfo_Activity.class.getName(),
             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

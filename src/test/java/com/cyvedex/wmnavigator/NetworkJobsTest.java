@@ -118,7 +118,7 @@ public class NetworkJobsTest {
         screen.fragment.finderHandler.obtainMessage(66, park).sendToTarget();
         screen.fragment.finderHandler.obtainMessage(66, park).sendToTarget();
         assertTrue(screen.idleUntil(() -> screen.count("showPlaceInfo") > 0));
-        ObjectInfo info = screen.fragment.overlayView;
+        ObjectInfo info = screen.fragment.placeInfo;
         assertEquals("Gorky Park", info.title);
         assertEquals(2, info.photos.size());
         assertEquals(1, info.comments.size());

@@ -29,9 +29,9 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
     
     // Photos are copied once, at construction, and later changes to the overlay's list do not show
     // up. An empty list leaves the grid empty.
-    if(TaskFragment.getInstance().overlayView.photos.size()!=0)
+    if(TaskFragment.getInstance().placeInfo.photos.size()!=0)
     {
-	  for(Photo photo:(ArrayList<Photo>) TaskFragment.getInstance().overlayView.photos)
+	  for(Photo photo:(ArrayList<Photo>) TaskFragment.getInstance().placeInfo.photos)
 	  {
 		  labels.add(photo.thumbnailUrl);
 		  imageUrls.add(photo.bigUrl);

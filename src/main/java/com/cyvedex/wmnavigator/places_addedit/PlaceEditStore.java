@@ -433,12 +433,12 @@ public class PlaceEditStore {
     }
 
     /**
-     * Same filling as populateFromPlace, but it reads overlayView, clears nothing and keeps all
+     * Same filling as populateFromPlace, but it reads placeInfo, clears nothing and keeps all
      * hashes; category language is fixed to "ru".
      */
     public final void populateFromCurrentPlace() {
 
-        final ObjectInfo info = TaskFragment.getInstance().overlayView;
+        final ObjectInfo info = TaskFragment.getInstance().placeInfo;
 
         data.fields.put(PlaceField.ID, info.id.toString());
         data.fields.put(PlaceField.LANG, info.languageIso);

@@ -375,7 +375,7 @@ public class PlaceRequestHandler extends Handler {
 					throw new InterruptedException();
 				}
 				synchronized (TaskFragment.getInstance()) {
-					TaskFragment.getInstance().overlayView = info;
+					TaskFragment.getInstance().placeInfo = info;
 				}
 				replyHandler.obtainMessage(10,
 						info).sendToTarget();
