@@ -47,9 +47,9 @@ import java.util.Map;
         final Map.Entry child = (Map.Entry)getChild(groupPos, childPos);
         // A recycled view is reused as it is. Only a null view is inflated.
         if(view == null)
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.placestorage_adapter_item, null);
-        ((TextView)view.findViewById(0x1020014)).setText(((Long)child.getKey()).toString());
-        ((TextView)view.findViewById(0x1020015)).setText(((RegionEntry)child.getValue()).place.title);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.placestorage_adapter_item, null);
+        ((TextView)view.findViewById(android.R.id.text1)).setText(((Long)child.getKey()).toString());
+        ((TextView)view.findViewById(android.R.id.text2)).setText(((RegionEntry)child.getValue()).place.title);
         return view;
     }
 
@@ -78,7 +78,7 @@ import java.util.Map;
         // Group objects must be Strings.
         final String group = (String)getGroup(groupPos);
         if(view == null)
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.list_group, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_group, null);
         final TextView textView = (TextView)view.findViewById(R.id.lblListHeader);
         // Style 1 is Typeface.BOLD.
         textView.setTypeface(null, 1);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ToggleButton;
+import com.cyvedex.wmnavigator.R;
 
 final class MarkersToggleClickListener implements android.view.View.OnClickListener {
 
@@ -33,7 +34,7 @@ final class MarkersToggleClickListener implements android.view.View.OnClickListe
 		      }
 		      // replace removes whatever fragment occupies the container, whereas the places
 		      // toggle uses add.
-		      fragmenttransaction.replace(0x7f0c007b, fragment.markersFragment, fragment.markersTag);
+		      fragmenttransaction.replace(R.id.container_for_fragment, fragment.markersFragment, fragment.markersTag);
 		    } else
 		    if(fragment.markersFragment.isVisible()) {
 		      fragmenttransaction.hide(fragment.markersFragment);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ToggleButton;
 
 import com.cyvedex.wmnavigator.WM_PlaceList_FragmentV2;
+import com.cyvedex.wmnavigator.R;
 
 final class PlacesToggleClickListener implements android.view.View.OnClickListener {
 
@@ -30,7 +31,7 @@ final class PlacesToggleClickListener implements android.view.View.OnClickListen
 			// The first use adds the fragment; later clicks switch it between hidden and shown.
 			if(fragment.placesFragment == null) {
 				fragment.placesFragment = new WM_PlaceList_FragmentV2();
-				fragmenttransaction.add(0x7f0c007b, fragment.placesFragment, fragment.placesExTag);
+				fragmenttransaction.add(R.id.container_for_fragment, fragment.placesFragment, fragment.placesExTag);
 			} else if(fragment.placesFragment.isVisible()) { 
 				fragmenttransaction.hide(fragment.placesFragment); 
 				// The adapter is dropped when the fragment is hidden and reloaded before it is

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.cyvedex.wmnavigator.TaskFragment;
 import com.cyvedex.wmnavigator.wmap.GeoUtils;
 import com.cyvedex.wmnavigator.wmap.PlaceListAdapter;
+import com.cyvedex.wmnavigator.R;
 
 public class WM_MarkersList_Fragment extends Fragment {
 
@@ -93,12 +94,12 @@ public class WM_MarkersList_Fragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragmentView = inflater.inflate(0x7f030057, container, false);
-		searchView = (SearchView) fragmentView.findViewById(0x7f0c00dc);
+		View fragmentView = inflater.inflate(R.layout.wm_markerlist_fr, container, false);
+		searchView = (SearchView) fragmentView.findViewById(R.id.markers_searchview);
 		searchView.setIconifiedByDefault(false);
-		searchView.setQueryHint(getString(0x7f0700bc));
+		searchView.setQueryHint(getString(R.string.markers_search_hint));
 		searchView.setOnQueryTextListener(queryListener);
-		listView = (ListView) fragmentView.findViewById(0x7f0c00de);
+		listView = (ListView) fragmentView.findViewById(R.id.wm_lv_markerslist);
 		// Mode 1 is single choice, so at most one row stays checked.
 		listView.setChoiceMode(1);
 		// The adapter must exist before selectMarker looks up the row index.

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import com.cyvedex.wmnavigator.R;
 
 /**
  * Lists places and markers as groups of an expandable list; two toggles switch a child list
@@ -72,10 +73,10 @@ public class WM_PlacesAndMarkersList_Fragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragmentView = inflater.inflate(0x7f030019, container, false);
-		placesList = (ExpandableListView) fragmentView.findViewById(0x7f0c0077);
+		View fragmentView = inflater.inflate(R.layout.activity_main, container, false);
+		placesList = (ExpandableListView) fragmentView.findViewById(R.id.lvPlacesList);
 		placesList.setChoiceMode(1);
-		markersList = (ExpandableListView) fragmentView.findViewById(0x7f0c0078);
+		markersList = (ExpandableListView) fragmentView.findViewById(R.id.lvMarkersList);
 		// Groups and children are rebuilt from the map manager's current places and markers each
 		// time the view is created.
 		groups = new ArrayList();
@@ -95,8 +96,8 @@ public class WM_PlacesAndMarkersList_Fragment extends Fragment {
 		children.put(groups.get(1), childList);
 		groupAdapter = new PlaceGroupAdapter(getActivity(), groups, children);
 		placesList.setAdapter(groupAdapter);
-		placesToggle = (ToggleButton) fragmentView.findViewById(0x7f0c0079);
-		markersToggle = (ToggleButton) fragmentView.findViewById(0x7f0c007a);
+		placesToggle = (ToggleButton) fragmentView.findViewById(R.id.button_places);
+		markersToggle = (ToggleButton) fragmentView.findViewById(R.id.button_search);
 		placesList.setOnGroupClickListener(new GroupClickListener(this));
 		placesList.setOnGroupExpandListener(new GroupExpandListener(this));
 		placesList.setOnGroupCollapseListener(new GroupCollapseListener(this));
