@@ -2,6 +2,7 @@ package com.cyvedex.wmnavigator;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -58,7 +59,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
-        return node.polyline = this.googleMap.a(new ac.o_2().a(node.marker.getPosition(), node2.marker.getPosition()).b().a(-16776961));
+        return node.polyline = this.googleMap.a(new ac.o_2().a(node.marker.getPosition(), node2.marker.getPosition()).b().a(Color.BLUE));
     }
 
     // Stores the "show Google Play warning" preference and mirrors it in the task state.
@@ -272,10 +273,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         markers.add(this.googleMap.a(new ac.j_2().a(nearLeft).a("nearLeft")));
         GeoPoint2 nearRight = region.nearRight;
         markers.add(this.googleMap.a(new ac.j_2().a(nearRight).a("nearRight")));
-        MapPolyline boundsDiagonal = this.googleMap.a(new ac.o_2().a(boundsFirst, boundsSecond).b().a(-65536));
-        MapPolyline boundsOutline = this.googleMap.a(new ac.o_2().a(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).b().a(-16711936));
-        MapPolyline regionOutline = this.googleMap.a(new ac.o_2().a(nearLeft, farLeft, farRight, nearRight).b().a(-65536));
-        MapPolyline nearEdge = this.googleMap.a(new ac.o_2().a(nearLeft, nearRight).b().a(-16776961));
+        MapPolyline boundsDiagonal = this.googleMap.a(new ac.o_2().a(boundsFirst, boundsSecond).b().a(Color.RED));
+        MapPolyline boundsOutline = this.googleMap.a(new ac.o_2().a(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).b().a(Color.GREEN));
+        MapPolyline regionOutline = this.googleMap.a(new ac.o_2().a(nearLeft, farLeft, farRight, nearRight).b().a(Color.RED));
+        MapPolyline nearEdge = this.googleMap.a(new ac.o_2().a(nearLeft, nearRight).b().a(Color.BLUE));
         polylines.add(boundsDiagonal);
         polylines.add(boundsOutline);
         polylines.add(regionOutline);
@@ -341,7 +342,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
             polygonOptions.a(new GeoPoint2(geoPoint3.longitude, geoPoint3.latitude));
         }
-        return this.googleMap.a(polygonOptions.a(-65536).c().a(2.0f));
+        return this.googleMap.a(polygonOptions.a(Color.RED).c().a(2.0f));
     }
 
     /** Draws a region's box; the polygon is the region's colour listener. */

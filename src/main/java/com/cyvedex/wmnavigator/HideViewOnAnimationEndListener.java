@@ -14,10 +14,9 @@ final class HideViewOnAnimationEndListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * 8 is View.GONE. The view stays visible while animating and is removed from layout only at
-     * the end.
+     * The view stays visible while animating and is removed from layout only at the end.
      */
     public final void onAnimationEnd(Animator animator) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -1,7 +1,6 @@
 package com.cyvedex.wmnavigator;
 
 import android.view.View;
-import android.widget.ToggleButton;
 
 final class ToggleClickListener
         implements View.OnClickListener
@@ -13,8 +12,6 @@ final class ToggleClickListener
      */
     public final void onClick(View v)
     {
-        ToggleButton tb = (ToggleButton)v;
-        tb.isChecked();
         activity.updateActiveLayers();
     }
 
