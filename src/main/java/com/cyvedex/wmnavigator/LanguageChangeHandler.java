@@ -28,13 +28,13 @@ final class LanguageChangeHandler extends Handler {
                 } 
                 // If the spinner choice still differs from the shown language, the reply is
                 // applied. Otherwise it is applied only while refreshing, else ignored.
-                if(!activity.placeName.equals(activity.pendingText)) {
+                if(!activity.selectedLanguage.equals(activity.displayedLanguage)) {
                     Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case mCurrSelLanguageInSpinner != mCurrDisplayedLanguage" });
                     activity.placeInfo = request.place;
                     activity.infoFragment.updateView();
                     // Records the language now shown, so the next comparison is against the reply
                     // just applied.
-                    activity.pendingText = activity.placeInfo.languageIso;
+                    activity.displayedLanguage = activity.placeInfo.languageIso;
                     WM_PlaceInfo_Activity.updateDisplayedInfo(activity);
                 } else if(activity.refreshing) {
                     Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "case refresh" });

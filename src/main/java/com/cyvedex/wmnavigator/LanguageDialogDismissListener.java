@@ -19,7 +19,7 @@ final class LanguageDialogDismissListener implements android.content.DialogInter
     public final void onDismiss(DialogInterface dialogInterface) {
         Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "dialog dissmised" });
         // Set before setSelection; the spinner listener clears it again when it fires.
-        activity.commentInProgress = true;
+        activity.restoringSelection = true;
         Spinner spinner = (Spinner) activity.findViewById(R.id.languages_spinner);
         int index = WM_PlaceInfo_Activity.findLanguageIndex(activity, activity.placeInfo.languageIso);
         Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "going to setselection for index = " + index });

@@ -18,19 +18,19 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
     }
 
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        activity.commentInProgress = false;
-        activity.placeName = ((Language) activity.placeInfo.languages.get(position)).isoCode;
-        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrSelLanguageInSpinner = " + activity.placeName });
-        activity.pendingText = activity.placeInfo.languageIso;
-        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrDisplayedLanguage = " + activity.pendingText });
-        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mIsLanguagesSpinner_Initialized = " + activity.dataChanged });
+        activity.restoringSelection = false;
+        activity.selectedLanguage = ((Language) activity.placeInfo.languages.get(position)).isoCode;
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrSelLanguageInSpinner = " + activity.selectedLanguage });
+        activity.displayedLanguage = activity.placeInfo.languageIso;
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mCurrDisplayedLanguage = " + activity.displayedLanguage });
+        Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "mIsLanguagesSpinner_Initialized = " + activity.spinnerInitialized });
         // The first callback only marks the spinner as initialised and sends nothing.
-        if(!activity.dataChanged) {
-            activity.dataChanged = true;
+        if(!activity.spinnerInitialized) {
+            activity.spinnerInitialized = true;
         } else {
             Long place_id = activity.placeInfo.id;
             // Choosing the language already shown sends no request.
-            if(!activity.placeName.equals(activity.pendingText)) {
+            if(!activity.selectedLanguage.equals(activity.displayedLanguage)) {
                 activity.showProgressDialog();
                 PlaceInfoRequest request = new PlaceInfoRequest(activity);
                 // Stamp the activity before the request, so the reply handler drops any older
@@ -39,7 +39,7 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
                 request.time = activity.requestStartTime;
                 request.handler = activity.resultHandler;
                 request.placeId = place_id;
-                request.language = activity.placeName;
+                request.language = activity.selectedLanguage;
                 Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "about to send MSG_PLACE_INFO_REDUCED_REQUEST" });
                 TaskFragment.getInstance().finderHandler.obtainMessage(111, request).sendToTarget();
             }

@@ -27,14 +27,14 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
 
     ObjectInfo placeInfo;
     /** The language chosen in the spinner. */
-    String placeName;
+    String selectedLanguage;
     /** The language shown. */
-    String pendingText;
+    String displayedLanguage;
     long requestStartTime;
     boolean refreshing;
-    boolean commentInProgress;
+    boolean restoringSelection;
     /** Set by the spinner's first, initial selection. */
-    boolean dataChanged;
+    boolean spinnerInitialized;
     WM_PlaceInfo_Fragment infoFragment;
     Handler resultHandler = new LanguageChangeHandler(this);
     Menu optionsMenu;
@@ -46,7 +46,7 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
         setContentView(R.layout.place_info_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.place_info_toolbar));
         placeInfo = TaskFragment.getInstance().placeInfo;
-        pendingText = placeName = placeInfo.languageIso;
+        displayedLanguage = selectedLanguage = placeInfo.languageIso;
 
         Spinner spinner = (Spinner) findViewById(R.id.languages_spinner);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, placeInfo.languages);

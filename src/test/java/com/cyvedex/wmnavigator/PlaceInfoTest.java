@@ -77,7 +77,7 @@ public class PlaceInfoTest extends ScreenTest {
         assertEquals(2, languages.getAdapter().getCount());
         languages.setSelection(1);
         assertTrue(idleUntil(() -> "Парк Горького".equals(text(R.id.wm_place_title))));
-        assertEquals("ru", info.pendingText);
+        assertEquals("ru", info.displayedLanguage);
 
         shadowOf(info).clickMenuItem(R.id.wm_place_info_refresh);
         assertTrue(idleUntil(() -> "Place info refreshed".equals(ShadowToast.getTextOfLatestToast())));
