@@ -208,10 +208,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void moveToPredefinedPlace(boolean z) {
+    public final void moveToPredefinedPlace(boolean first) {
         GeoPoint2 firstCorner;
         GeoPoint2 secondCorner;
-        if (z) {
+        if (first) {
             firstCorner = new GeoPoint2(3.142277006386227d, 8.388939946889877d);
             secondCorner = new GeoPoint2(3.6067731890838157d, 8.718358799815178d);
         } else {
@@ -476,8 +476,8 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setTilted(boolean z) {
-        if (z) {
+    public final void setTilted(boolean tilted) {
+        if (tilted) {
             this.googleMap.b(com.google.android.gms.maps.b_2.a(new ac.d_2().a(this.googleMap.b().target).b(60.0f).c(30.0f).a(this.googleMap.b().zoom).a()));
             return;
         }

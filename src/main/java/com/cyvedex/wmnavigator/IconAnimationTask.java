@@ -12,10 +12,10 @@ final class IconAnimationTask extends AsyncTask
 {
     final LayersDemoActivity activity;
 
-    IconAnimationTask(LayersDemoActivity choppy)
+    IconAnimationTask(LayersDemoActivity layersdemoactivity)
     {
         super();
-        activity = choppy;
+        activity = layersdemoactivity;
     }
 
     /**

@@ -32,7 +32,7 @@ public interface MapViewController
 
     public abstract void unhighlightMarker(int i);
 
-    public abstract void setTilted(boolean flag);
+    public abstract void setTilted(boolean tilted);
 
     public abstract void highlightMarker(int i);
 
@@ -46,7 +46,7 @@ public interface MapViewController
 
     public abstract void setViewListener(MapViewListener mapviewlistener);
 
-    public abstract void moveToPredefinedPlace(boolean flag);
+    public abstract void moveToPredefinedPlace(boolean first);
 
     public abstract void removeMarker(int i);
 

@@ -16,14 +16,14 @@ public interface MapViewListener
 
     public abstract void onViewChanged(ViewState viewstate);
 
-    public abstract void showMapTypes(boolean flag);
+    public abstract void showMapTypes(boolean ready);
 
-    public abstract void onMarkerAdded(int i, double d, double d1);
+    public abstract void onMarkerAdded(int index, double latitude, double longitude);
 
     public abstract void setSelectedIndex(int i);
 
     /**
      * Arguments are marker index, latitude, longitude.
      */
-    public abstract void onMarkerDragged(int i, double d, double d1);
+    public abstract void onMarkerDragged(int index, double latitude, double longitude);
 }

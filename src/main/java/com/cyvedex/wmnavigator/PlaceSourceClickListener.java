@@ -21,13 +21,13 @@ final class PlaceSourceClickListener implements DialogInterface.OnClickListener 
     
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        int k = group.getCheckedRadioButtonId();
-        RadioButton radiobutton = (RadioButton) group.findViewById(k);
+        int checkedId = group.getCheckedRadioButtonId();
+        RadioButton radiobutton = (RadioButton) group.findViewById(checkedId);
         // Indexes 0, 1 and 2 give NEW, CURRENT and SAVED. Any other index, including -1 when
         // nothing is checked, gives SAVED.
-        int l = group.indexOfChild(radiobutton);
+        int index = group.indexOfChild(radiobutton);
         PlaceEditState placeeditstate;
-        switch(l){
+        switch(index){
             default:
 	        case 2: 
 	        	

@@ -38,8 +38,8 @@ interface TaskCallback
     public abstract void endPlaceLoading();
     public abstract void refreshCounters();
     public abstract void refreshLists();
-    public abstract void showMessage(String s);
-    public abstract void showPlaceLoading(String s);
+    public abstract void showMessage(String message);
+    public abstract void showPlaceLoading(String name);
     public abstract void refreshMap();
     public abstract void showProgress();
     public abstract void hideProgress();
