@@ -108,7 +108,7 @@ public class YandexMapTest extends ScreenTest {
         activity.findViewById(R.id.loadWMdata).performClick();
         assertTrue(SessionInfo.sharedView.bounds.max.latitude - SessionInfo.sharedView.bounds.min.latitude < 0.1);
         assertTrue(idleUntil(() -> polygons(activity).size() >= 12));
-        assertTrue(polygons(activity).stream().allMatch(p -> p.layer.getColor() == HttpConfig.normalColor));
+        assertTrue(polygons(activity).stream().allMatch(p -> p.paint.getColor() == HttpConfig.normalColor));
         assertEquals(12, polygons(activity).size());
         assertTrue(polygons(activity).contains(PlaceStorage.getInstance().getPlaceOnMap(1001L).place.attributes[1]));
     }
@@ -120,7 +120,7 @@ public class YandexMapTest extends ScreenTest {
         tap(activity, 55.7305, 37.6035);
         assertTrue(idleUntil(() -> "Gorky Park\n(ID = 1001)".equals(ShadowToast.getTextOfLatestToast())));
         LayerItemOverlay park = (LayerItemOverlay) PlaceStorage.getInstance().getPlaceOnMap(1001L).place.attributes[1];
-        assertTrue(idleUntil(() -> park.layer.getColor() == HttpConfig.activeColor));
+        assertTrue(idleUntil(() -> park.paint.getColor() == HttpConfig.activeColor));
 
         // A search beside the view: its marker is drawn, and a tap on it opens its balloon.
         GeoPoint2 query = new GeoPoint2();

@@ -10,10 +10,10 @@ final class PositionSpinnerListener implements android.widget.AdapterView.OnItem
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+	public final void onItemSelected(AdapterView adapterview, View view, int position, long id)
     {
             // Shows the 1-based number, as the rest of the list does.
-            fragment.selectedNumberView.setText(Integer.toString(i + 1));
+            fragment.selectedNumberView.setText(Integer.toString(position + 1));
         }
 
     /**

@@ -15,12 +15,12 @@ import ru.yandex.yandexmapkit.overlay.Overlay;
  */
 public final class LayerItemOverlay extends Overlay {
     final List polygon;
-    public final Paint layer = new Paint();
+    public final Paint paint = new Paint();
 
     LayerItemOverlay(MapController mapController, List polygon) {
         super(mapController);
         this.polygon = polygon;
-        layer.setStyle(Paint.Style.FILL);
-        layer.setColor(HttpConfig.normalColor);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(HttpConfig.normalColor);
     }
 }

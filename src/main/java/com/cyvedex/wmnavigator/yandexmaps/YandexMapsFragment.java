@@ -182,7 +182,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     public final void setPolygonState(Object obj, int pos) {
         LayerItemOverlay overlay = (LayerItemOverlay) obj;
         // pos is the selection state: 0 not selected, 1 selected; then the map is repainted.
-        overlay.layer.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
+        overlay.paint.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
         this.mapController.notifyRepaint();
     }
 
