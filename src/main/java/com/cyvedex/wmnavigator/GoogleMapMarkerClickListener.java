@@ -23,22 +23,22 @@ final class GoogleMapMarkerClickListener implements l_2 {
         // In toggled mode a tap moves the selection: the old index is passed to unhighlightMarker, the
         // tapped one to highlightMarker. Tapping the selected marker does nothing.
         if(fragment.toggled) {
-            String s = mapmarker.getId();
-            int i = fragment.markerIds.indexOf(s);
-            int j = fragment.mapListener.getSelectedIndex();
-            if(i != j) {
-                fragment.unhighlightMarker(j);
-                fragment.highlightMarker(i);
-                fragment.mapListener.setSelectedIndex(i);
+            String tappedId = mapmarker.getId();
+            int tappedIndex = fragment.markerIds.indexOf(tappedId);
+            int selectedIndex = fragment.mapListener.getSelectedIndex();
+            if(tappedIndex != selectedIndex) {
+                fragment.unhighlightMarker(selectedIndex);
+                fragment.highlightMarker(tappedIndex);
+                fragment.mapListener.setSelectedIndex(tappedIndex);
             }
         } else {
             mapmarker.showInfoWindow();
             TaskFragment taskfragment=TaskFragment.getInstance();
             // Payload may be null for markers without a place id; it is passed on unchanged.
             taskfragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapmarker.getId()));
-	        Long Pid= (Long)fragment.markerPayloads.get(mapmarker.getId());
-	        if (Pid!=null && TaskFragment.getInstance().mapManager.getRemovedPlace(Pid)!=null)
-	        {     place = TaskFragment.getInstance().mapManager.getRemovedPlace(Pid).place;
+	        Long placeId= (Long)fragment.markerPayloads.get(mapmarker.getId());
+	        if (placeId!=null && TaskFragment.getInstance().mapManager.getRemovedPlace(placeId)!=null)
+	        {     place = TaskFragment.getInstance().mapManager.getRemovedPlace(placeId).place;
 	        }          	
 	        else
 	        	place=null;
