@@ -102,7 +102,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
                 this.markerIds.add(selectedIndex + 1, marker.getId());
                 i = selectedIndex + 1;
             }
-            MarkerNode markerNode = new MarkerNode(this, (byte) 0);
+            MarkerNode markerNode = new MarkerNode(this);
             markerNode.marker = marker;
             this.markerNodes.put(marker.getId(), markerNode);
             this.mapListener.onMarkerAdded(i, marker.getPosition().latitude, marker.getPosition().longitude);
@@ -302,7 +302,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             while (it.hasNext()) {
                 MapMarker marker = this.googleMap.a(new ac.j_2().a((GeoPoint2) it.next()).a(ac.b_2.a(240.0f)).c().a("point!"));
                 this.markerIds.addLast(marker.getId());
-                MarkerNode markerNode = new MarkerNode(this, (byte) 0);
+                MarkerNode markerNode = new MarkerNode(this);
                 markerNode.marker = marker;
                 this.markerNodes.put(marker.getId(), markerNode);
                 size++;

@@ -11,14 +11,7 @@ final class MarkerNode {
     MapMarker marker;
     MapPolyline polyline;
 
-    private MarkerNode(GoogleMapFragment googlemapfragment) {
+    MarkerNode(GoogleMapFragment googlemapfragment) {
         fragment = googlemapfragment;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    MarkerNode(GoogleMapFragment googlemapfragment, byte byte0) {
-        this(googlemapfragment);
     }
 }
