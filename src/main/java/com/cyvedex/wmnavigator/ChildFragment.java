@@ -13,7 +13,7 @@ public class ChildFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(view.getContext(), new StringBuilder("Clicked Position: ").append(this.position).toString(), 1).show();
+        Toast.makeText(view.getContext(), new StringBuilder("Clicked Position: ").append(this.position).toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override

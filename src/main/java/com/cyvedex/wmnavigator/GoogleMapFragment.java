@@ -123,7 +123,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             }
             return;
         }
-        Toast.makeText(getActivity(), "asdasd", 0).show();
+        Toast.makeText(getActivity(), "asdasd", Toast.LENGTH_SHORT).show();
     }
 
     public final boolean setCameraState(MapPosition mapPosition) {

@@ -100,8 +100,8 @@ public class WM_MarkersList_Fragment extends Fragment {
 		searchView.setQueryHint(getString(R.string.markers_search_hint));
 		searchView.setOnQueryTextListener(queryListener);
 		listView = (ListView) fragmentView.findViewById(R.id.wm_lv_markerslist);
-		// Mode 1 is single choice, so at most one row stays checked.
-		listView.setChoiceMode(1);
+		// Single choice, so at most one row stays checked.
+		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// The adapter must exist before selectMarker looks up the row index.
 		populateAdapter();
 		selectMarker(selectedPlaceId);

@@ -75,7 +75,7 @@ public class WM_PlacesAndMarkersList_Fragment extends Fragment {
 			Bundle savedInstanceState) {
 		View fragmentView = inflater.inflate(R.layout.activity_main, container, false);
 		placesList = (ExpandableListView) fragmentView.findViewById(R.id.lvPlacesList);
-		placesList.setChoiceMode(1);
+		placesList.setChoiceMode(ExpandableListView.CHOICE_MODE_SINGLE);
 		markersList = (ExpandableListView) fragmentView.findViewById(R.id.lvMarkersList);
 		// Groups and children are rebuilt from the map manager's current places and markers each
 		// time the view is created.
