@@ -140,7 +140,7 @@ public class LayersDemoActivity extends ActionBarActivity
                 break;
             case 2:
                 YandexMapsFragment yandexLayer = new YandexMapsFragment();
-                yandexLayer.setRoute(position);
+                yandexLayer.setCameraState(position);
                 layer = yandexLayer;
                 break;
             default:

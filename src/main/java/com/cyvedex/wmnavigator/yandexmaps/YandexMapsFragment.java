@@ -190,7 +190,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     public final void setTilted(boolean tilted) {
     }
 
-    public final boolean setRoute(MapPosition position) {
+    public final boolean setCameraState(MapPosition position) {
         // Only stores the position. Always returns false.
         this.pendingRequest = position;
         return false;
