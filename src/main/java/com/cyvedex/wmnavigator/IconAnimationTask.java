@@ -47,8 +47,8 @@ final class IconAnimationTask extends AsyncTask
         super.onPostExecute((Void) result);
 
         // Visibility is checked again because it can change during the pause.
-        if (activity.refreshMenuItem.isVisible()) {
-            activity.refreshMenuItem.setIcon(R.drawable.ic_action_warning);
+        if (activity.warningMenuItem.isVisible()) {
+            activity.warningMenuItem.setIcon(R.drawable.ic_action_warning);
         }
     }
 
@@ -57,8 +57,8 @@ final class IconAnimationTask extends AsyncTask
     {
         super.onPreExecute();
 
-        if (activity.refreshMenuItem.isVisible()) {
-            activity.refreshMenuItem.setIcon(R.drawable.ic_action_warning_red);
+        if (activity.warningMenuItem.isVisible()) {
+            activity.warningMenuItem.setIcon(R.drawable.ic_action_warning_red);
         }
     }
 }

@@ -71,7 +71,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     TaskFragment taskFragment;
     Menu optionsMenu;
-    MenuItem refreshMenuItem;
+    MenuItem warningMenuItem;
     boolean spinnerInitialized;
     int layoutWidth;
     int layoutHeight;
@@ -208,7 +208,7 @@ public class LayersDemoActivity extends ActionBarActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.wm_menu, menu);
         optionsMenu = menu;
-        refreshMenuItem = menu.findItem(R.id.action_debuginfo_indicator);
+        warningMenuItem = menu.findItem(R.id.action_debuginfo_indicator);
         return true;
     }
 
@@ -328,7 +328,7 @@ public class LayersDemoActivity extends ActionBarActivity
     public void showApiResponse(ApiResponse response) {
         dismissProgressDialog();
         if (response != null && response.message != null) showMessage(response.message);
-        if (refreshMenuItem != null) new IconAnimationTask(this).execute();
+        if (warningMenuItem != null) new IconAnimationTask(this).execute();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MainScreenTest extends ScreenTest {
         assertTrue(idleUntil(() -> ((TextView) activity.findViewById(R.id.info)).getText().toString()
             .equals("Places: 12 Markers: 0")));
 
-        MenuItem warning = activity.refreshMenuItem;
+        MenuItem warning = activity.warningMenuItem;
         assertNotNull(warning);
         server.failing = true;
         map(activity).a(b_2.a(new geometry.BoundingBox(new GeoPoint2(55.74, 37.56), new GeoPoint2(55.75, 37.58))));
