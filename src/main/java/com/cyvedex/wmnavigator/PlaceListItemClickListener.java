@@ -3,16 +3,16 @@ package com.cyvedex.wmnavigator;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyvedex.wmnavigator.picasso.PhotoListAdapter;
+import com.cyvedex.wmnavigator.picasso.CommentListAdapter;
 
 /**
  * Opens the tapped photo through the adapter, using the clicked position as the photo index.
  */
 final class PlaceListItemClickListener implements AdapterView.OnItemClickListener {
     final WM_PlaceInfo_Fragment fragment;
-    final PhotoListAdapter adapter;
+    final CommentListAdapter adapter;
     
-    PlaceListItemClickListener(WM_PlaceInfo_Fragment fragment, PhotoListAdapter adapter) {
+    PlaceListItemClickListener(WM_PlaceInfo_Fragment fragment, CommentListAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

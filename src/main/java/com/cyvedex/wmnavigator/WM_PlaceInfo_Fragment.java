@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyvedex.wmnavigator.picasso.PhotoListAdapter;
+import com.cyvedex.wmnavigator.picasso.CommentListAdapter;
 import com.cyvedex.wmnavigator.picasso.ThumbnailGridAdapter;
 import com.cyvedex.wmnavigator.wmap.GeoUtils.Logger;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
@@ -73,7 +73,7 @@ public class WM_PlaceInfo_Fragment extends Fragment {
         for (Object tag : place.tags) categories.add(((Tag) tag).title);
         ((TextView) view.findViewById(R.id.wm_place_categories)).setText(TextUtils.join(", ", categories));
         ((GridView) view.findViewById(R.id.wm_grid_view)).setAdapter(new ThumbnailGridAdapter(getActivity()));
-        PhotoListAdapter comments = new PhotoListAdapter(getActivity(), place);
+        CommentListAdapter comments = new CommentListAdapter(getActivity(), place);
         ListView list = (ListView) view.findViewById(R.id.wm_place_list_view_comments);
         list.setAdapter(comments);
         list.setOnItemClickListener(new PlaceListItemClickListener(this, comments));

@@ -3,7 +3,7 @@ package com.cyvedex.wmnavigator.picasso;
 final class ImageUrls {
 
   /**
-   * A fixed list of sample image addresses. PhotoListAdapter copies all of them into its own list
+   * A fixed list of sample image addresses. CommentListAdapter copies all of them into its own list
    * each time it is built, so edits here reach only adapters built afterwards.
    */
   static final String[] imageUrls = {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds a row's views so PhotoListAdapter can skip findViewById when it reuses a row.
+ * Holds a row's views so CommentListAdapter can skip findViewById when it reuses a row.
  */
 final class ViewHolder {
   ImageView photo;

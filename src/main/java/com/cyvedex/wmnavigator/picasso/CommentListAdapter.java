@@ -29,27 +29,27 @@ import java.util.List;
  * Lists the comments of an ObjectInfo. Each row shows the author's photo and an HTML block with
  * author, message and date.
  */
-public final class PhotoListAdapter extends BaseAdapter {
+public final class CommentListAdapter extends BaseAdapter {
 	private final List imageUrls = new ArrayList();
 	private final Context context;
 
-	private ArrayList places=null;
-	private ObjectInfo placeResult;
+	private ArrayList comments=null;
+	private ObjectInfo placeInfo;
 	
-	public PhotoListAdapter(Context c, ObjectInfo placeResult) {
-		this.context = c;
+	public CommentListAdapter(Context context, ObjectInfo placeInfo) {
+		this.context = context;
 				
 		Collections.addAll(imageUrls, ImageUrls.imageUrls);
-		// placeResult is dereferenced here, so the constructor needs a non-null ObjectInfo.
-		places=placeResult.comments;
-		this.placeResult = placeResult;    
+		// placeInfo is dereferenced here, so the constructor needs a non-null ObjectInfo.
+		comments=placeInfo.comments;
+		this.placeInfo = placeInfo;    
 
 	}
 
   public final String getPhotoPath(int position) {
 	// Entries in comments must be Comment objects. Position indexes this one list for photo,
 	// author, message and date.
-	Comment comment = (Comment)places.get(position);
+	Comment comment = (Comment)comments.get(position);
     return comment.userPhoto;
   }
 
@@ -71,7 +71,7 @@ public final class PhotoListAdapter extends BaseAdapter {
   }
 
   @Override public final int getCount() {
-    return places.size();
+    return comments.size();
   }
 
   @Override public final Object getItem(int position) {
@@ -99,7 +99,7 @@ public final class PhotoListAdapter extends BaseAdapter {
       holder = (ViewHolder) convertView.getTag();
     }
     
-    if(placeResult!=null)
+    if(placeInfo!=null)
     {
 			String url = getPhotoUrl(position);
 	
@@ -108,13 +108,13 @@ public final class PhotoListAdapter extends BaseAdapter {
 	        SimpleDateFormat sdf = new SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm");
 	        // Comment dates are in seconds. The long literal keeps the product from overflowing an
 	        // int, so 1400000000 s becomes 1400000000000 ms.
-	        long date = 1000l * ((Comment)placeResult.comments.get(position)).date;
+	        long date = 1000l * ((Comment)placeInfo.comments.get(position)).date;
 	        String dateString = sdf.format(new Date(date));
 			
-	        String authorName = ((Comment)placeResult.comments.get(position)).authorName;  
+	        String authorName = ((Comment)placeInfo.comments.get(position)).authorName;  
 	        
 			String text1 = "<p><a href=\"http://qwe\">"+authorName+"</a></p>";
-			String text2 = "<p>"+((Comment)placeResult.comments.get(position)).message+"</p>";
+			String text2 = "<p>"+((Comment)placeInfo.comments.get(position)).message+"</p>";
 			String text3 = "<font color=#A9A9A9>"+dateString;
 			Spanned content = Html.fromHtml(text1+text2+text3);
 	        
