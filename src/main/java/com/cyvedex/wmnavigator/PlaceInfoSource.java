@@ -7,7 +7,7 @@ import com.cyvedex.wmnavigator.wmap.ObjectInfo;
  */
 interface PlaceInfoSource {
 
-  public abstract void deliverResult(PlaceInfoResult placeinforesult);
+  public abstract void deliverResult(CommentResult placeinforesult);
 
   public abstract ObjectInfo getPlace();
 }

@@ -69,7 +69,7 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
 
     /** A comment was sent: the menu item comes back; a stored comment reloads the place. */
     @Override
-    public void deliverResult(PlaceInfoResult result) {
+    public void deliverResult(CommentResult result) {
         MenuItem item = optionsMenu.findItem(R.id.wm_place_info_addcomment_menu_button);
         MenuItemCompat.setActionView(item, null);
         item.setEnabled(true);
@@ -98,7 +98,7 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.add_comment)
                         .setView(content)
-                        .setPositiveButton(R.string.ok, new PlaceInfoSaveListener(this, text))
+                        .setPositiveButton(R.string.ok, new CommentSaveListener(this, text))
                         .setNegativeButton(R.string.action_cancel, null)
                         .show();
                 return true;

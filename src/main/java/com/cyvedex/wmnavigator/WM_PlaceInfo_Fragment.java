@@ -34,7 +34,7 @@ import util.HttpClient;
 public class WM_PlaceInfo_Fragment extends Fragment {
 
     static PlaceInfoSource activityCallbacks;
-    PlaceInfoResult commentResult = new PlaceInfoResult(this);
+    CommentResult commentResult = new CommentResult(this);
     private View view;
 
     @Override
@@ -76,20 +76,20 @@ public class WM_PlaceInfo_Fragment extends Fragment {
         CommentListAdapter comments = new CommentListAdapter(getActivity(), place);
         ListView list = (ListView) view.findViewById(R.id.wm_place_list_view_comments);
         list.setAdapter(comments);
-        list.setOnItemClickListener(new PlaceListItemClickListener(this, comments));
+        list.setOnItemClickListener(new CommentClickListener(this, comments));
     }
 
     /** Sends the comment in the background; the outcome reaches the activity's deliverResult. */
     final void save(String text) {
-        new PlaceInfoLoadTask(this).execute(new String[]{text});
+        new CommentSendTask(this).execute(new String[]{text});
     }
 
     /**
      * Posts a comment on the place in the language shown. The outcome is valid when the site
      * answers code 200; a missing answer leaves it invalid with an empty message.
      */
-    final PlaceInfoResult sendComment(String text) {
-        PlaceInfoResult result = new PlaceInfoResult(this);
+    final CommentResult sendComment(String text) {
+        CommentResult result = new CommentResult(this);
         ObjectInfo place = activityCallbacks.getPlace();
         List nv = new ArrayList<BasicNameValuePair>();
         nv.add(new BasicNameValuePair("id", String.valueOf(place.id)));

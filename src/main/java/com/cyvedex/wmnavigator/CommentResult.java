@@ -4,7 +4,7 @@ package com.cyvedex.wmnavigator;
  * Outcome of a comment submission. It starts not loading and invalid, with status 0 and an empty
  * message.
  */
-public final class PlaceInfoResult {
+public final class CommentResult {
     public boolean isLoading;
     public boolean isValid;
     public int status;
@@ -13,7 +13,7 @@ public final class PlaceInfoResult {
     public int count;
     final WM_PlaceInfo_Fragment fragment;
 
-    public PlaceInfoResult(WM_PlaceInfo_Fragment fragment) {
+    public CommentResult(WM_PlaceInfo_Fragment fragment) {
         this.fragment = fragment;
         isLoading = false;
         isValid = false;

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 /**
  * Sends a comment in the background and copies the outcome into the fragment's shared result.
  */
-final class PlaceInfoLoadTask extends AsyncTask {
+final class CommentSendTask extends AsyncTask {
     final WM_PlaceInfo_Fragment fragment;
     
-    PlaceInfoLoadTask(WM_PlaceInfo_Fragment fragment) {
+    CommentSendTask(WM_PlaceInfo_Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,14 +19,14 @@ final class PlaceInfoLoadTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object result) {
-        PlaceInfoResult place_info_result = (PlaceInfoResult) result;
-        super.onPostExecute(place_info_result);
+        CommentResult outcome = (CommentResult) result;
+        super.onPostExecute(outcome);
         // Fields are copied into commentResult rather than replacing it, so holders of that object
         // see the update.
         fragment.commentResult.isLoading = false;
-        fragment.commentResult.status = place_info_result.status;
-        fragment.commentResult.message = place_info_result.message;
-        fragment.commentResult.isValid = place_info_result.isValid;
+        fragment.commentResult.status = outcome.status;
+        fragment.commentResult.message = outcome.message;
+        fragment.commentResult.isValid = outcome.isValid;
         // Delivery is skipped while no activity callbacks are attached.
         if(WM_PlaceInfo_Fragment.activityCallbacks != null)
             WM_PlaceInfo_Fragment.activityCallbacks.deliverResult(fragment.commentResult);

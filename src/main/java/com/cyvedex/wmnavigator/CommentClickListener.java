@@ -8,11 +8,11 @@ import com.cyvedex.wmnavigator.picasso.CommentListAdapter;
 /**
  * Opens the tapped photo through the adapter, using the clicked position as the photo index.
  */
-final class PlaceListItemClickListener implements AdapterView.OnItemClickListener {
+final class CommentClickListener implements AdapterView.OnItemClickListener {
     final WM_PlaceInfo_Fragment fragment;
     final CommentListAdapter adapter;
     
-    PlaceListItemClickListener(WM_PlaceInfo_Fragment fragment, CommentListAdapter adapter) {
+    CommentClickListener(WM_PlaceInfo_Fragment fragment, CommentListAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
  * Marks the comment result as loading, shows progress on the menu item and sends the typed
  * comment.
  */
-final class PlaceInfoSaveListener
+final class CommentSaveListener
         implements android.content.DialogInterface.OnClickListener
 {
     final WM_PlaceInfo_Activity activity;
@@ -25,7 +25,7 @@ final class PlaceInfoSaveListener
         activity.infoFragment.save(name);
     }
 
-    PlaceInfoSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
+    CommentSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
     {
         activity = wm_placeinfo_activity;
         textBox = edittext;
