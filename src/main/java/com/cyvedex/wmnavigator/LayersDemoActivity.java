@@ -554,7 +554,7 @@ public class LayersDemoActivity extends ActionBarActivity
             View view = getLayoutInflater().inflate(R.layout.dialog_user_authorized, null);
             ((TextView) view.findViewById(R.id.wm_label_login_state_text))
                     .setText(getString(R.string.login_state, taskFragment.loginResult.userName));
-            builder.setView(view).setPositiveButton(R.string.action_logout, new ConfirmDialogListener(this))
+            builder.setView(view).setPositiveButton(R.string.action_logout, new LogoutDialogListener(this))
                     .setNegativeButton(R.string.action_cancel, null);
         } else {
             View view = getLayoutInflater().inflate(R.layout.dialog_user_not_authorized, null);
@@ -562,7 +562,7 @@ public class LayersDemoActivity extends ActionBarActivity
             EditText password = (EditText) view.findViewById(R.id.wm_edittext_password);
             login.setText(taskFragment.login);
             password.setText(taskFragment.password);
-            builder.setView(view).setPositiveButton(R.string.action_login, new SaveDialogListener(this, login, password, view))
+            builder.setView(view).setPositiveButton(R.string.action_login, new LoginDialogListener(this, login, password, view))
                     .setNegativeButton(R.string.action_cancel, new DialogDismissClickListener(this));
         }
         builder.show();

@@ -8,7 +8,7 @@ import android.view.MenuItem;
  * Marks the login as in progress, replaces the menu item with a progress view and starts the logout
  * task.
  */
-final class ConfirmDialogListener
+final class LogoutDialogListener
         implements android.content.DialogInterface.OnClickListener
 {
     final LayersDemoActivity activity;
@@ -23,7 +23,7 @@ final class ConfirmDialogListener
         activity.taskFragment.runLogoutTask();
     }
 
-    ConfirmDialogListener(LayersDemoActivity layersdemoactivity)
+    LogoutDialogListener(LayersDemoActivity layersdemoactivity)
     {
         activity = layersdemoactivity;
     }

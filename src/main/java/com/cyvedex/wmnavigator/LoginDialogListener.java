@@ -11,12 +11,12 @@ import android.widget.EditText;
  * Reads the two fields and starts the login task. When the checkbox in the options view is
  * checked, it saves them first.
  */
-final class SaveDialogListener
+final class LoginDialogListener
         implements android.content.DialogInterface.OnClickListener
 {
     final LayersDemoActivity activity;
-    final EditText nameField;
-    final EditText descriptionField;
+    final EditText loginField;
+    final EditText passwordField;
     final View optionsView;
 
     public final void onClick(DialogInterface dialog, int which)
@@ -25,21 +25,21 @@ final class SaveDialogListener
         MenuItem menuItem = activity.optionsMenu.findItem(R.id.action_user_login);
         MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(R.layout.login_working, null));
         // The texts are read when the dialog is confirmed, so they hold the user's last edits.
-        String name = nameField.getText().toString();
-        String description = descriptionField.getText().toString();
+        String login = loginField.getText().toString();
+        String password = passwordField.getText().toString();
         menuItem.setEnabled(false);
         // Saving runs before the task starts. An unchecked box leaves the stored values as they
         // were.
         if(((CheckBox)optionsView.findViewById(R.id.wm_user_login_save_params)).isChecked())
-            activity.taskFragment.saveCredentials(name, description);
-        activity.taskFragment.runLoginTask(name, description);
+            activity.taskFragment.saveCredentials(login, password);
+        activity.taskFragment.runLoginTask(login, password);
     }
 
-    SaveDialogListener(LayersDemoActivity layersdemoactivity, EditText name, EditText desc, View optionsview)
+    LoginDialogListener(LayersDemoActivity layersdemoactivity, EditText login, EditText password, View optionsview)
     {
         activity = layersdemoactivity;
-        nameField = name;
-        descriptionField = desc;
+        loginField = login;
+        passwordField = password;
         optionsView = optionsview;
     }
 }
