@@ -380,7 +380,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         if (this.googleMap != null) {
             this.googleMap.a(new GoogleMapCallbackAdapter(this));
             this.googleMap.a(new GoogleMapCameraListener(this));
-            this.googleMap.a(new GoogleMapItemListener(this));
+            this.googleMap.a(new GoogleMapClickListener(this));
             this.googleMap.a(new GoogleMapMarkerDragListener(this));
             this.googleMap.a(new GoogleMapMarkerClickListener(this));
         }
@@ -417,7 +417,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             View inflate = View.inflate(getActivity(), R.layout.dialog_checkbox, null);
             CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox);
             checkBox.setChecked(false);
-            checkBox.setOnCheckedChangeListener(new MapToggleListener(this));
+            checkBox.setOnCheckedChangeListener(new PlayWarningCheckListener(this));
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.no_google_play).setTitle(R.string.google_play_generic_error).setView(inflate).setPositiveButton(R.string.ok, new GoogleMapDialogClickListener(this));
             builder.create().show();

@@ -107,7 +107,7 @@ public class LayersDemoActivity extends ActionBarActivity
         LinearLayout baseLayout = (LinearLayout) findViewById(R.id.wm_layout_base);
         baseLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, baseLayout));
 
-        ((Spinner) findViewById(R.id.layers_spinner)).setOnItemSelectedListener(new SpinnerSelectionListener(this));
+        ((Spinner) findViewById(R.id.layers_spinner)).setOnItemSelectedListener(new MapTypeSpinnerListener(this));
         ToggleClickListener toggleListener = new ToggleClickListener(this);
         setToggle(R.id.traffic, taskFragment.showTraffic, toggleListener);
         setToggle(R.id.my_location, taskFragment.showMyLocation, toggleListener);
@@ -572,7 +572,7 @@ public class LayersDemoActivity extends ActionBarActivity
     private void showDefaultKeyWarning() {
         dialogShown = true;
         View view = getLayoutInflater().inflate(R.layout.dont_show_again_checkbox, null);
-        ((CheckBox) view.findViewById(R.id.dont_show_again_checkbox)).setOnCheckedChangeListener(new ToggleCheckListener(this));
+        ((CheckBox) view.findViewById(R.id.dont_show_again_checkbox)).setOnCheckedChangeListener(new DefaultKeyWarningCheckListener(this));
         new AlertDialog.Builder(this).setMessage(R.string.default_key_warning).setView(view)
                 .setPositiveButton(R.string.ok, new DialogDismissClickListener(this)).show();
     }

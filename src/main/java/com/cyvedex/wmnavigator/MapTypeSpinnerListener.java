@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Applies spinner choices to the layer of the current map source.
  */
-final class SpinnerSelectionListener
+final class MapTypeSpinnerListener
         implements AdapterView.OnItemSelectedListener
 {
     final LayersDemoActivity activity;
@@ -33,7 +33,7 @@ final class SpinnerSelectionListener
     {
     }
 
-    SpinnerSelectionListener(LayersDemoActivity layersdemoactivity)
+    MapTypeSpinnerListener(LayersDemoActivity layersdemoactivity)
     {
         activity = layersdemoactivity;
     }

@@ -2,7 +2,7 @@ package com.cyvedex.wmnavigator;
 
 import android.widget.CompoundButton;
 
-final class MapToggleListener
+final class PlayWarningCheckListener
         implements android.widget.CompoundButton.OnCheckedChangeListener
 {
     final GoogleMapFragment fragment;
@@ -13,7 +13,7 @@ final class MapToggleListener
         GoogleMapFragment.setShowGooglePlayWarning(!isChecked);
     }
 
-    MapToggleListener(GoogleMapFragment googlemapfragment)
+    PlayWarningCheckListener(GoogleMapFragment googlemapfragment)
     {
         fragment = googlemapfragment;
     }

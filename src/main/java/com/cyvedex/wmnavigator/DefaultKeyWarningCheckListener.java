@@ -2,10 +2,10 @@ package com.cyvedex.wmnavigator;
 
 import android.widget.CompoundButton;
 
-final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class DefaultKeyWarningCheckListener implements CompoundButton.OnCheckedChangeListener {
     final LayersDemoActivity activity;
     
-    ToggleCheckListener(LayersDemoActivity layersdemoactivity) {
+    DefaultKeyWarningCheckListener(LayersDemoActivity layersdemoactivity) {
         activity = layersdemoactivity;
     }
 

@@ -4,10 +4,10 @@ import com.google.android.gms.maps.j_2;
 
 import geometry.GeoPoint2;
 
-final class GoogleMapItemListener implements j_2 {
+final class GoogleMapClickListener implements j_2 {
     final GoogleMapFragment fragment;
     
-    GoogleMapItemListener(GoogleMapFragment googlemapfragment) {
+    GoogleMapClickListener(GoogleMapFragment googlemapfragment) {
         fragment = googlemapfragment;
     }
 
