@@ -42,8 +42,8 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
     ListView selectedList;
     ListView filteredList;
     EditText searchBox;
-    Button okButton;
-    Button cancelButton;
+    Button removeButton;
+    Button addButton;
     ProgressBar progressBar;
 
     /**
@@ -119,10 +119,10 @@ public class PlaceEdit_Categories_Fragment extends Fragment implements Categorie
         filteredList = (ListView) view.findViewById(R.id.filteredCategoriesList);
 
         progressBar = (ProgressBar) view.findViewById(R.id.categoriesProgressBar);
-        okButton = (Button) view.findViewById(R.id.categoriesAcceptButton);
-        okButton.setOnClickListener(new CategoriesClickListener(this));
-        cancelButton = (Button) view.findViewById(R.id.categoriesCancelButton);
-        cancelButton.setOnClickListener(new CategoriesActionListener(this));
+        removeButton = (Button) view.findViewById(R.id.categoriesAcceptButton);
+        removeButton.setOnClickListener(new CategoriesClickListener(this));
+        addButton = (Button) view.findViewById(R.id.categoriesCancelButton);
+        addButton.setOnClickListener(new CategoriesActionListener(this));
         searchBox = (EditText) view.findViewById(R.id.categoriesFilterBox);
         searchBox.addTextChangedListener(new CategoriesTextWatcher(this));
 

@@ -106,7 +106,7 @@ public class PlaceEdit_Fields_Fragment extends Fragment implements ObjectLoadLis
         /* Assign the language task listener */
         languageListener = this;
         languageButton = (Button) view.findViewById(R.id.editPlaceLanguageButton);
-        languageButton.setOnClickListener(new FieldsSearchClickListener(this));
+        languageButton.setOnClickListener(new LanguageButtonClickListener(this));
 
         /* Get the progress bar */
         progressBar = (ProgressBar) view.findViewById(R.id.editPlaceFieldsProgressBar);

@@ -8,11 +8,11 @@ import app.network.tasks.ObjectListTask;
 /**
  * Each click cancels the previous object list request before starting a new one.
  */
-final class FieldsSearchClickListener implements View.OnClickListener {
+final class LanguageButtonClickListener implements View.OnClickListener {
 
     final PlaceEdit_Fields_Fragment fragment;
 
-    FieldsSearchClickListener(PlaceEdit_Fields_Fragment caller) {
+    LanguageButtonClickListener(PlaceEdit_Fields_Fragment caller) {
         fragment = caller;
     }
 
