@@ -33,9 +33,8 @@ final class GoogleMapMarkerClickListener implements l_2 {
             }
         } else {
             mapmarker.showInfoWindow();
-            TaskFragment taskfragment=TaskFragment.getInstance();
             // Payload may be null for markers without a place id; it is passed on unchanged.
-            taskfragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapmarker.getId()));
+            TaskFragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapmarker.getId()));
 	        Long placeId= (Long)fragment.markerPayloads.get(mapmarker.getId());
 	        if (placeId!=null && TaskFragment.getInstance().mapManager.getRemovedPlace(placeId)!=null)
 	        {     place = TaskFragment.getInstance().mapManager.getRemovedPlace(placeId).place;

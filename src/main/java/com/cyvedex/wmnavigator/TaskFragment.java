@@ -347,8 +347,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final int getMapSourceIndex() {
-		int index = mapSource.ordinal() - 1;
-		return index;
+		return mapSource.ordinal() - 1;
 	}
 
 	public final void loadShowMyLocation(SharedPreferences settings) {

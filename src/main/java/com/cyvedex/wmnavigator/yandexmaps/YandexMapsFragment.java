@@ -120,7 +120,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         GeoPoint vBottomLeft = this.mapController.getGeoPoint(screenPoint3);
         ScreenPoint screenPoint4 = new ScreenPoint((float) width, 0.0f);
         GeoPoint vBottomRight = this.mapController.getGeoPoint(screenPoint4);
-        toGeoCoordinate(vTopLeft);
         BoundingBox bounds = new BoundingBox(toGeoCoordinate(vTopLeft), toGeoCoordinate(vBottomRight));
         bounds.extend(toGeoCoordinate(vTopRight));
         bounds.extend(toGeoCoordinate(vBottomLeft));
@@ -330,7 +329,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         if (p != null) {
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
         }
-        TaskFragment.getInstance();
         TaskFragment.onMarkerTapped(idx);
     }
 
