@@ -2,6 +2,7 @@ package com.cyvedex.wmnavigator;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,9 +41,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     private final String tag = "GoogleMapFragment";
     private boolean shouldRestoreCamera;
     private boolean pendingFlag = false;
-    private boolean routeRequested;
+    private boolean mapTypesSent;
     MapViewListener mapListener;
-    ArrayList titles;
+    ArrayList mapTypeNames;
     private MapPosition restoredCamera;
     private CameraPosition visibleRegion;
 
@@ -52,13 +53,13 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         this.markerPayloads = new HashMap();
         this.markerIds = new LinkedList();
         this.markerNodes = new LinkedHashMap();
-        this.routeRequested = false;
+        this.mapTypesSent = false;
         this.visibleRegion = null;
-        this.titles = new ArrayList();
+        this.mapTypeNames = new ArrayList();
     }
 
     private MapPolyline drawSegment(MarkerNode node, MarkerNode node2) {
-        return node.polyline = this.googleMap.addPolyline(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(-16776961));
+        return node.polyline = this.googleMap.addPolyline(new ac.PolylineOptions().add(node.marker.getPosition(), node2.marker.getPosition()).geodesic().color(Color.BLUE));
     }
 
     // Stores the "show Google Play warning" preference and mirrors it in the task state.
@@ -69,22 +70,22 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         TaskFragment.getInstance().showGooglePlayWarning = show;
     }
 
-    public final void refreshRoute() {
+    public final void sendMapTypes() {
         if (this.mapListener != null) {
             if (this.googleMap != null) {
-                if (!this.routeRequested) {
-                    TaskFragment.getInstance().setOverlayData(this.titles);
-                    this.mapListener.setLocked(true);
-                    this.routeRequested = true;
+                if (!this.mapTypesSent) {
+                    TaskFragment.getInstance().setMapTypes(this.mapTypeNames);
+                    this.mapListener.showMapTypes(true);
+                    this.mapTypesSent = true;
                     return;
                 }
             }
-            this.mapListener.setLocked(false);
+            this.mapListener.showMapTypes(false);
         }
     }
 
     @Override
-    public final void addOverlay2(GeoPoint2 point) {
+    public final void moveCameraTo(GeoPoint2 point) {
         this.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(point));
     }
 
@@ -92,7 +93,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         int selectedIndex = this.mapListener.getSelectedIndex();
         if (selectedIndex != -1 || this.markerIds.size() == 0) {
             int i;
-            selectIndex(selectedIndex);
+            unhighlightMarker(selectedIndex);
             MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position(point).icon(ac.BitmapDescriptor.defaultMarker(0.0f)).draggable().title("point!"));
             if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
                 this.markerIds.addLast(marker.getId());
@@ -101,10 +102,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
                 this.markerIds.add(selectedIndex + 1, marker.getId());
                 i = selectedIndex + 1;
             }
-            MarkerNode markerNode = new MarkerNode(this, (byte) 0);
+            MarkerNode markerNode = new MarkerNode(this);
             markerNode.marker = marker;
             this.markerNodes.put(marker.getId(), markerNode);
-            this.mapListener.setPosition(i, marker.getPosition().latitude, marker.getPosition().longitude);
+            this.mapListener.onMarkerAdded(i, marker.getPosition().latitude, marker.getPosition().longitude);
             if (this.markerNodes.size() >= 2) {
                 MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
                 int i2 = i + 1;
@@ -122,7 +123,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             }
             return;
         }
-        Toast.makeText(getActivity(), "asdasd", 0).show();
+        Toast.makeText(getActivity(), "asdasd", Toast.LENGTH_SHORT).show();
     }
 
     public final boolean setCameraState(MapPosition mapPosition) {
@@ -150,16 +151,16 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         notifyViewportChanged();
     }
 
-    public final void restoreCameraPosition() {
+    public final void applyShowMyLocation() {
         this.googleMap.setMyLocationEnabled(TaskFragment.getInstance().showMyLocation);
     }
 
-    public final void restoreCameraZoom() {
+    public final void applyShowTraffic() {
         this.googleMap.setTrafficEnabled(TaskFragment.getInstance().showTraffic);
     }
 
     @Override
-    public final void setLayer(int i) {
+    public final void highlightMarker(int i) {
         if (this.markerIds.size() - 1 >= i && i != -1) {
             ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(0.0f));
         }
@@ -167,7 +168,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
 
     // Gives the marker at the given index the hue 240.
     @Override
-    public final void selectIndex(int i) {
+    public final void unhighlightMarker(int i) {
         if (this.markerIds.size() - 1 >= i && i != -1) {
             ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(240.0f));
         }
@@ -195,9 +196,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setOrientation(int i) {
+    public final void moveCameraToMarker(int i) {
         if (i != -1) {
-            addOverlay2(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.getPosition());
+            moveCameraTo(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.getPosition());
         }
     }
 
@@ -207,10 +208,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setVisible(boolean z) {
+    public final void moveToPredefinedPlace(boolean first) {
         GeoPoint2 firstCorner;
         GeoPoint2 secondCorner;
-        if (z) {
+        if (first) {
             firstCorner = new GeoPoint2(3.142277006386227d, 8.388939946889877d);
             secondCorner = new GeoPoint2(3.6067731890838157d, 8.718358799815178d);
         } else {
@@ -221,7 +222,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setZoomLevel(int i) {
+    public final void removeMarker(int i) {
         if (this.markerIds.size() - 1 >= i) {
             String str = (String) this.markerIds.get(i);
             MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
@@ -241,10 +242,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void startTracking() {
-        ResultLists resultLists = TaskFragment.getInstance().listener;
+    public final void drawViewBounds() {
+        ResultLists resultLists = TaskFragment.getInstance().debugShapes;
         ArrayList markers = resultLists.markers;
-        ArrayList polylines = resultLists.polygons;
+        ArrayList polylines = resultLists.polylines;
         if (markers == null) {
             markers = new ArrayList();
         }
@@ -272,25 +273,25 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(nearLeft).title("nearLeft")));
         GeoPoint2 nearRight = region.nearRight;
         markers.add(this.googleMap.addMarker(new ac.MarkerOptions().position(nearRight).title("nearRight")));
-        MapPolyline boundsDiagonal = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(-65536));
-        MapPolyline boundsOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(-16711936));
-        MapPolyline regionOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(-65536));
-        MapPolyline nearEdge = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(-16776961));
+        MapPolyline boundsDiagonal = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, boundsSecond).geodesic().color(Color.RED));
+        MapPolyline boundsOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(boundsFirst, oppositeCornerA, boundsSecond, oppositeCornerB).geodesic().color(Color.GREEN));
+        MapPolyline regionOutline = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, farLeft, farRight, nearRight).geodesic().color(Color.RED));
+        MapPolyline nearEdge = this.googleMap.addPolyline(new ac.PolylineOptions().add(nearLeft, nearRight).geodesic().color(Color.BLUE));
         polylines.add(boundsDiagonal);
         polylines.add(boundsOutline);
         polylines.add(regionOutline);
         polylines.add(nearEdge);
         resultLists.markers = markers;
-        resultLists.polygons = polylines;
+        resultLists.polylines = polylines;
     }
 
     @Override
-    public final void stopTracking() {
+    public final void toggleMarkerEditing() {
         this.toggled = !this.toggled;
     }
 
     @Override
-    public final void zoomIn() {
+    public final void showEditMarkers() {
         PlaceEditData placeEditData;
         if (this.markerIds.size() != 0) {
             GeoUtils.Logger.log("testMarkerSave", this.tag, new String[]{"markers already on the map! Skipping AddList of Markers..."});
@@ -301,7 +302,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             while (it.hasNext()) {
                 MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position((GeoPoint2) it.next()).icon(ac.BitmapDescriptor.defaultMarker(240.0f)).draggable().title("point!"));
                 this.markerIds.addLast(marker.getId());
-                MarkerNode markerNode = new MarkerNode(this, (byte) 0);
+                MarkerNode markerNode = new MarkerNode(this);
                 markerNode.marker = marker;
                 this.markerNodes.put(marker.getId(), markerNode);
                 size++;
@@ -312,12 +313,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             if (this.markerNodes.size() >= 2) {
                 drawSegment((MarkerNode) this.markerNodes.get(this.markerIds.get(this.markerNodes.size() - 1)), (MarkerNode) this.markerNodes.get(this.markerIds.get(0)));
             }
-            setLayer(placeEditData.currentMarker);
+            highlightMarker(placeEditData.currentMarker);
         }
     }
 
     @Override
-    public final void zoomOut() {
+    public final void removeEditMarkers() {
         while (this.markerIds.size() > 0) {
             String str = (String) this.markerIds.get(0);
             MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
@@ -341,7 +342,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
             polygonOptions.add(new GeoPoint2(geoPoint3.lat, geoPoint3.lon));
         }
-        return this.googleMap.addPolygon(polygonOptions.strokeColor(-65536).geodesic().strokeWidth(2.0f));
+        return this.googleMap.addPolygon(polygonOptions.strokeColor(Color.RED).geodesic().strokeWidth(2.0f));
     }
 
     /** Draws the region's box; the polygon is the region's colour listener. */
@@ -351,7 +352,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final Object getMarkerForPlace(Place place) {
+    public final Object addMarker(Place place) {
         MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position(new GeoPoint2(place.bounds.lat, place.bounds.lon)).title(place.title));
         if (marker != null) {
             this.markerPayloads.put(marker.getId(), place.id);
@@ -366,20 +367,20 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         if (this.shouldRestoreCamera) {
             this.googleMap = getMap();
             if (this.googleMap == null) {
-                refreshRoute();
+                sendMapTypes();
                 return;
             }
             if (TaskFragment.getInstance().viewBounds != null && this.restoredCamera != null) {
                 this.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(TaskFragment.getInstance().viewBounds.bounds, this.restoredCamera.pixelWidth, this.restoredCamera.pixelHeight));
             }
-            refreshRoute();
-            restoreCameraPosition();
-            restoreCameraZoom();
+            sendMapTypes();
+            applyShowMyLocation();
+            applyShowTraffic();
         }
         if (this.googleMap != null) {
             this.googleMap.setMapCallback(new GoogleMapCallbackAdapter(this));
             this.googleMap.setOnCameraChangeListener(new GoogleMapCameraListener(this));
-            this.googleMap.setOnMapClickListener(new GoogleMapItemListener(this));
+            this.googleMap.setOnMapClickListener(new GoogleMapClickListener(this));
             this.googleMap.setOnMarkerDragListener(new GoogleMapMarkerDragListener(this));
             this.googleMap.setOnMarkerClickListener(new GoogleMapMarkerClickListener(this));
         }
@@ -388,11 +389,11 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public void onCreate(Bundle bundle) {
         GeoUtils.Logger.log("testMarkerSave", this.tag, new String[0]);
-        this.titles = new ArrayList();
-        this.titles.add(getString(R.string.google_normal));
-        this.titles.add(getString(R.string.google_satellite));
-        this.titles.add(getString(R.string.google_terrain));
-        this.titles.add(getString(R.string.google_hybrid));
+        this.mapTypeNames = new ArrayList();
+        this.mapTypeNames.add(getString(R.string.google_normal));
+        this.mapTypeNames.add(getString(R.string.google_satellite));
+        this.mapTypeNames.add(getString(R.string.google_terrain));
+        this.mapTypeNames.add(getString(R.string.google_hybrid));
         super.onCreate(bundle);
     }
 
@@ -416,7 +417,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             View inflate = View.inflate(getActivity(), R.layout.dialog_checkbox, null);
             CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox);
             checkBox.setChecked(false);
-            checkBox.setOnCheckedChangeListener(new MapToggleListener(this));
+            checkBox.setOnCheckedChangeListener(new PlayWarningCheckListener(this));
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.no_google_play).setTitle(R.string.google_play_generic_error).setView(inflate).setPositiveButton(R.string.ok, new GoogleMapDialogClickListener(this));
             builder.create().show();
@@ -452,7 +453,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             viewState.metrics = LayersDemoActivity.displayMetrics;
             viewState.count = 1;
             GeoUtils.MapHolder.setMap(this.googleMap);
-            this.mapListener.handleOverlay(viewState);
+            this.mapListener.onViewChanged(viewState);
         }
     }
 
@@ -465,20 +466,18 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void removePlace(Place place) {
+    public final void showPlace(Place place) {
         MapMarker marker = (MapMarker) place.attributeCache[MapSource.Google_Maps.ordinal() - 1];
         if (marker != null) {
             marker.showInfoWindow();
-            addOverlay2(marker.getPosition());
+            moveCameraTo(marker.getPosition());
             TaskFragment.getInstance().finderHandler.obtainMessage(67, place).sendToTarget();
         }
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        if (z) {
-            float currentTilt = this.googleMap.getCameraPosition().tilt;
-            float currentBearing = this.googleMap.getCameraPosition().bearing;
+    public final void setTilted(boolean tilted) {
+        if (tilted) {
             this.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new ac.CameraBuilder().target(this.googleMap.getCameraPosition().target).tilt(60.0f).bearing(30.0f).zoom(this.googleMap.getCameraPosition().zoom).build()));
             return;
         }
@@ -486,12 +485,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void setTarget(Object obj) {
+    public final void removePolygon(Object obj) {
         ((ac.Polygon) obj).remove();
     }
 
     @Override
-    public final void setTargetAt(Object obj, int i) {
+    public final void setPolygonState(Object obj, int i) {
         ac.Polygon polygon = (ac.Polygon) obj;
         GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.isVisible(), polygon.getFillColor() + ""});
         switch (i) {

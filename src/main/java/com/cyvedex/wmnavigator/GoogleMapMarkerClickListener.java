@@ -20,25 +20,24 @@ final class GoogleMapMarkerClickListener implements OnMarkerClickListener {
     	Logger.log("GoogleMapFragment", new String[] {
             (new StringBuilder("marker ID = ")).append(mapmarker.getId()).toString()
         });
-        // In toggled mode a tap moves the selection: the old index is passed to selectIndex, the
-        // tapped one to setLayer. Tapping the selected marker does nothing.
+        // In toggled mode a tap moves the selection: the old index is passed to unhighlightMarker, the
+        // tapped one to highlightMarker. Tapping the selected marker does nothing.
         if(fragment.toggled) {
-            String s = mapmarker.getId();
-            int i = fragment.markerIds.indexOf(s);
-            int j = fragment.mapListener.getSelectedIndex();
-            if(i != j) {
-                fragment.selectIndex(j);
-                fragment.setLayer(i);
-                fragment.mapListener.setSelectedIndex(i);
+            String tappedId = mapmarker.getId();
+            int tappedIndex = fragment.markerIds.indexOf(tappedId);
+            int selectedIndex = fragment.mapListener.getSelectedIndex();
+            if(tappedIndex != selectedIndex) {
+                fragment.unhighlightMarker(selectedIndex);
+                fragment.highlightMarker(tappedIndex);
+                fragment.mapListener.setSelectedIndex(tappedIndex);
             }
         } else {
             mapmarker.showInfoWindow();
-            TaskFragment taskfragment=TaskFragment.getInstance();
             // Payload may be null for markers without a place id; it is passed on unchanged.
-            taskfragment.notifyUserId((Long) fragment.markerPayloads.get(mapmarker.getId()));
-	        Long Pid= (Long)fragment.markerPayloads.get(mapmarker.getId());
-	        if (Pid!=null && TaskFragment.getInstance().mapManager.getMarker(Pid)!=null)
-	        {     place = TaskFragment.getInstance().mapManager.getMarker(Pid).place;
+            TaskFragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapmarker.getId()));
+	        Long placeId= (Long)fragment.markerPayloads.get(mapmarker.getId());
+	        if (placeId!=null && TaskFragment.getInstance().mapManager.getMarker(placeId)!=null)
+	        {     place = TaskFragment.getInstance().mapManager.getMarker(placeId).place;
 	        }          	
 	        else
 	        	place=null;

@@ -71,7 +71,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     TaskFragment taskFragment;
     Menu optionsMenu;
-    MenuItem refreshMenuItem;
+    MenuItem warningMenuItem;
     boolean spinnerInitialized;
     int layoutWidth;
     int layoutHeight;
@@ -107,13 +107,13 @@ public class LayersDemoActivity extends ActionBarActivity
         LinearLayout baseLayout = (LinearLayout) findViewById(R.id.wm_layout_base);
         baseLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, baseLayout));
 
-        ((Spinner) findViewById(R.id.layers_spinner)).setOnItemSelectedListener(new SpinnerSelectionListener(this));
+        ((Spinner) findViewById(R.id.layers_spinner)).setOnItemSelectedListener(new MapTypeSpinnerListener(this));
         ToggleClickListener toggleListener = new ToggleClickListener(this);
         setToggle(R.id.traffic, taskFragment.showTraffic, toggleListener);
         setToggle(R.id.my_location, taskFragment.showMyLocation, toggleListener);
         setToggle(R.id.loadWMdata, taskFragment.loadWikimapia, toggleListener);
         findViewById(R.id.action_layer_list).setOnClickListener(new ButtonClickListener(this));
-        refreshRouteButton();
+        refreshCounters();
     }
 
     private void setToggle(int id, boolean checked, View.OnClickListener listener) {
@@ -140,7 +140,7 @@ public class LayersDemoActivity extends ActionBarActivity
                 break;
             case 2:
                 YandexMapsFragment yandexLayer = new YandexMapsFragment();
-                yandexLayer.setRoute(position);
+                yandexLayer.setCameraState(position);
                 layer = yandexLayer;
                 break;
             default:
@@ -208,7 +208,7 @@ public class LayersDemoActivity extends ActionBarActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.wm_menu, menu);
         optionsMenu = menu;
-        refreshMenuItem = menu.findItem(R.id.action_debuginfo_indicator);
+        warningMenuItem = menu.findItem(R.id.action_debuginfo_indicator);
         return true;
     }
 
@@ -255,7 +255,7 @@ public class LayersDemoActivity extends ActionBarActivity
         if (entry.region.requestType == RequestType.VIEW) {
             entry.place.attributes[index] = layer.addPlace(entry.place);
         } else {
-            entry.place.attributeCache[index] = layer.getMarkerForPlace(entry.place);
+            entry.place.attributeCache[index] = layer.addMarker(entry.place);
         }
     }
 
@@ -265,7 +265,7 @@ public class LayersDemoActivity extends ActionBarActivity
         if (layer == null) return;
         int index = taskFragment.getMapSourceIndex();
         if (entry.region.requestType == RequestType.VIEW) {
-            if (entry.place.attributes[index] != null) layer.setTarget(entry.place.attributes[index]);
+            if (entry.place.attributes[index] != null) layer.removePolygon(entry.place.attributes[index]);
             entry.place.attributes[index] = null;
         } else {
             layer.removeTarget(entry.place.attributeCache[index]);
@@ -274,20 +274,20 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public Object createMarkerTile(Place place, boolean flag) {
+    public Object createMarker(Place place, boolean flag) {
         MapViewController layer = currentLayer();
-        return layer == null ? null : layer.getMarkerForPlace(place);
+        return layer == null ? null : layer.addMarker(place);
     }
 
     @Override
     public void updateSelection(Object obj, int operation) {
         MapViewController layer = currentLayer();
-        if (layer != null) layer.setTargetAt(obj, operation);
+        if (layer != null) layer.setPolygonState(obj, operation);
     }
 
     /** The selection has left a place (or a marker): its list drops the checked row. */
     @Override
-    public void setSelectionMode(MapItemType type) {
+    public void clearListSelection(MapItemType type) {
         for (Fragment list : listFragments()) {
             if (type == MapItemType.PLACE && list instanceof WM_PlaceList_FragmentV2) ((WM_PlaceList_FragmentV2) list).clearSelection();
             if (type == MapItemType.MARKER && list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).resetSelection();
@@ -300,7 +300,7 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public void openPlaceNamed(String name) {
+    public void showPlaceLoading(String name) {
         dismissProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(name == null ? getString(R.string.place_loading) : name);
@@ -310,11 +310,11 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     /**
-     * The place's info has arrived (in taskFragment.overlayView): opens the editor on it when an
+     * The place's info has arrived (in taskFragment.placeInfo): opens the editor on it when an
      * edit of the current place is pending, else its info screen.
      */
     @Override
-    public void setRouteMode(ObjectInfo info) {
+    public void showPlaceInfo(ObjectInfo info) {
         dismissProgressDialog();
         if (currentPlaceEditPending) {
             currentPlaceEditPending = false;
@@ -325,21 +325,21 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public void showRoute(ApiResponse response) {
+    public void showApiResponse(ApiResponse response) {
         dismissProgressDialog();
         if (response != null && response.message != null) showMessage(response.message);
-        if (refreshMenuItem != null) new IconAnimationTask(this).execute();
+        if (warningMenuItem != null) new IconAnimationTask(this).execute();
     }
 
     @Override
-    public void refreshPoiButton() {
+    public void endPlaceLoading() {
         dismissProgressDialog();
-        refreshRouteButton();
+        refreshCounters();
     }
 
     /** Shows the place counters: places drawn on the map and search markers. */
     @Override
-    public void refreshRouteButton() {
+    public void refreshCounters() {
         TextView counters = (TextView) findViewById(R.id.info);
         PlaceStorageStats stats = taskFragment == null || taskFragment.mapManager == null
                 ? null : taskFragment.mapManager.stats;
@@ -349,7 +349,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** The engine has drawn its places and markers: the lists are built anew from them. */
     @Override
-    public void updateDirectionList() {
+    public void refreshLists() {
         for (Fragment list : listFragments()) {
             if (list instanceof WM_PlaceList_FragmentV2) ((WM_PlaceList_FragmentV2) list).loadAdapter();
             if (list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).populateAdapter();
@@ -359,8 +359,8 @@ public class LayersDemoActivity extends ActionBarActivity
     /** All places are drawn or removed: the counters and the lists show them. */
     @Override
     public void refreshMap() {
-        refreshRouteButton();
-        updateDirectionList();
+        refreshCounters();
+        refreshLists();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** A marker tapped on the map: the marker lists check its row. */
     @Override
-    public void selectPlace(Long id) {
+    public void onMarkerTapped(Long id) {
         for (Fragment list : listFragments()) {
             if (list instanceof WM_MarkersList_Fragment) ((WM_MarkersList_Fragment) list).selectMarker(id);
         }
@@ -383,23 +383,23 @@ public class LayersDemoActivity extends ActionBarActivity
 
     /** A login or logout has finished: the account item shows the state; a failed login, the server's message. */
     @Override
-    public void showPlaceResult(PlaceResult result) {
+    public void showLoginResult(LoginResult result) {
         MenuItem item = optionsMenu.findItem(R.id.action_user_login);
         MenuItemCompat.setActionView(item, (View) null);
         item.setEnabled(true);
-        item.setIcon(result.isDirty ? R.drawable.ic_action_person_logged_in : R.drawable.ic_action_person);
-        if (!result.isDirty && result.address.length() > 0) showMessage(result.address);
+        item.setIcon(result.loggedIn ? R.drawable.ic_action_person_logged_in : R.drawable.ic_action_person);
+        if (!result.loggedIn && result.errorMessage.length() > 0) showMessage(result.errorMessage);
     }
 
     /** My location has just been loaded from the settings. */
     @Override
-    public void clearMarkers() {
+    public void onShowMyLocationLoaded() {
         showSetting(R.id.my_location, taskFragment.showMyLocation);
     }
 
     /** Traffic has just been loaded from the settings. */
     @Override
-    public boolean isBusy() {
+    public boolean onShowTrafficLoaded() {
         showSetting(R.id.traffic, taskFragment.showTraffic);
         return false;
     }
@@ -414,8 +414,8 @@ public class LayersDemoActivity extends ActionBarActivity
     private void applyTrafficAndMyLocation() {
         MapViewController layer = currentLayer();
         if (layer instanceof GoogleMapFragment) {
-            ((GoogleMapFragment) layer).restoreCameraZoom();
-            ((GoogleMapFragment) layer).restoreCameraPosition();
+            ((GoogleMapFragment) layer).applyShowTraffic();
+            ((GoogleMapFragment) layer).applyShowMyLocation();
         }
     }
 
@@ -435,7 +435,7 @@ public class LayersDemoActivity extends ActionBarActivity
     @Override
     public void removePolygon(RegionRequest region) {
         MapViewController layer = currentLayer();
-        if (region.colorListener != null && layer instanceof GoogleMapFragment) layer.setTarget(region.colorListener);
+        if (region.colorListener != null && layer instanceof GoogleMapFragment) layer.removePolygon(region.colorListener);
     }
 
     @Override
@@ -449,19 +449,19 @@ public class LayersDemoActivity extends ActionBarActivity
     // ---------------------------------------------------------------- MapViewListener
 
     @Override
-    public void handleEvent(GeoPoint2 point) {
+    public void onMapClick(GeoPoint2 point) {
         taskFragment.findObjectAt(point);
     }
 
     @Override
-    public void handleOverlay(ViewState state) {
+    public void onViewChanged(ViewState state) {
         taskFragment.requestRefresh(state);
     }
 
     /** Fills the map-type spinner with the layer's types once the layer is ready. */
     @Override
-    public void setLocked(boolean ready) {
-        List items = ready ? taskFragment.getOverlayState().items : new ArrayList();
+    public void showMapTypes(boolean ready) {
+        List items = ready ? taskFragment.getMapTypes().names : new ArrayList();
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerInitialized = false;
@@ -475,12 +475,12 @@ public class LayersDemoActivity extends ActionBarActivity
     }
 
     @Override
-    public void setPosition(int index, double latitude, double longitude) {
+    public void onMarkerAdded(int index, double latitude, double longitude) {
         PlaceEdit_ParentViewPagerFragment.addMarker(index, latitude, longitude);
     }
 
     @Override
-    public void updatePosition(int index, double latitude, double longitude) {
+    public void onMarkerDragged(int index, double latitude, double longitude) {
         PlaceEdit_ParentViewPagerFragment.updateMarker(index, latitude, longitude);
     }
 
@@ -508,13 +508,13 @@ public class LayersDemoActivity extends ActionBarActivity
         if (layer == null) return;
         switch (SwitchMaps.$SwitchMap$com$cyvedex$wmnavigator$DemoAction[action.ordinal()]) {
             case 1:
-                layer.setEnabled(flag);
+                layer.setTilted(flag);
                 break;
             case 2:
-                layer.setVisible(flag);
+                layer.moveToPredefinedPlace(flag);
                 break;
             case 3:
-                layer.startTracking();
+                layer.drawViewBounds();
                 break;
         }
     }
@@ -550,11 +550,11 @@ public class LayersDemoActivity extends ActionBarActivity
     /** Log in when logged out (login, password, "save" box); log out when logged in. */
     private void showLoginDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.action_user_login);
-        if (taskFragment.loginResult.isDirty) {
+        if (taskFragment.loginResult.loggedIn) {
             View view = getLayoutInflater().inflate(R.layout.dialog_user_authorized, null);
             ((TextView) view.findViewById(R.id.wm_label_login_state_text))
-                    .setText(getString(R.string.login_state, taskFragment.loginResult.name));
-            builder.setView(view).setPositiveButton(R.string.action_logout, new ConfirmDialogListener(this))
+                    .setText(getString(R.string.login_state, taskFragment.loginResult.userName));
+            builder.setView(view).setPositiveButton(R.string.action_logout, new LogoutDialogListener(this))
                     .setNegativeButton(R.string.action_cancel, null);
         } else {
             View view = getLayoutInflater().inflate(R.layout.dialog_user_not_authorized, null);
@@ -562,7 +562,7 @@ public class LayersDemoActivity extends ActionBarActivity
             EditText password = (EditText) view.findViewById(R.id.wm_edittext_password);
             login.setText(taskFragment.login);
             password.setText(taskFragment.password);
-            builder.setView(view).setPositiveButton(R.string.action_login, new SaveDialogListener(this, login, password, view))
+            builder.setView(view).setPositiveButton(R.string.action_login, new LoginDialogListener(this, login, password, view))
                     .setNegativeButton(R.string.action_cancel, new DialogDismissClickListener(this));
         }
         builder.show();
@@ -572,7 +572,7 @@ public class LayersDemoActivity extends ActionBarActivity
     private void showDefaultKeyWarning() {
         dialogShown = true;
         View view = getLayoutInflater().inflate(R.layout.dont_show_again_checkbox, null);
-        ((CheckBox) view.findViewById(R.id.dont_show_again_checkbox)).setOnCheckedChangeListener(new ToggleCheckListener(this));
+        ((CheckBox) view.findViewById(R.id.dont_show_again_checkbox)).setOnCheckedChangeListener(new DefaultKeyWarningCheckListener(this));
         new AlertDialog.Builder(this).setMessage(R.string.default_key_warning).setView(view)
                 .setPositiveButton(R.string.ok, new DialogDismissClickListener(this)).show();
     }
@@ -700,7 +700,7 @@ public class LayersDemoActivity extends ActionBarActivity
         args.putSerializable("option", state);
         PlaceEdit_ParentViewPagerFragment editor = new PlaceEdit_ParentViewPagerFragment();
         editor.setArguments(args);
-        activity.currentLayer().stopTracking();
+        activity.currentLayer().toggleMarkerEditing();
         activity.showEditPanel(editor, EDIT_FRAGMENT_TAG);
     }
 
@@ -733,8 +733,8 @@ public class LayersDemoActivity extends ActionBarActivity
         boolean filtering = getSupportFragmentManager().findFragmentByTag(CATEGORIES_FRAGMENT_TAG) != null;
         super.onBackPressed();
         if (editing) {
-            currentLayer().stopTracking();
-            currentLayer().zoomOut();
+            currentLayer().toggleMarkerEditing();
+            currentLayer().removeEditMarkers();
         }
         if (filtering) {
             WikimapiaApi.setCategory();
@@ -745,8 +745,8 @@ public class LayersDemoActivity extends ActionBarActivity
     /** A row of the editor's marker list was chosen: the map marks it instead of the old one. */
     @Override
     public void onMarkerMoved(int position, int currentPosition) {
-        currentLayer().selectIndex(position);
-        currentLayer().setLayer(currentPosition);
+        currentLayer().unhighlightMarker(position);
+        currentLayer().highlightMarker(currentPosition);
     }
 
     @Override
@@ -756,6 +756,6 @@ public class LayersDemoActivity extends ActionBarActivity
     /** The editor's selected marker was removed: it leaves the map too. */
     @Override
     public void onMarkerDeleted(int position) {
-        currentLayer().setZoomLevel(position);
+        currentLayer().removeMarker(position);
     }
 }

@@ -46,11 +46,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public TaskFragment() {
 		uiHelper = new TaskState(this);
-		loginResult = new PlaceResult(this);
+		loginResult = new LoginResult(this);
 	}
 
-	public static void notifyUserId(Long selectedId) {
-		callback.selectPlace(selectedId);
+	public static void onMarkerTapped(Long selectedId) {
+		callback.onMarkerTapped(selectedId);
 	}
 	
 	public Analytics analytics;
@@ -62,7 +62,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	       return instance;
 	}
 
-	private PendingRequests overlayState;
+	private MapTypes mapTypes;
 	
 	//-------------- Splitter handlers --------------//	
 	com.cyvedex.wmnavigator.wmap.RegionSplitterThread splitterThread = null;
@@ -84,11 +84,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
     Looper helperLooper = null;
 	public com.cyvedex.wmnavigator.wmap.QueryHandler tileLoader = null;
 
-	//-------------- Task handler --------------//
-	ResultLists listener = new ResultLists(this);
+	//-------------- View outline drawn for debugging --------------//
+	ResultLists debugShapes = new ResultLists(this);
 
 	//-------------- Current view and request state --------------//
-	public com.cyvedex.wmnavigator.wmap.ObjectInfo overlayView = null;	
+	public com.cyvedex.wmnavigator.wmap.ObjectInfo placeInfo = null;	
 	public CameraPosition viewBounds = null;
 	public com.cyvedex.wmnavigator.wmap.ApiResponse pendingTask = null;
 	public long lastRequestTime;
@@ -124,7 +124,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	public boolean resumed = false;
 	
 	//-------------- Login result --------------//
-	public PlaceResult loginResult = null;
+	public LoginResult loginResult = null;
 	
 	/**
 	 * Logs the user out of Wikimapia and logs the server response.
@@ -178,11 +178,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	 * @param pwd password
 	 * @return login result with the response code, user id or error message
 	 */
-	final PlaceResult login(String username, String pwd) {
+	final LoginResult login(String username, String pwd) {
 		HttpURLConnection urlConnection = null;
-		PlaceResult result = new PlaceResult(this);
-		result.name = username;
-		result.description = pwd;
+		LoginResult result = new LoginResult(this);
+		result.userName = username;
+		result.password = pwd;
 		
 		URL url = null; 
 		try {
@@ -207,8 +207,8 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 			urlConnection.setDoOutput(true);   
 			   
 			List<BasicNameValuePair> paramPairs = new ArrayList<BasicNameValuePair>();
-			paramPairs.add(new BasicNameValuePair("username", result.name));
-			paramPairs.add(new BasicNameValuePair("pw1", result.description));
+			paramPairs.add(new BasicNameValuePair("username", result.userName));
+			paramPairs.add(new BasicNameValuePair("pw1", result.password));
 			   
 			Integer checkWiki = com.cyvedex.wmnavigator.wmap.WikimapiaApi.checksum(com.cyvedex.wmnavigator.wmap.WikimapiaApi.encodeParams(paramPairs));
 			Logger.log("usr_login", tag, new String[] {"checkWiki = " + checkWiki});
@@ -238,11 +238,11 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 					Logger.log("usr_login", tag, new String[] {jsonString});
 					jsonResponse = new JSONObject(jsonString);
 					String code = jsonResponse.getString("code");
-					result.zoomLevel = Integer.valueOf(code);
+					result.responseCode = Integer.valueOf(code);
 					if (code.equals("200")) {
 						// login success
-						result.placeId = Long.valueOf(jsonResponse.getString("uid"));      // user id
-						result.isDirty = true;
+						result.userId = Long.valueOf(jsonResponse.getString("uid"));      // user id
+						result.loggedIn = true;
 					} else {
 						// login failed
 						
@@ -250,17 +250,17 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 						
 						errorMsg = jsonResponse.getJSONObject("error").getString("message");
 						
-						result.address = errorMsg;
-						result.isDirty = false;
+						result.errorMessage = errorMsg;
+						result.loggedIn = false;
 					}
 			
 			
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			result.address = ex.toString();
+			result.errorMessage = ex.toString();
 		} catch (JSONException ex) {
 			ex.printStackTrace();
-			result.address = ex.toString();
+			result.errorMessage = ex.toString();
 		} finally {
 			urlConnection.disconnect();
 		} 
@@ -279,20 +279,18 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void findObjectAt(GeoPoint2 point) {
 		if (finderHandler.getLoading()) {
-			String str = finderHandler.logTag;
 			finderThread.interrupt();
 		}
 		finderHandler.obtainMessage(6, point).sendToTarget();
 	}
 
-	public final void setOverlayData(ArrayList data) {
-		overlayState.items = data;
-		overlayState.isRunning = true;
+	public final void setMapTypes(ArrayList data) {
+		mapTypes.names = data;
+		mapTypes.received = true;
 	}
 
 	public final void requestRefresh(com.cyvedex.wmnavigator.wmap.ViewState params) {
 		mapManager.debugEnabled = false;
-		String logTag = tag + " + test4indicator";
 		lastRequestTime = System.nanoTime();
 		params.lastUpdate = lastRequestTime;
 		callback.updateButtons();
@@ -328,20 +326,20 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final void runLoginTask(String login, String password) {
-		new LoadTask(this).execute(new String[] {login, password});
+		new LoginTask(this).execute(new String[] {login, password});
 	}
 
-	public final void clearOverlayData() {
-		overlayState.items = null;
-		overlayState.isRunning = false;
+	public final void clearMapTypes() {
+		mapTypes.names = null;
+		mapTypes.received = false;
 	}
 	
 	public final void loadGooglePlayWarning(SharedPreferences settings) {
 		showGooglePlayWarning = settings.getBoolean("pref_show_google_play_warning", true);
 	}
 	
-	public final PendingRequests getOverlayState() {
-	    return overlayState;
+	public final MapTypes getMapTypes() {
+	    return mapTypes;
 	}
 
 	public final void loadWikimapiaFlag(SharedPreferences settings) {
@@ -349,13 +347,12 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final int getMapSourceIndex() {
-		int index = mapSource.ordinal() - 1;
-		return index;
+		return mapSource.ordinal() - 1;
 	}
 
 	public final void loadShowMyLocation(SharedPreferences settings) {
 		showMyLocation = settings.getBoolean("show_button_mylocation", false);
-		callback.clearMarkers();
+		callback.onShowMyLocationLoaded();
 	}
 	
 	public final void saveSettings() {
@@ -383,7 +380,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void loadShowTraffic(SharedPreferences settings) {
 		showTraffic = settings.getBoolean("show_button_traffic", false);
-		callback.isBusy();
+		callback.onShowTrafficLoaded();
 	}
 	
 	public final void stopThreads() {
@@ -426,7 +423,6 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public final void stopFinder() {
 		if (finderHandler.getLoading()) {
-			String str = finderHandler.logTag;
 			finderThread.interrupt();
 		}
 	}
@@ -435,7 +431,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		splitterHandler.cancelSearching();
 	}
 	
-	public final void startCategoriesTask() {
+	public final void runLogoutTask() {
 		new ResetTask(this).execute();
 	}
 
@@ -454,7 +450,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 		instance = this; 
 		// Retain this fragment across configuration changes.
 		setRetainInstance(true);
-		overlayState = new PendingRequests(this);
+		mapTypes = new MapTypes(this);
 		
 		mapManager = com.cyvedex.wmnavigator.wmap.PlaceStorage.getInstance();
 		placeEditor  = new com.cyvedex.wmnavigator.places_addedit.PlaceEditStore();

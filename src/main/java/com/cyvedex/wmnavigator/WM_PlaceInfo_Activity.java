@@ -19,7 +19,7 @@ import com.cyvedex.wmnavigator.wmap.Language;
 import com.cyvedex.wmnavigator.wmap.ObjectInfo;
 
 /**
- * The place info screen: the opened place (TaskFragment.overlayView) shown by its fragment, a
+ * The place info screen: the opened place (TaskFragment.placeInfo) shown by its fragment, a
  * spinner of the place's languages, refresh and add-comment in the menu. Replies in another
  * language come back to resultHandler (message 112).
  */
@@ -27,14 +27,14 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
 
     ObjectInfo placeInfo;
     /** The language chosen in the spinner. */
-    String placeName;
+    String selectedLanguage;
     /** The language shown. */
-    String pendingText;
+    String displayedLanguage;
     long requestStartTime;
     boolean refreshing;
-    boolean commentInProgress;
+    boolean restoringSelection;
     /** Set by the spinner's first, initial selection. */
-    boolean dataChanged;
+    boolean spinnerInitialized;
     WM_PlaceInfo_Fragment infoFragment;
     Handler resultHandler = new LanguageChangeHandler(this);
     Menu optionsMenu;
@@ -45,8 +45,8 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
         super.onCreate(savedInstanceState);
         setContentView(R.layout.place_info_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.place_info_toolbar));
-        placeInfo = TaskFragment.getInstance().overlayView;
-        pendingText = placeName = placeInfo.languageIso;
+        placeInfo = TaskFragment.getInstance().placeInfo;
+        displayedLanguage = selectedLanguage = placeInfo.languageIso;
 
         Spinner spinner = (Spinner) findViewById(R.id.languages_spinner);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, placeInfo.languages);
@@ -69,7 +69,7 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
 
     /** A comment was sent: the menu item comes back; a stored comment reloads the place. */
     @Override
-    public void deliverResult(PlaceInfoResult result) {
+    public void deliverResult(CommentResult result) {
         MenuItem item = optionsMenu.findItem(R.id.wm_place_info_addcomment_menu_button);
         MenuItemCompat.setActionView(item, null);
         item.setEnabled(true);
@@ -98,7 +98,7 @@ public class WM_PlaceInfo_Activity extends ActionBarActivity implements PlaceInf
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.add_comment)
                         .setView(content)
-                        .setPositiveButton(R.string.ok, new PlaceInfoSaveListener(this, text))
+                        .setPositiveButton(R.string.ok, new CommentSaveListener(this, text))
                         .setNegativeButton(R.string.action_cancel, null)
                         .show();
                 return true;

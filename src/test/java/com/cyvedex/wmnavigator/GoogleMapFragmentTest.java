@@ -78,36 +78,36 @@ public class GoogleMapFragmentTest {
         }
 
         public int getSelectedIndex() { return selected; }
-        public void handleEvent(GeoPoint2 point) { record("handleEvent", point); }
-        public void handleOverlay(ViewState state) { record("handleOverlay", state); }
-        public void setLocked(boolean locked) { record("setLocked", locked); }
-        public void setPosition(int i, double lat, double lon) { record("setPosition", i); selected = i; }
+        public void onMapClick(GeoPoint2 point) { record("onMapClick", point); }
+        public void onViewChanged(ViewState state) { record("onViewChanged", state); }
+        public void showMapTypes(boolean ready) { record("showMapTypes", ready); }
+        public void onMarkerAdded(int i, double lat, double lon) { record("onMarkerAdded", i); selected = i; }
         public void setSelectedIndex(int i) { selected = i; }
-        public void updatePosition(int i, double lat, double lon) { record("updatePosition", new GeoPoint2(lat, lon)); }
-        public Object createMarkerTile(Place place, boolean flag) { record("createMarkerTile", place); return null; }
-        public void selectPlace(Long id) { record("selectPlace", id); }
+        public void onMarkerDragged(int i, double lat, double lon) { record("onMarkerDragged", new GeoPoint2(lat, lon)); }
+        public Object createMarker(Place place, boolean flag) { record("createMarker", place); return null; }
+        public void onMarkerTapped(Long id) { record("onMarkerTapped", id); }
         public void updateSelection(Object obj, int op) {}
         public void addPlaceMarker(RegionEntry entry) {}
         public void addPolygon(RegionRequest request) {}
-        public void clearMarkers() {}
+        public void onShowMyLocationLoaded() {}
         public void removePlaceMarker(RegionEntry entry) {}
         public void removePolygon(RegionRequest request) {}
-        public void setSelectionMode(MapItemType type) {}
+        public void clearListSelection(MapItemType type) {}
         public void showDetails() {}
-        public void showPlaceResult(PlaceResult result) {}
-        public void showRoute(ApiResponse response) {}
+        public void showLoginResult(LoginResult result) {}
+        public void showApiResponse(ApiResponse response) {}
         public void zoomToFit() {}
-        public void refreshPoiButton() {}
-        public void refreshRouteButton() {}
-        public void updateDirectionList() {}
+        public void endPlaceLoading() {}
+        public void refreshCounters() {}
+        public void refreshLists() {}
         public void showMessage(String s) {}
-        public void openPlaceNamed(String s) {}
+        public void showPlaceLoading(String s) {}
         public void refreshMap() {}
         public void showProgress() {}
         public void hideProgress() {}
-        public void setRouteMode(ObjectInfo info) {}
+        public void showPlaceInfo(ObjectInfo info) {}
         public void updateButtons() {}
-        public boolean isBusy() { return false; }
+        public boolean onShowTrafficLoaded() { return false; }
     }
 
     private ActivityController<Host> controller;
@@ -135,9 +135,9 @@ public class GoogleMapFragmentTest {
         Host host = start();
         TaskFragment.getInstance().loadWikimapia = true;
         map(host).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(0, 0), new GeoPoint2(60, 100))));
-        assertFalse(host.calls.contains("handleOverlay"));
+        assertFalse(host.calls.contains("onViewChanged"));
         map(host).moveCamera(CameraUpdateFactory.newLatLngBounds(new BoundingBox(new GeoPoint2(55.74, 37.60), new GeoPoint2(55.76, 37.64))));
-        ViewState state = (ViewState) host.args.get(host.calls.indexOf("handleOverlay"));
+        ViewState state = (ViewState) host.args.get(host.calls.indexOf("onViewChanged"));
         assertNotNull(state.session);
         BoundingBox view = SessionInfo.sharedView.bounds;
         assertTrue(view.contains(new GeoPoint2(55.75, 37.62)));
@@ -150,14 +150,14 @@ public class GoogleMapFragmentTest {
         Place place = TestPlaces.place(7, "Park", 55.75, 37.62, 0.01);
         ac.Polygon polygon = (ac.Polygon) host.layer.addPlace(place);
         assertEquals(new GeoPoint2(55.74, 37.61), polygon.points.get(0));
-        MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
+        MapMarker marker = (MapMarker) host.layer.addMarker(place);
         assertEquals(new GeoPoint2(55.75, 37.62), marker.getPosition());
         assertEquals(7L, host.layer.markerPayloads.get(marker.getId()));
-        host.layer.setTargetAt(polygon, 1);
+        host.layer.setPolygonState(polygon, 1);
         assertEquals(HttpConfig.activeColor, polygon.getFillColor());
-        host.layer.setTargetAt(polygon, 0);
+        host.layer.setPolygonState(polygon, 0);
         assertEquals(HttpConfig.normalColor, polygon.getFillColor());
-        host.layer.setTarget(polygon);
+        host.layer.removePolygon(polygon);
         host.layer.removeTarget(marker);
         assertTrue(map(host).polygons.isEmpty() && map(host).markers.isEmpty());
         assertTrue(host.layer.markerPayloads.isEmpty());
@@ -168,21 +168,21 @@ public class GoogleMapFragmentTest {
         Host host = start();
         TaskFragment.getInstance().mapSource = MapSource.Google_Maps;
         map(host).click(new GeoPoint2(1, 2));
-        assertEquals(new GeoPoint2(1, 2), host.args.get(host.calls.indexOf("handleEvent")));
+        assertEquals(new GeoPoint2(1, 2), host.args.get(host.calls.indexOf("onMapClick")));
         Place place = TestPlaces.place(8, "Museum", 55.75, 37.62, 0.01);
         TaskFragment.getInstance().mapManager.putMarker(new RegionEntry(
                 new RegionRequest(null, null, null, 0, 0, RequestType.SEARCH), place));
-        MapMarker marker = (MapMarker) host.layer.getMarkerForPlace(place);
+        MapMarker marker = (MapMarker) host.layer.addMarker(place);
         map(host).clickMarker(marker);
         assertTrue(marker.infoWindowShown);
-        assertEquals(8L, host.args.get(host.calls.indexOf("selectPlace")));
-        for (int i = 0; i < 100 && !host.calls.contains("createMarkerTile"); i++) {
+        assertEquals(8L, host.args.get(host.calls.indexOf("onMarkerTapped")));
+        for (int i = 0; i < 100 && !host.calls.contains("createMarker"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertSame(place, host.args.get(host.calls.indexOf("createMarkerTile")));
+        assertSame(place, host.args.get(host.calls.indexOf("createMarker")));
         // A marker whose place has left the storage is still shown, and nothing is asked for it.
-        MapMarker gone = (MapMarker) host.layer.getMarkerForPlace(TestPlaces.place(9, "Gone", 1, 1, 0.01));
+        MapMarker gone = (MapMarker) host.layer.addMarker(TestPlaces.place(9, "Gone", 1, 1, 0.01));
         map(host).clickMarker(gone);
         assertTrue(gone.infoWindowShown);
     }
@@ -191,32 +191,32 @@ public class GoogleMapFragmentTest {
     public void outlineIsEditedWithTapsDragsAndRemovals() {
         Host host = start();
         GoogleMap map = map(host);
-        host.layer.stopTracking();
+        host.layer.toggleMarkerEditing();
         map.click(new GeoPoint2(10, 10));
         map.click(new GeoPoint2(10, 11));
         map.click(new GeoPoint2(11, 11));
-        assertEquals(3, Collections.frequency(host.calls, "setPosition"));
+        assertEquals(3, Collections.frequency(host.calls, "onMarkerAdded"));
         assertEquals(3, map.markers.size());
         assertEquals(3, map.polylines.size());
         MapMarker second = map.markers.get(1);
         map.dragMarker(second, new GeoPoint2(9, 11));
         GeoPoint2 moved = new GeoPoint2(9, 11);
-        assertEquals(moved, host.args.get(host.calls.indexOf("updatePosition")));
+        assertEquals(moved, host.args.get(host.calls.indexOf("onMarkerDragged")));
         assertEquals(1f, second.alpha, 0);
         assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m0")).polyline.getPoints().get(1));
         assertEquals(moved, ((MarkerNode) host.layer.markerNodes.get("m1")).polyline.getPoints().get(0));
-        host.layer.setZoomLevel(1);
+        host.layer.removeMarker(1);
         assertEquals(2, map.markers.size());
         assertEquals(2, map.polylines.size());
-        host.layer.setOrientation(1);
+        host.layer.moveCameraToMarker(1);
         assertEquals(new GeoPoint2(11, 11), map.getCameraPosition().target);
-        host.layer.zoomOut();
+        host.layer.removeEditMarkers();
         assertTrue(map.markers.isEmpty() && map.polylines.isEmpty());
         // The editor's stored outline comes back with its current marker selected (hue 0).
         TaskFragment.getInstance().placeEditor.data.markers.addAll(
                 Arrays.asList(new GeoPoint2(1, 1), new GeoPoint2(1, 2), new GeoPoint2(2, 2)));
         TaskFragment.getInstance().placeEditor.data.currentMarker = 1;
-        host.layer.zoomIn();
+        host.layer.showEditMarkers();
         assertEquals(3, map.polylines.size());
         assertEquals(240f, map.markers.get(0).icon.hue, 0);
         assertEquals(0f, map.markers.get(1).icon.hue, 0);
@@ -240,19 +240,19 @@ public class GoogleMapFragmentTest {
     public void debugHelpersTiltMoveAndOutlineTheView() {
         Host host = start();
         GoogleMap map = map(host);
-        host.layer.setEnabled(true);
+        host.layer.setTilted(true);
         assertEquals(60f, map.getCameraPosition().tilt, 0);
-        host.layer.setEnabled(false);
+        host.layer.setTilted(false);
         assertEquals(0f, map.getCameraPosition().tilt, 0);
-        host.layer.setVisible(false);
+        host.layer.moveToPredefinedPlace(false);
         assertTrue(new BoundingBox(new GeoPoint2(55.748, 37.609), new GeoPoint2(55.757, 37.637))
                 .contains(map.getCameraPosition().target));
-        host.layer.startTracking();
-        host.layer.startTracking();
+        host.layer.drawViewBounds();
+        host.layer.drawViewBounds();
         assertEquals(4, map.markers.size());
         assertEquals(4, map.polylines.size());
         assertEquals(map.getProjection().getVisibleRegion().farLeft, map.markers.get(0).getPosition());
-        assertTrue(TaskFragment.getInstance().listener.markers.containsAll(map.markers));
+        assertTrue(TaskFragment.getInstance().debugShapes.markers.containsAll(map.markers));
     }
 
     @Test
@@ -261,8 +261,8 @@ public class GoogleMapFragmentTest {
                 .putBoolean("show_button_traffic", true).commit();
         Host host = start();
         assertEquals(Arrays.asList("Normal", "Satellite", "Terrain", "Hybrid"),
-                TaskFragment.getInstance().getOverlayState().items);
-        assertEquals(Boolean.TRUE, host.args.get(host.calls.indexOf("setLocked")));
+                TaskFragment.getInstance().getMapTypes().names);
+        assertEquals(Boolean.TRUE, host.args.get(host.calls.indexOf("showMapTypes")));
         assertTrue(map(host).traffic);
         assertFalse(map(host).myLocation);
         host.layer.setMapType(1);

@@ -120,7 +120,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         GeoPoint vBottomLeft = this.mapController.getGeoPoint(screenPoint3);
         ScreenPoint screenPoint4 = new ScreenPoint((float) width, 0.0f);
         GeoPoint vBottomRight = this.mapController.getGeoPoint(screenPoint4);
-        toGeoCoordinate(vTopLeft);
         BoundingBox bounds = new BoundingBox(toGeoCoordinate(vTopLeft), toGeoCoordinate(vBottomRight));
         bounds.extend(toGeoCoordinate(vTopRight));
         bounds.extend(toGeoCoordinate(vBottomLeft));
@@ -128,7 +127,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final Object getMarkerForPlace(Place p) {
+    public final Object addMarker(Place p) {
         Resources res = this.getResources();
         OverlayItem i = new OverlayItem(new GeoPoint(p.bounds.lat, p.bounds.lon), res.getDrawable(R.drawable.balloon_circle));
         BalloonItem b = new BalloonItem(this.getActivity(), i.getGeoPoint());
@@ -145,8 +144,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     public final void onLayersReady() {
         // Runs at most once per fragment instance, and only once a callback and controller exist.
         if (this.callback != null && this.mapController != null && !this.layersSent) {
-            TaskFragment.getInstance().setOverlayData(this.layerNames);
-            this.callback.setLocked(true);
+            TaskFragment.getInstance().setMapTypes(this.layerNames);
+            this.callback.showMapTypes(true);
             this.layersSent = true;
             // The layer is live from here: place loading already on at the start loads the view.
             reset();
@@ -158,7 +157,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("balloonbug", this.logTag, new String[0]);
         this.tapPending = false;
         GeoPoint g = this.mapController.getGeoPoint(new ScreenPoint(x, y));
-        this.callback.handleEvent(new GeoPoint2(g.getLat(), g.getLon()));
+        this.callback.onMapClick(new GeoPoint2(g.getLat(), g.getLon()));
     }
 
     @Override
@@ -173,24 +172,24 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setTarget(Object obj) {
+    public final void removePolygon(Object obj) {
         LayerItemOverlay overlay = (LayerItemOverlay) obj;
         this.mapController.getOverlayManager().removeOverlay(overlay);
     }
 
     @Override
-    public final void setTargetAt(Object obj, int pos) {
+    public final void setPolygonState(Object obj, int pos) {
         LayerItemOverlay overlay = (LayerItemOverlay) obj;
         // pos is the selection state: 0 not selected, 1 selected; then the map is repainted.
-        overlay.layer.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
+        overlay.paint.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
         this.mapController.notifyRepaint();
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void setTilted(boolean tilted) {
     }
 
-    public final boolean setRoute(MapPosition position) {
+    public final boolean setCameraState(MapPosition position) {
         // Only stores the position. Always returns false.
         this.pendingRequest = position;
         return false;
@@ -200,7 +199,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("YandexMapsFragment logMethod");
         Logger.log();
         float zoom = this.mapController.getZoomCurrent();
-        String zoomMessage = "current zoom = " + zoom;
         // The zoom threshold of 6 matches isReady().
         boolean shouldLoad = TaskFragment.getInstance().loadWikimapia && !TaskFragment.getInstance().pendingRequest && !TaskFragment.getInstance().resumed && zoom > 6.0f && this.callback != null;
         if (shouldLoad) {
@@ -209,21 +207,21 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             state.session = session;
             state.metrics = LayersDemoActivity.displayMetrics;
             state.count = 1;
-            this.callback.handleOverlay(state);
+            this.callback.onViewChanged(state);
         }
     }
 
     @Override
-    public final void setLayer(int id) {
+    public final void highlightMarker(int index) {
     }
 
     @Override
-    public final void addOverlay2(GeoPoint2 center) {
+    public final void moveCameraTo(GeoPoint2 center) {
         this.mapController.setPositionAnimationTo(new GeoPoint(center.latitude, center.longitude));
     }
 
     @Override
-    public final void removePlace(Place place) {
+    public final void showPlace(Place place) {
         // The slot for this source is one below its MapSource ordinal.
         OverlayItem overlayItem = (OverlayItem) place.attributeCache[MapSource.Yandex_Maps.ordinal() - 1];
         if (overlayItem != null) {
@@ -242,7 +240,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setVisible(boolean visible) {
+    public final void moveToPredefinedPlace(boolean first) {
     }
 
     @Override
@@ -259,7 +257,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void selectIndex(int position) {
+    public final void unhighlightMarker(int position) {
     }
 
     @Override
@@ -268,7 +266,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setZoomLevel(int level) {
+    public final void removeMarker(int index) {
     }
 
     @Override
@@ -278,24 +276,24 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void setOrientation(int orientation) {
+    public final void moveCameraToMarker(int index) {
     }
 
     @Override
-    public final void startTracking() {
+    public final void drawViewBounds() {
     }
 
     @Override
-    public final void stopTracking() {
+    public final void toggleMarkerEditing() {
         this.mapMoved = true;
     }
 
     @Override
-    public final void zoomIn() {
+    public final void showEditMarkers() {
     }
 
     @Override
-    public final void zoomOut() {
+    public final void removeEditMarkers() {
     }
 
     @Override
@@ -323,7 +321,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         OverlayItem item2 = item.getOverlayItem();
         Long idx = (Long) this.overlayItemIds.get(item2.toString());
         Place p = null;
-        // The id is null for balloons not created by getMarkerForPlace. notifyUserId is still
+        // The id is null for balloons not created by addMarker. onMarkerTapped is still
         // called with it.
         if (idx != null) {
             p = TaskFragment.getInstance().mapManager.getMarker(idx).place;
@@ -331,8 +329,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         if (p != null) {
             TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
         }
-        TaskFragment.getInstance();
-        TaskFragment.notifyUserId(idx);
+        TaskFragment.onMarkerTapped(idx);
     }
 
     @Override
@@ -370,7 +367,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
             this.layerNames.add(layer.name);
         }
         // Names are sent here, and again through onLayersReady when a callback exists.
-        TaskFragment.getInstance().setOverlayData(this.layerNames);
+        TaskFragment.getInstance().setMapTypes(this.layerNames);
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
     }
@@ -387,7 +384,6 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         this.hdToggle.setOnCheckedChangeListener(new HdToggleListener(this));
         // Set after the listener is installed, so the listener fires if the state changes.
         this.hdToggle.setChecked(this.mapController.isHDMode());
-        String hdModeMessage = "OnCreateView isHDMode()=" + String.valueOf(this.mapController.isHDMode());
         // shouldReload turns false in onSaveInstanceState, so a recreated view does not post
         // message 18 again.
         if (this.shouldReload) {

@@ -4,10 +4,10 @@ import com.google.android.gms.maps.OnMapClickListener;
 
 import geometry.GeoPoint2;
 
-final class GoogleMapItemListener implements OnMapClickListener {
+final class GoogleMapClickListener implements OnMapClickListener {
     final GoogleMapFragment fragment;
     
-    GoogleMapItemListener(GoogleMapFragment googlemapfragment) {
+    GoogleMapClickListener(GoogleMapFragment googlemapfragment) {
         fragment = googlemapfragment;
     }
 
@@ -19,6 +19,6 @@ final class GoogleMapItemListener implements OnMapClickListener {
         if(fragment.toggled)
             fragment.addPoint(geopoint2);
         else
-            fragment.mapListener.handleEvent(geopoint2);
+            fragment.mapListener.onMapClick(geopoint2);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
  * Marks the comment result as loading, shows progress on the menu item and sends the typed
  * comment.
  */
-final class PlaceInfoSaveListener
+final class CommentSaveListener
         implements android.content.DialogInterface.OnClickListener
 {
     final WM_PlaceInfo_Activity activity;
@@ -18,14 +18,14 @@ final class PlaceInfoSaveListener
     public final void onClick(DialogInterface dialog, int which)
     {
         activity.infoFragment.commentResult.isLoading = true;
-        MenuItem menuItem = activity.optionsMenu.findItem(2131493143);
-        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(2130903067, null));
+        MenuItem menuItem = activity.optionsMenu.findItem(R.id.wm_place_info_addcomment_menu_button);
+        MenuItemCompat.setActionView(menuItem, activity.getLayoutInflater().inflate(R.layout.add_comment_working, null));
         String name = textBox.getText().toString();
         menuItem.setEnabled(false);
         activity.infoFragment.save(name);
     }
 
-    PlaceInfoSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
+    CommentSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
     {
         activity = wm_placeinfo_activity;
         textBox = edittext;
