@@ -17,7 +17,7 @@ public interface MapCreator extends IInterface {
 
     MapViewDelegate newMapViewDelegate(RemoteObject binder, com.google.android.gms.maps.GoogleMapOptions options) throws RemoteException;
 
-    CameraUpdateFactory newCameraUpdateFactory() throws RemoteException;
+    CameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate() throws RemoteException;
 
     FactoryDelegate newFactoryDelegate() throws RemoteException;
 

@@ -102,14 +102,14 @@ final class MapCreatorProxy implements MapCreator {
     }
 
     @Override
-    public final CameraUpdateFactory newCameraUpdateFactory() throws RemoteException {
+    public final CameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
             this.remote.transact(4, data, reply, 0);
             reply.readException();
-            return CameraUpdateFactoryStub.toCameraUpdateFactory(reply.readStrongBinder());
+            return CameraUpdateFactoryDelegateStub.toCameraUpdateFactoryDelegate(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();

@@ -64,7 +64,7 @@ public class MapBinderTest {
     public void cameraUpdateCallsCrossFromProxyToStubInOrder() throws Exception {
         List<Object> calls = new ArrayList<>();
         RemoteObject update = new RemoteObjectStub() { };
-        CameraUpdateFactoryStub factory = new CameraUpdateFactoryStub() {
+        CameraUpdateFactoryDelegateStub factory = new CameraUpdateFactoryDelegateStub() {
             public IBinder asBinder() {
                 return this;
             }
@@ -119,7 +119,7 @@ public class MapBinderTest {
                 return null;
             }
         };
-        CameraUpdateFactory proxy = CameraUpdateFactoryStub.toCameraUpdateFactory(factory);
+        CameraUpdateFactoryDelegate proxy = CameraUpdateFactoryDelegateStub.toCameraUpdateFactoryDelegate(factory);
 
         assertSame(update, proxy.scrollBy(1f, 2f));
         assertNull(proxy.newPointZoom(null, 3f));

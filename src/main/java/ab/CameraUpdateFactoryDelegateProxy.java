@@ -13,13 +13,13 @@ import z.RemoteObjectStub;
 
 /**
  * Sending side of ICameraUpdateFactoryDelegate. Each call writes the interface token and its
- * arguments in the order CameraUpdateFactoryStub reads them, and reads back the update's binder.
+ * arguments in the order CameraUpdateFactoryDelegateStub reads them, and reads back the update's binder.
  */
-final class CameraUpdateFactoryProxy implements CameraUpdateFactory {
+final class CameraUpdateFactoryDelegateProxy implements CameraUpdateFactoryDelegate {
     private static final String DESCRIPTOR = "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate";
     private final IBinder remote;
 
-    CameraUpdateFactoryProxy(IBinder iBinder) {
+    CameraUpdateFactoryDelegateProxy(IBinder iBinder) {
         this.remote = iBinder;
     }
 

@@ -18,18 +18,18 @@ import z.RemoteObject;
  * caller wrote them. It then writes the no-exception marker and the resulting update as a binder,
  * which is null when the method returns null.
  */
-public abstract class CameraUpdateFactoryStub extends Binder implements CameraUpdateFactory {
+public abstract class CameraUpdateFactoryDelegateStub extends Binder implements CameraUpdateFactoryDelegate {
     /**
      * Returns null for a null binder. Returns the local object when the binder carries one under
-     * this descriptor that implements CameraUpdateFactory. Otherwise returns a proxy that forwards the
+     * this descriptor that implements CameraUpdateFactoryDelegate. Otherwise returns a proxy that forwards the
      * calls.
      */
-    public static CameraUpdateFactory toCameraUpdateFactory(IBinder iBinder) {
+    public static CameraUpdateFactoryDelegate toCameraUpdateFactoryDelegate(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        return (queryLocalInterface == null || !(queryLocalInterface instanceof CameraUpdateFactory)) ? new CameraUpdateFactoryProxy(iBinder) : (CameraUpdateFactory) queryLocalInterface;
+        return (queryLocalInterface == null || !(queryLocalInterface instanceof CameraUpdateFactoryDelegate)) ? new CameraUpdateFactoryDelegateProxy(iBinder) : (CameraUpdateFactoryDelegate) queryLocalInterface;
     }
 
     @Override

@@ -10,9 +10,9 @@ import z.RemoteObject;
 
 /**
  * The map service's camera-update factory (ICameraUpdateFactoryDelegate). Each call gives a
- * camera update as a handle; CameraUpdateFactoryStub reads the calls in transaction codes 1 to 11.
+ * camera update as a handle; CameraUpdateFactoryDelegateStub reads the calls in transaction codes 1 to 11.
  */
-public interface CameraUpdateFactory extends IInterface {
+public interface CameraUpdateFactoryDelegate extends IInterface {
     RemoteObject zoomIn() throws RemoteException;
 
     RemoteObject zoomOut() throws RemoteException;
