@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.cyvedex.wmnavigator.places_addedit.PlaceEditData;
 import com.cyvedex.wmnavigator.wmap.GeoPoint3;
@@ -33,7 +34,7 @@ import geometry.MapPolyline;
 
 public class GoogleMapFragment extends SupportMapFragment implements MapViewController {
     MapConstants constants = null;
-    private com.google.android.gms.maps.GoogleMap googleMap;
+    private GoogleMap googleMap;
     HashMap markerPayloads;
     boolean toggled = false;
     LinkedHashMap markerNodes;
@@ -178,19 +179,19 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final void setMapType(int i) {
         switch (i) {
             case 0:
-                this.googleMap.setMapType(1);
+                this.googleMap.setMapType(GoogleMap.NORMAL);
                 return;
             case 1:
-                this.googleMap.setMapType(2);
+                this.googleMap.setMapType(GoogleMap.SATELLITE);
                 return;
             case 2:
-                this.googleMap.setMapType(3);
+                this.googleMap.setMapType(GoogleMap.TERRAIN);
                 return;
             case 3:
-                this.googleMap.setMapType(4);
+                this.googleMap.setMapType(GoogleMap.HYBRID);
                 return;
             default:
-                this.googleMap.setMapType(1);
+                this.googleMap.setMapType(GoogleMap.NORMAL);
                 return;
         }
     }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.cyvedex.wmnavigator.R;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,7 +66,7 @@ public final class PlaceListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (convertView == null) {
-            view = LayoutInflater.from(parent.getContext()).inflate(2130903115, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.placestorage_adapter_item, parent, false);
         }
 
         Map.Entry entry = this.getEntry(position);
