@@ -16,12 +16,12 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
     /**
      * Takes no flags argument because no field is a nested parcelable.
      */
-    static void writeFlagsParcel(FlagsParcel flagsparcel, Parcel parcel)
+    static void writeFlagsParcel(FlagsParcel flagsParcel, Parcel parcel)
     {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, flagsparcel.versionCode);
-        ParcelWriter.writeBoolean(parcel, 2, flagsparcel.primaryEnabled);
-        ParcelWriter.writeBoolean(parcel, 3, flagsparcel.secondaryEnabled);
+        ParcelWriter.writeInt(parcel, 1, flagsParcel.versionCode);
+        ParcelWriter.writeBoolean(parcel, 2, flagsParcel.primaryEnabled);
+        ParcelWriter.writeBoolean(parcel, 3, flagsParcel.secondaryEnabled);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

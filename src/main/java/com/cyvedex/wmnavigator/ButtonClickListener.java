@@ -15,8 +15,8 @@ final class ButtonClickListener
         activity.onActionButtonClick();
     }
 
-    ButtonClickListener(LayersDemoActivity layersdemoactivity)
+    ButtonClickListener(LayersDemoActivity layersDemoActivity)
     {
-        activity = layersdemoactivity;
+        activity = layersDemoActivity;
     }
 }

@@ -6,13 +6,13 @@ final class CancelPlaceDialogListener implements DialogInterface.OnCancelListene
     final LayersDemoActivity activity;
     final String name;
     
-    CancelPlaceDialogListener(LayersDemoActivity layersdemoactivity, String s) {
-        activity = layersdemoactivity;
+    CancelPlaceDialogListener(LayersDemoActivity layersDemoActivity, String s) {
+        activity = layersDemoActivity;
         name = s;
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialogInterface) {
         // A null name stops the finder and drops the pending place. Otherwise only the splitter is
         // flushed.
         if (name==null)

@@ -17,9 +17,9 @@ final class ClearTextListener
         textBox.setText("");
     }
 
-    ClearTextListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
+    ClearTextListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText editText)
     {
         activity = wm_placeinfo_activity;
-        textBox = edittext;
+        textBox = editText;
     }
 }

@@ -25,9 +25,9 @@ final class CommentSaveListener
         activity.infoFragment.save(name);
     }
 
-    CommentSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText edittext)
+    CommentSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText editText)
     {
         activity = wm_placeinfo_activity;
-        textBox = edittext;
+        textBox = editText;
     }
 }

@@ -8,5 +8,5 @@ public interface DebugCallback
      * For TILT the flag carries the switch state. The other actions are sent with a fixed value
      * from their listener.
      */
-    public abstract void setOption(DebugAction debugaction, boolean flag);
+    public abstract void setOption(DebugAction debugAction, boolean flag);
 }

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 final class DefaultKeyWarningCheckListener implements CompoundButton.OnCheckedChangeListener {
     final LayersDemoActivity activity;
     
-    DefaultKeyWarningCheckListener(LayersDemoActivity layersdemoactivity) {
-        activity = layersdemoactivity;
+    DefaultKeyWarningCheckListener(LayersDemoActivity layersDemoActivity) {
+        activity = layersDemoActivity;
     }
 
     /**
      * A checked box turns the default-key warning off.
      */
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
         activity.taskFragment.setShowDefaultKeyWarning(!flag);
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 final class DialogDismissClickListener implements DialogInterface.OnClickListener {
     final LayersDemoActivity activity;
     
-    DialogDismissClickListener(LayersDemoActivity layersdemoactivity) {
-        activity = layersdemoactivity;
+    DialogDismissClickListener(LayersDemoActivity layersDemoActivity) {
+        activity = layersDemoActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         // Lets the dialog be shown again.
         activity.dialogShown = false;
     }

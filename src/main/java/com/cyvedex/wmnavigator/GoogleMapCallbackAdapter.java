@@ -8,7 +8,7 @@ import com.google.android.gms.maps.MapCallback;
 final class GoogleMapCallbackAdapter implements MapCallback {
     final GoogleMapFragment fragment;
     
-    GoogleMapCallbackAdapter(GoogleMapFragment googlemapfragment) {
-        fragment = googlemapfragment;
+    GoogleMapCallbackAdapter(GoogleMapFragment googleMapFragment) {
+        fragment = googleMapFragment;
     }
 }

@@ -5,8 +5,8 @@ import com.google.android.gms.maps.OnCameraChangeListener;
 final class GoogleMapCameraListener implements OnCameraChangeListener {
     final GoogleMapFragment fragment;
     
-    GoogleMapCameraListener(GoogleMapFragment googlemapfragment) {
-        fragment = googlemapfragment;
+    GoogleMapCameraListener(GoogleMapFragment googleMapFragment) {
+        fragment = googleMapFragment;
     }
 
     /**

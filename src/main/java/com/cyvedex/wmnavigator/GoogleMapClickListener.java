@@ -7,18 +7,18 @@ import geometry.GeoPoint2;
 final class GoogleMapClickListener implements OnMapClickListener {
     final GoogleMapFragment fragment;
     
-    GoogleMapClickListener(GoogleMapFragment googlemapfragment) {
-        fragment = googlemapfragment;
+    GoogleMapClickListener(GoogleMapFragment googleMapFragment) {
+        fragment = googleMapFragment;
     }
 
     /**
      * In toggled mode a tapped point becomes a new route point. Otherwise it goes to the map
      * listener.
      */
-    public final void onMapClick(GeoPoint2 geopoint2) {
+    public final void onMapClick(GeoPoint2 geoPoint2) {
         if(fragment.toggled)
-            fragment.addPoint(geopoint2);
+            fragment.addPoint(geoPoint2);
         else
-            fragment.mapListener.onMapClick(geopoint2);
+            fragment.mapListener.onMapClick(geoPoint2);
     }
 }

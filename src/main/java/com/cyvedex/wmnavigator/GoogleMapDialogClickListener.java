@@ -12,6 +12,6 @@ final class GoogleMapDialogClickListener implements DialogInterface.OnClickListe
         this.fragment = fragment;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
     }
 }

@@ -9,21 +9,21 @@ import geometry.MapMarker;
 final class GoogleMapMarkerClickListener implements OnMarkerClickListener {
     final GoogleMapFragment fragment;
     
-    GoogleMapMarkerClickListener(GoogleMapFragment googlemapfragment) {
-        fragment = googlemapfragment;
+    GoogleMapMarkerClickListener(GoogleMapFragment googleMapFragment) {
+        fragment = googleMapFragment;
     }
     /**
      * Always returns true, both in toggled mode and otherwise.
      */
-    public final boolean onMarkerClick(MapMarker mapmarker) {
+    public final boolean onMarkerClick(MapMarker mapMarker) {
         Place place;
     	Logger.log("GoogleMapFragment", new String[] {
-            (new StringBuilder("marker ID = ")).append(mapmarker.getId()).toString()
+            (new StringBuilder("marker ID = ")).append(mapMarker.getId()).toString()
         });
         // In toggled mode a tap moves the selection: the old index is passed to unhighlightMarker, the
         // tapped one to highlightMarker. Tapping the selected marker does nothing.
         if(fragment.toggled) {
-            String tappedId = mapmarker.getId();
+            String tappedId = mapMarker.getId();
             int tappedIndex = fragment.markerIds.indexOf(tappedId);
             int selectedIndex = fragment.mapListener.getSelectedIndex();
             if(tappedIndex != selectedIndex) {
@@ -32,10 +32,10 @@ final class GoogleMapMarkerClickListener implements OnMarkerClickListener {
                 fragment.mapListener.setSelectedIndex(tappedIndex);
             }
         } else {
-            mapmarker.showInfoWindow();
+            mapMarker.showInfoWindow();
             // Payload may be null for markers without a place id; it is passed on unchanged.
-            TaskFragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapmarker.getId()));
-	        Long placeId= (Long)fragment.markerPayloads.get(mapmarker.getId());
+            TaskFragment.onMarkerTapped((Long) fragment.markerPayloads.get(mapMarker.getId()));
+	        Long placeId= (Long)fragment.markerPayloads.get(mapMarker.getId());
 	        if (placeId!=null && TaskFragment.getInstance().mapManager.getMarker(placeId)!=null)
 	        {     place = TaskFragment.getInstance().mapManager.getMarker(placeId).place;
 	        }          	

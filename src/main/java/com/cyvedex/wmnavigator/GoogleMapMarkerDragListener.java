@@ -10,25 +10,25 @@ import geometry.MapPolyline;
 final class GoogleMapMarkerDragListener implements OnMarkerDragListener {
     final GoogleMapFragment fragment;
     
-    GoogleMapMarkerDragListener(GoogleMapFragment googlemapfragment) {
-        fragment = googlemapfragment;
+    GoogleMapMarkerDragListener(GoogleMapFragment googleMapFragment) {
+        fragment = googleMapFragment;
     }
 
     /**
      * Half opacity marks the marker as being dragged.
      */
-    public final void onMarkerDragStart(MapMarker mapmarker) {
-        mapmarker.setAlpha(0.5F);
+    public final void onMarkerDragStart(MapMarker mapMarker) {
+        mapMarker.setAlpha(0.5F);
     }
 
     /**
      * Markers form a closed loop: each marker's polyline starts at it and ends at the next marker.
      */
-    public final void onMarkerDrag(MapMarker mapmarker) {
+    public final void onMarkerDrag(MapMarker mapMarker) {
         // Moves the shared ends of the polylines joining the dragged marker to its neighbours
         if(fragment.markerNodes.size() != 1){
-	        MapPolyline mappolyline = ((MarkerNode) fragment.markerNodes.get(mapmarker.getId())).polyline;
-	        int i = fragment.markerIds.indexOf(mapmarker.getId());
+	        MapPolyline mapPolyline = ((MarkerNode) fragment.markerNodes.get(mapMarker.getId())).polyline;
+	        int i = fragment.markerIds.indexOf(mapMarker.getId());
 	        // The first marker's predecessor is the last one. With ids [A, B, C], dragging A moves
 	        // the end of C's line.
 	        if(i == 0)
@@ -37,19 +37,19 @@ final class GoogleMapMarkerDragListener implements OnMarkerDragListener {
 	            i--;
 	        MapPolyline mappolyline1 = ((MarkerNode) fragment.markerNodes.get(fragment.markerIds.get(i))).polyline;
 	        List list = mappolyline1.getPoints();
-	        list.set(1, mapmarker.getPosition());
+	        list.set(1, mapMarker.getPosition());
 	        mappolyline1.setPoints(list);
-	        list = mappolyline.getPoints();
-	        list.set(0, mapmarker.getPosition());
-	        mappolyline.setPoints(list);
+	        list = mapPolyline.getPoints();
+	        list.set(0, mapMarker.getPosition());
+	        mapPolyline.setPoints(list);
         }
     }
 
     /**
      * Restores full opacity and reports the final position, indexed as in markerIds.
      */
-    public final void onMarkerDragEnd(MapMarker mapmarker) {
-        mapmarker.setAlpha(1.0F);
-        fragment.mapListener.onMarkerDragged(fragment.markerIds.indexOf(mapmarker.getId()), mapmarker.getPosition().latitude, mapmarker.getPosition().longitude);
+    public final void onMarkerDragEnd(MapMarker mapMarker) {
+        mapMarker.setAlpha(1.0F);
+        fragment.mapListener.onMarkerDragged(fragment.markerIds.indexOf(mapMarker.getId()), mapMarker.getPosition().latitude, mapMarker.getPosition().longitude);
     }
 }

@@ -8,8 +8,8 @@ final class HideViewOnAnimationEndListener extends AnimatorListenerAdapter {
     final LayersDemoActivity activity;
     final View view;
     
-    HideViewOnAnimationEndListener(LayersDemoActivity layersdemoactivity, View pview) {
-        activity = layersdemoactivity;
+    HideViewOnAnimationEndListener(LayersDemoActivity layersDemoActivity, View pview) {
+        activity = layersDemoActivity;
         view = pview;
     }
 

@@ -12,10 +12,10 @@ final class IconAnimationTask extends AsyncTask
 {
     final LayersDemoActivity activity;
 
-    IconAnimationTask(LayersDemoActivity layersdemoactivity)
+    IconAnimationTask(LayersDemoActivity layersDemoActivity)
     {
         super();
-        activity = layersdemoactivity;
+        activity = layersDemoActivity;
     }
 
     /**

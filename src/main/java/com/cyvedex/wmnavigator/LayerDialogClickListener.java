@@ -8,16 +8,16 @@ import com.cyvedex.wmnavigator.wmap.MapSource;
 final class LayerDialogClickListener implements DialogInterface.OnClickListener {
     final LayersDemoActivity activity;
     
-    LayerDialogClickListener(LayersDemoActivity layersdemoactivity) {
-        activity = layersdemoactivity;
+    LayerDialogClickListener(LayersDemoActivity layersDemoActivity) {
+        activity = layersDemoActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        AlertDialog alertdialog = (AlertDialog) dialoginterface;
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AlertDialog alertDialog = (AlertDialog) dialogInterface;
         // Positions are offset by one, so MapSource's first constant is never chosen here. No
         // checked item gives -1, which maps to index 0.
-        int j = 1 + alertdialog.getListView().getCheckedItemPosition();
-        MapSource mapsource = MapSource.values()[j];
-        LayersDemoActivity.setMapSource(activity, mapsource);
+        int j = 1 + alertDialog.getListView().getCheckedItemPosition();
+        MapSource mapSource = MapSource.values()[j];
+        LayersDemoActivity.setMapSource(activity, mapSource);
     }
 }

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 final class LayersDialogNoOpListener implements DialogInterface.OnClickListener {
     final LayersDemoActivity activity;
 
-    LayersDialogNoOpListener(LayersDemoActivity layersdemoactivity) {
-        activity = layersdemoactivity;
+    LayersDialogNoOpListener(LayersDemoActivity layersDemoActivity) {
+        activity = layersDemoActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
     }
 }

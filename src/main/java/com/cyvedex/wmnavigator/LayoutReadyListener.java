@@ -10,8 +10,8 @@ final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListen
     final LayersDemoActivity activity;
     final LinearLayout layout;
 
-    LayoutReadyListener(LayersDemoActivity layersdemoactivity, LinearLayout pmainlayout) {
-        activity = layersdemoactivity;
+    LayoutReadyListener(LayersDemoActivity layersDemoActivity, LinearLayout pmainlayout) {
+        activity = layersDemoActivity;
         layout = pmainlayout;
     }
 

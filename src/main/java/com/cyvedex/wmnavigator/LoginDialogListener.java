@@ -35,9 +35,9 @@ final class LoginDialogListener
         activity.taskFragment.runLoginTask(login, password);
     }
 
-    LoginDialogListener(LayersDemoActivity layersdemoactivity, EditText login, EditText password, View optionsview)
+    LoginDialogListener(LayersDemoActivity layersDemoActivity, EditText login, EditText password, View optionsview)
     {
-        activity = layersdemoactivity;
+        activity = layersDemoActivity;
         loginField = login;
         passwordField = password;
         optionsView = optionsview;

@@ -15,9 +15,9 @@ public final class LoginResult
     public String errorMessage;
     final TaskFragment fragment;
 
-    public LoginResult( TaskFragment taskfragment )
+    public LoginResult( TaskFragment taskFragment )
     {
-        fragment = taskfragment;
+        fragment = taskFragment;
         inProgress = false;
         loggedIn = false;
         responseCode = 0;

@@ -47,9 +47,9 @@ final class LoginTask extends AsyncTask
         super.onPreExecute();
     }
 
-    LoginTask( TaskFragment taskfragment )
+    LoginTask( TaskFragment taskFragment )
     {
         super();
-        fragment = taskfragment;
+        fragment = taskFragment;
     }
 } // class LoginTask

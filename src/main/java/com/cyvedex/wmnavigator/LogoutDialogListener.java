@@ -23,8 +23,8 @@ final class LogoutDialogListener
         activity.taskFragment.runLogoutTask();
     }
 
-    LogoutDialogListener(LayersDemoActivity layersdemoactivity)
+    LogoutDialogListener(LayersDemoActivity layersDemoActivity)
     {
-        activity = layersdemoactivity;
+        activity = layersDemoActivity;
     }
 }

@@ -29,12 +29,12 @@ final class MapTypeSpinnerListener
         }
     }
 
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView adapterView)
     {
     }
 
-    MapTypeSpinnerListener(LayersDemoActivity layersdemoactivity)
+    MapTypeSpinnerListener(LayersDemoActivity layersDemoActivity)
     {
-        activity = layersdemoactivity;
+        activity = layersDemoActivity;
     }
 }

@@ -14,7 +14,7 @@ public interface MapViewController
 
     public abstract Object addPlace(Place place);
 
-    public abstract void moveCameraTo(GeoPoint2 geopoint2);
+    public abstract void moveCameraTo(GeoPoint2 geoPoint2);
 
     public abstract void clear();
 
@@ -44,7 +44,7 @@ public interface MapViewController
 
     public abstract void setPolygonState(Object obj, int i);
 
-    public abstract void setViewListener(MapViewListener mapviewlistener);
+    public abstract void setViewListener(MapViewListener mapViewListener);
 
     public abstract void moveToPredefinedPlace(boolean first);
 

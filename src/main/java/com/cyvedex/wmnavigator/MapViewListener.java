@@ -14,7 +14,7 @@ public interface MapViewListener
 
     public abstract void onMapClick(GeoPoint2 geopoint);
 
-    public abstract void onViewChanged(ViewState viewstate);
+    public abstract void onViewChanged(ViewState viewState);
 
     public abstract void showMapTypes(boolean ready);
 

@@ -11,7 +11,7 @@ final class MarkerNode {
     MapMarker marker;
     MapPolyline polyline;
 
-    MarkerNode(GoogleMapFragment googlemapfragment) {
-        fragment = googlemapfragment;
+    MarkerNode(GoogleMapFragment googleMapFragment) {
+        fragment = googleMapFragment;
     }
 }

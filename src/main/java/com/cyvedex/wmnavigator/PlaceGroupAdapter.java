@@ -19,11 +19,11 @@ import java.util.Map;
   */
  public final class PlaceGroupAdapter extends BaseExpandableListAdapter
   {
-    public PlaceGroupAdapter(final Context context, final List list, final HashMap hashmap)
+    public PlaceGroupAdapter(final Context context, final List list, final HashMap hashMap)
     {
         this.context = context;
         groups = list;
-        children = hashmap;
+        children = hashMap;
     }
 
     /**
@@ -42,7 +42,7 @@ import java.util.Map;
         return (long)childPos;
     }
 
-    public final View getChildView(final int groupPos, final int childPos, final boolean islastchild, View view, final ViewGroup viewgroup)
+    public final View getChildView(final int groupPos, final int childPos, final boolean islastchild, View view, final ViewGroup viewGroup)
     {
         final Map.Entry child = (Map.Entry)getChild(groupPos, childPos);
         // A recycled view is reused as it is. Only a null view is inflated.
@@ -73,7 +73,7 @@ import java.util.Map;
         return (long)groupPos;
     }
 
-    public final View getGroupView(final int groupPos, final boolean isExpanded, View view, final ViewGroup viewgroup)
+    public final View getGroupView(final int groupPos, final boolean isExpanded, View view, final ViewGroup viewGroup)
     {
         // Group objects must be Strings.
         final String group = (String)getGroup(groupPos);

@@ -14,31 +14,31 @@ final class PlaceSourceClickListener implements DialogInterface.OnClickListener 
     final LayersDemoActivity activity;
     final RadioGroup group;
     
-    PlaceSourceClickListener(LayersDemoActivity layersdemoactivity, RadioGroup pgroup) {
-        activity = layersdemoactivity;
+    PlaceSourceClickListener(LayersDemoActivity layersDemoActivity, RadioGroup pgroup) {
+        activity = layersDemoActivity;
         group = pgroup;
     }
     
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         int checkedId = group.getCheckedRadioButtonId();
-        RadioButton radiobutton = (RadioButton) group.findViewById(checkedId);
+        RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
         // Indexes 0, 1 and 2 give NEW, CURRENT and SAVED. Any other index, including -1 when
         // nothing is checked, gives SAVED.
-        int index = group.indexOfChild(radiobutton);
-        PlaceEditState placeeditstate;
+        int index = group.indexOfChild(radioButton);
+        PlaceEditState placeEditState;
         switch(index){
             default:
 	        case 2: 
 	        	
-	             placeeditstate = PlaceEditState.SAVED;
+	             placeEditState = PlaceEditState.SAVED;
 	            break;  
 	                      
 	        case 0:
-	        	 placeeditstate=PlaceEditState.NEW;
+	        	 placeEditState=PlaceEditState.NEW;
 	        	break;
 	        case 1:
-	        	placeeditstate= PlaceEditState.CURRENT;
+	        	placeEditState= PlaceEditState.CURRENT;
 	        	// The current place is sent as message 66, then the activity refreshes it.
 	        	Long placeId = activity.taskFragment.finderHandler.getPlaceId();
 	            Place place =
@@ -51,8 +51,8 @@ final class PlaceSourceClickListener implements DialogInterface.OnClickListener 
 	        }
        
         // The current place is handled above and needs no edit state change
-        if (placeeditstate != PlaceEditState.CURRENT) {
-	        LayersDemoActivity.setEditState(activity, placeeditstate);      
+        if (placeEditState != PlaceEditState.CURRENT) {
+	        LayersDemoActivity.setEditState(activity, placeEditState);      
 	    }
     }
 }

@@ -13,8 +13,8 @@ final class PlayWarningCheckListener
         GoogleMapFragment.setShowGooglePlayWarning(!isChecked);
     }
 
-    PlayWarningCheckListener(GoogleMapFragment googlemapfragment)
+    PlayWarningCheckListener(GoogleMapFragment googleMapFragment)
     {
-        fragment = googlemapfragment;
+        fragment = googleMapFragment;
     }
 }

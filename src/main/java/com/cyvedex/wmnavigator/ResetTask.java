@@ -39,9 +39,9 @@ final class ResetTask extends AsyncTask
         super.onPreExecute();
     }
 
-    ResetTask( TaskFragment taskfragment )
+    ResetTask( TaskFragment taskFragment )
     {
         super();
-        fragment = taskfragment;
+        fragment = taskFragment;
     }
 } // class ResetTask

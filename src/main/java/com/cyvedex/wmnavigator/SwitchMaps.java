@@ -29,67 +29,67 @@ final class SwitchMaps {
         {
             $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DebugAction.TILT.ordinal()] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DebugAction.MOVE_2_PREDEFINED_PLACE.ordinal()] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$DemoAction[DebugAction.DRAW_VISIBLE_REGION.ordinal()] = 3;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         // Sized from values(), so every ordinal has a slot even without a case.
         $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource = new int[MapSource.values().length];
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[MapSource.Google_Maps.ordinal()] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$MapSource[MapSource.Yandex_Maps.ordinal()] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode = new int[RequestType.values().length];
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[RequestType.VIEW.ordinal()] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$ViewMode[RequestType.SEARCH.ordinal()] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType = new int[MapItemType.values().length];
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[MapItemType.PLACE.ordinal()] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$wmap$ObjectType[MapItemType.MARKER.ordinal()] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         // EMPTY 1, AVAILABLE 2, NOT_AVAILABLE 3.
         $SwitchMap$com$cyvedex$wmnavigator$Availability = new int[AvailabilityState.values().length];
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$Availability[AvailabilityState.EMPTY.ordinal()] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$Availability[AvailabilityState.AVAILABLE.ordinal()] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
         try
         {
             $SwitchMap$com$cyvedex$wmnavigator$Availability[AvailabilityState.NOT_AVAILABLE.ordinal()] = 3;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError noSuchFieldError) { }
     }
 }

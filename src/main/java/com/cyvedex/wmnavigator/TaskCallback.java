@@ -19,21 +19,21 @@ interface TaskCallback
      */
     public abstract void updateSelection( Object obj, int layerselectionoperation);
 
-    public abstract void addPlaceMarker(RegionEntry regionentry);
-    public abstract void addPolygon(RegionRequest regionrequest);
+    public abstract void addPlaceMarker(RegionEntry regionEntry);
+    public abstract void addPolygon(RegionRequest regionRequest);
     public abstract void onShowMyLocationLoaded();
     /**
      * The returned object is stored in Place.attributes at the current source index and later
      * passed to the layer's removeTarget.
      */
     public abstract Object createMarker(Place place, boolean flag);
-    public abstract void removePlaceMarker(RegionEntry regionentry);
-    public abstract void removePolygon(RegionRequest regionrequest);
+    public abstract void removePlaceMarker(RegionEntry regionEntry);
+    public abstract void removePolygon(RegionRequest regionRequest);
     public abstract void onMarkerTapped(Long id);
-    public abstract void clearListSelection(MapItemType mapitemtype);
+    public abstract void clearListSelection(MapItemType mapItemType);
     public abstract void showDetails();
-    public abstract void showLoginResult(LoginResult loginresult);
-    public abstract void showApiResponse(ApiResponse apiresponse);
+    public abstract void showLoginResult(LoginResult loginResult);
+    public abstract void showApiResponse(ApiResponse apiResponse);
     public abstract void zoomToFit();
     public abstract void endPlaceLoading();
     public abstract void refreshCounters();
@@ -43,7 +43,7 @@ interface TaskCallback
     public abstract void refreshMap();
     public abstract void showProgress();
     public abstract void hideProgress();
-    public abstract void showPlaceInfo(ObjectInfo objectinfo);
+    public abstract void showPlaceInfo(ObjectInfo objectInfo);
     /** TaskFragment calls it when a new view refresh starts. */
     public abstract void updateButtons();
     /** TaskFragment calls it after reloading the traffic setting. */

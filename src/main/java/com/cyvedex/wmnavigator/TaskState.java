@@ -17,9 +17,9 @@ public final class TaskState
     final TaskFragment fragment;
     public boolean initialized;
 
-    public TaskState( TaskFragment taskfragment )
+    public TaskState( TaskFragment taskFragment )
     {
-        fragment = taskfragment;
+        fragment = taskFragment;
         initialized = false;
     }
 }

@@ -15,8 +15,8 @@ final class ToggleClickListener
         activity.updateActiveLayers();
     }
 
-    ToggleClickListener(LayersDemoActivity layersdemoactivity)
+    ToggleClickListener(LayersDemoActivity layersDemoActivity)
     {
-        activity = layersdemoactivity;
+        activity = layersDemoActivity;
     }
 }

@@ -11,7 +11,7 @@ final class DialogNoOpClickListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int i)
     {
     }
 

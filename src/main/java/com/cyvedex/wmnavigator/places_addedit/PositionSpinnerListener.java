@@ -10,7 +10,7 @@ final class PositionSpinnerListener implements android.widget.AdapterView.OnItem
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView adapterview, View view, int position, long id)
+	public final void onItemSelected(AdapterView adapterView, View view, int position, long id)
     {
             // Shows the 1-based number, as the rest of the list does.
             fragment.selectedNumberView.setText(Integer.toString(position + 1));
@@ -20,7 +20,7 @@ final class PositionSpinnerListener implements android.widget.AdapterView.OnItem
      * Nothing happens when the selection is cleared; the last number shown stays.
      */
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView adapterView)
     {
     }
 

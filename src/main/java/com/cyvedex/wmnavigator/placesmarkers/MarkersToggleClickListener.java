@@ -14,12 +14,12 @@ final class MarkersToggleClickListener implements android.view.View.OnClickListe
 
 	@Override
 	public final void onClick(View view) {
-		ToggleButton togglebutton = (ToggleButton)view;
+		ToggleButton toggleButton = (ToggleButton)view;
 		// Turning markers on unchecks the places toggle; the transaction below runs on every click
 		// either way.
-		if(togglebutton.isChecked() && fragment.placesToggle.isChecked())
+		if(toggleButton.isChecked() && fragment.placesToggle.isChecked())
 		    fragment.placesToggle.setChecked(false); 
-		  FragmentTransaction fragmenttransaction = fragment.getFragmentManager().beginTransaction();
+		  FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
 		  fragment.markersFragment = (WM_MarkersList_Fragment) fragment.getFragmentManager()
 		    .findFragmentByTag(fragment.markersTag);
 		    if(fragment.markersFragment == null) {
@@ -34,10 +34,10 @@ final class MarkersToggleClickListener implements android.view.View.OnClickListe
 		      }
 		      // replace removes whatever fragment occupies the container, whereas the places
 		      // toggle uses add.
-		      fragmenttransaction.replace(R.id.container_for_fragment, fragment.markersFragment, fragment.markersTag);
+		      fragmentTransaction.replace(R.id.container_for_fragment, fragment.markersFragment, fragment.markersTag);
 		    } else
 		    if(fragment.markersFragment.isVisible()) {
-		      fragmenttransaction.hide(fragment.markersFragment);
+		      fragmentTransaction.hide(fragment.markersFragment);
 		      // A hidden fragment drops its adapter, which populateAdapter rebuilds before the
 		      // next show.
 		      fragment.markersFragment.clearMarkers();
@@ -46,9 +46,9 @@ final class MarkersToggleClickListener implements android.view.View.OnClickListe
 		      fragment.markersFragment.populateAdapter();;
 		      if(fragment.selectedPlaceId != null)
 		        fragment.markersFragment.selectMarker(fragment.selectedPlaceId);
-		      fragmenttransaction.show(fragment.markersFragment);
+		      fragmentTransaction.show(fragment.markersFragment);
 		    }
-		    fragmenttransaction.commit();
+		    fragmentTransaction.commit();
   }
 
 	final WM_PlacesAndMarkersList_Fragment fragment;

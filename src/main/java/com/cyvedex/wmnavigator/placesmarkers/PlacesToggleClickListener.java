@@ -15,15 +15,15 @@ final class PlacesToggleClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public final void onClick(View view) {
-		ToggleButton togglebutton = (ToggleButton)view;
+		ToggleButton toggleButton = (ToggleButton)view;
 		// Turning places on unchecks the markers toggle; the transaction below runs on every click
 		// either way.
-		if(togglebutton.isChecked() && fragment.markersToggle.isChecked())
+		if(toggleButton.isChecked() && fragment.markersToggle.isChecked())
 		{
 			fragment.markersToggle.setChecked(false);
 		}
 		{
-			FragmentTransaction fragmenttransaction = fragment.getFragmentManager().beginTransaction();
+			FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
 			// A places fragment already registered under placesExTag is reused, so repeated clicks
 			// do not stack new ones.
 			fragment.placesFragment = (WM_PlaceList_FragmentV2) 
@@ -31,17 +31,17 @@ final class PlacesToggleClickListener implements android.view.View.OnClickListen
 			// The first use adds the fragment; later clicks switch it between hidden and shown.
 			if(fragment.placesFragment == null) {
 				fragment.placesFragment = new WM_PlaceList_FragmentV2();
-				fragmenttransaction.add(R.id.container_for_fragment, fragment.placesFragment, fragment.placesExTag);
+				fragmentTransaction.add(R.id.container_for_fragment, fragment.placesFragment, fragment.placesExTag);
 			} else if(fragment.placesFragment.isVisible()) { 
-				fragmenttransaction.hide(fragment.placesFragment); 
+				fragmentTransaction.hide(fragment.placesFragment); 
 				// The adapter is dropped when the fragment is hidden and reloaded before it is
 				// shown.
 				fragment.placesFragment.resetAdapter();
 			} else {
 				fragment.placesFragment.loadAdapter();
-				fragmenttransaction.show(fragment.placesFragment); 
+				fragmentTransaction.show(fragment.placesFragment); 
 			}	
-			fragmenttransaction.commit();
+			fragmentTransaction.commit();
 		}
 		return;
 	}

@@ -75,7 +75,7 @@ public class WM_MarkersList_Fragment extends Fragment {
 		try {
 			listener = (OnMarkerSelectedListener) activity;
 			return;
-		} catch (ClassCastException classcastexception) {
+		} catch (ClassCastException classCastException) {
 		}
 		throw new ClassCastException((new StringBuilder()).append(activity.toString()).append(" must implement I_MarkersListFragment_OnMarkerSelectedListener").toString());
 	}

@@ -51,7 +51,7 @@ public class WM_PlacesAndMarkersList_Fragment extends Fragment {
 		try {
 			listener = (MarkerSelectionListener) activity;
 			return;
-		} catch (ClassCastException classcastexception) {
+		} catch (ClassCastException classCastException) {
 		}
 		throw new ClassCastException((new StringBuilder()).append(activity.toString()).append(" must implement I_PlacesList_OnItemSelectedListener").toString());
 	}
