@@ -9,7 +9,7 @@ import com.cyvedex.wmnavigator.wmap.RegionRequest;
 
 /**
  * UI side of TaskFragment. Calls come from TaskMessageHandler and from the onPostExecute of
- * LoginTask and ResetTask.
+ * LoginTask and LogoutTask.
  */
 interface TaskCallback
 {

@@ -80,9 +80,9 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	com.cyvedex.wmnavigator.wmap.PlaceHandler drawerHandler = null;
 	
 	//-------------- Map handlers --------------//	
-	com.cyvedex.wmnavigator.wmap.MapHandlerThread ioHelper = null;
-    Looper helperLooper = null;
-	public com.cyvedex.wmnavigator.wmap.QueryHandler tileLoader = null;
+	com.cyvedex.wmnavigator.wmap.MapHandlerThread mapThread = null;
+    Looper mapLooper = null;
+	public com.cyvedex.wmnavigator.wmap.QueryHandler queryHandler = null;
 
 	//-------------- View outline drawn for debugging --------------//
 	ResultLists debugShapes = new ResultLists(this);
@@ -432,7 +432,7 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	}
 	
 	public final void runLogoutTask() {
-		new ResetTask(this).execute();
+		new LogoutTask(this).execute();
 	}
 
 	@Override

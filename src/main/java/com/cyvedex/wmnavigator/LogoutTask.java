@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Runs TaskFragment.logout off the UI thread, then clears loginResult.
  */
-final class ResetTask extends AsyncTask
+final class LogoutTask extends AsyncTask
 {
     final TaskFragment fragment;
 
@@ -39,9 +39,9 @@ final class ResetTask extends AsyncTask
         super.onPreExecute();
     }
 
-    ResetTask( TaskFragment taskFragment )
+    LogoutTask( TaskFragment taskFragment )
     {
         super();
         fragment = taskFragment;
     }
-} // class ResetTask
+} // class LogoutTask
