@@ -108,18 +108,18 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             this.markerNodes.put(marker.getId(), markerNode);
             this.mapListener.onMarkerAdded(i, marker.getPosition().latitude, marker.getPosition().longitude);
             if (this.markerNodes.size() >= 2) {
-                MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
-                int i2 = i + 1;
-                if (i2 > this.markerIds.size() - 1) {
-                    i2 = 0;
+                MarkerNode previousNode = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
+                int nextIndex = i + 1;
+                if (nextIndex > this.markerIds.size() - 1) {
+                    nextIndex = 0;
                 }
-                MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get(this.markerIds.get(i2));
-                if (markerNode2.polyline != null) {
-                    markerNode2.polyline.remove();
+                MarkerNode nextNode = (MarkerNode) this.markerNodes.get(this.markerIds.get(nextIndex));
+                if (previousNode.polyline != null) {
+                    previousNode.polyline.remove();
                 }
-                markerNode2.polyline = null;
-                drawSegment(markerNode2, markerNode);
-                drawSegment(markerNode, markerNode3);
+                previousNode.polyline = null;
+                drawSegment(previousNode, markerNode);
+                drawSegment(markerNode, nextNode);
                 return;
             }
             return;
@@ -225,19 +225,19 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void removeMarker(int i) {
         if (this.markerIds.size() - 1 >= i) {
-            String str = (String) this.markerIds.get(i);
-            MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
-            int i2 = i == 0 ? this.markerNodes.size() - 1 : i - 1;
-            int i3 = i == this.markerNodes.size() - 1 ? 0 : i + 1;
+            String markerId = (String) this.markerIds.get(i);
+            MarkerNode markerNode = (MarkerNode) this.markerNodes.get(markerId);
+            int previousIndex = i == 0 ? this.markerNodes.size() - 1 : i - 1;
+            int nextIndex = i == this.markerNodes.size() - 1 ? 0 : i + 1;
             if (this.markerNodes.size() > 1) {
-                MarkerNode markerNode2 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i2));
-                MarkerNode markerNode3 = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(i3));
-                markerNode2.polyline.remove();
+                MarkerNode previousNode = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(previousIndex));
+                MarkerNode nextNode = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(nextIndex));
+                previousNode.polyline.remove();
                 markerNode.polyline.remove();
-                drawSegment(markerNode2, markerNode3);
+                drawSegment(previousNode, nextNode);
             }
             markerNode.marker.remove();
-            this.markerNodes.remove(str);
+            this.markerNodes.remove(markerId);
             this.markerIds.remove(i);
         }
     }
@@ -321,15 +321,15 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     @Override
     public final void removeEditMarkers() {
         while (this.markerIds.size() > 0) {
-            String str = (String) this.markerIds.get(0);
-            MarkerNode markerNode = (MarkerNode) this.markerNodes.get(str);
+            String markerId = (String) this.markerIds.get(0);
+            MarkerNode markerNode = (MarkerNode) this.markerNodes.get(markerId);
             if (markerNode.polyline != null) {
                 markerNode.polyline.remove();
             }
             if (markerNode.marker != null) {
                 markerNode.marker.remove();
             }
-            this.markerNodes.remove(str);
+            this.markerNodes.remove(markerId);
             this.markerIds.remove(0);
         }
     }
