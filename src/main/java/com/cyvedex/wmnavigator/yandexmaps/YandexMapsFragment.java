@@ -112,14 +112,14 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     private CameraPosition currentRegion() {
         int height = this.mapController.getHeight();
         int width = this.mapController.getWidth();
-        ScreenPoint screenPoint1 = new ScreenPoint(0.0f, (float) height);
-        GeoPoint vTopLeft = this.mapController.getGeoPoint(screenPoint1);
-        ScreenPoint screenPoint2 = new ScreenPoint((float) width, (float) height);
-        GeoPoint vTopRight = this.mapController.getGeoPoint(screenPoint2);
-        ScreenPoint screenPoint3 = new ScreenPoint(0.0f, 0.0f);
-        GeoPoint vBottomLeft = this.mapController.getGeoPoint(screenPoint3);
-        ScreenPoint screenPoint4 = new ScreenPoint((float) width, 0.0f);
-        GeoPoint vBottomRight = this.mapController.getGeoPoint(screenPoint4);
+        ScreenPoint topLeft = new ScreenPoint(0.0f, (float) height);
+        GeoPoint vTopLeft = this.mapController.getGeoPoint(topLeft);
+        ScreenPoint topRight = new ScreenPoint((float) width, (float) height);
+        GeoPoint vTopRight = this.mapController.getGeoPoint(topRight);
+        ScreenPoint bottomLeft = new ScreenPoint(0.0f, 0.0f);
+        GeoPoint vBottomLeft = this.mapController.getGeoPoint(bottomLeft);
+        ScreenPoint bottomRight = new ScreenPoint((float) width, 0.0f);
+        GeoPoint vBottomRight = this.mapController.getGeoPoint(bottomRight);
         BoundingBox bounds = new BoundingBox(toGeoCoordinate(vTopLeft), toGeoCoordinate(vBottomRight));
         bounds.extend(toGeoCoordinate(vTopRight));
         bounds.extend(toGeoCoordinate(vBottomLeft));
@@ -318,8 +318,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     public void onBalloonShow(BalloonItem item) {
         Logger.log("balloonbug", this.logTag, new String[0]);
         TaskFragment.getInstance().stopFinder();
-        OverlayItem item2 = item.getOverlayItem();
-        Long idx = (Long) this.overlayItemIds.get(item2.toString());
+        OverlayItem overlayItem = item.getOverlayItem();
+        Long idx = (Long) this.overlayItemIds.get(overlayItem.toString());
         Place p = null;
         // The id is null for balloons not created by addMarker. onMarkerTapped is still
         // called with it.
