@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The place entry of an AdRequestParcel (field 29); not the billing or maps PlaceEntry.
+ * The place entry of an AdRequestParcel (field 29); not the billing PlaceEntry.
  */
 public final class PlaceEntry extends x.EmptyParcelModel {
 
