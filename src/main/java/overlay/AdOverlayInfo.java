@@ -31,7 +31,7 @@ public final class AdOverlayInfo
     public final OverlayHolder overlayHolder;
     public final String gmsgIntent;
     public final String gmsgUrl;
-    public final IntentInfo overlayInfo;
+    public final IntentInfo intentInfo;
     public final Props props;
     public final int orientation;
     public final IntentLaunchListener listener;
@@ -47,12 +47,12 @@ public final class AdOverlayInfo
      * cast must match what the matching get...Binder method wrapped, or a ClassCastException
      * follows.
      */
-    AdOverlayInfo(int orientation, IntentInfo overlayInfo, IBinder clientBinder, IBinder adListenerBinder, IBinder webViewBinder, IBinder appEventBinder, String gmsgUrl, boolean dismissOnBack, 
+    AdOverlayInfo(int orientation, IntentInfo intentInfo, IBinder clientBinder, IBinder adListenerBinder, IBinder webViewBinder, IBinder appEventBinder, String gmsgUrl, boolean dismissOnBack, 
             String gmsgIntent, IBinder listenerBinder, int flags, int type, String url, PlayPolicy playPolicy, 
             IBinder overlayBinder, String title, Props props)
     {
         this.orientation = orientation;
-        this.overlayInfo = overlayInfo;
+        this.intentInfo = intentInfo;
         adClient = (com.google.android.gms.ads.internal.client.AdClient)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(clientBinder));
         adListener = (AdListener)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(adListenerBinder));
         webView = (AdWebView)BinderWrapper.unwrap(RemoteObjectStub.toRemoteObject(webViewBinder));
@@ -79,7 +79,7 @@ public final class AdOverlayInfo
         // Every public constructor fixes orientation at 4. Only the parcel constructor takes
         // another value.
         orientation = 4;
-        overlayInfo = null;
+        intentInfo = null;
         adClient = client;
         this.adListener = adListener;
         this.webView = webView;
@@ -104,7 +104,7 @@ public final class AdOverlayInfo
             boolean dismissOnBack, int flags, String url, PlayPolicy playPolicy, OverlayHolder overlayHolder)
     {
         orientation = 4;
-        overlayInfo = null;
+        intentInfo = null;
         adClient = client;
         this.adListener = adListener;
         this.webView = webView;
@@ -130,7 +130,7 @@ public final class AdOverlayInfo
             String title, Props props)
     {
         orientation = 4;
-        overlayInfo = null;
+        intentInfo = null;
         adClient = client;
         this.adListener = adListener;
         this.webView = webView;
@@ -154,7 +154,7 @@ public final class AdOverlayInfo
     public AdOverlayInfo(com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, IntentLaunchListener listener, AdWebView webView, boolean dismissOnBack, int flags, PlayPolicy playPolicy)
     {
         orientation = 4;
-        overlayInfo = null;
+        intentInfo = null;
         adClient = client;
         this.adListener = adListener;
         this.webView = webView;
@@ -175,10 +175,10 @@ public final class AdOverlayInfo
     /**
      * Type 4 carries only an IntentInfo to launch. There is no web view, and flags is -1.
      */
-    public AdOverlayInfo(IntentInfo overlayInfo, com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, IntentLaunchListener listener, PlayPolicy playPolicy)
+    public AdOverlayInfo(IntentInfo intentInfo, com.google.android.gms.ads.internal.client.AdClient client, AdListener adListener, IntentLaunchListener listener, PlayPolicy playPolicy)
     {
         orientation = 4;
-        this.overlayInfo = overlayInfo;
+        this.intentInfo = intentInfo;
         adClient = client;
         this.adListener = adListener;
         webView = null;

@@ -20,7 +20,7 @@ public final class AdOverlayInfoCreator implements Parcelable.Creator {
     {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, info.orientation);
-        ParcelWriter.writeParcelable(parcel, 2, info.overlayInfo, flags);
+        ParcelWriter.writeParcelable(parcel, 2, info.intentInfo, flags);
         ParcelWriter.writeStrongBinder(parcel, 3, info.getClientBinder());
         ParcelWriter.writeStrongBinder(parcel, 4, info.getAdListenerBinder());
         ParcelWriter.writeStrongBinder(parcel, 5, info.getWebViewBinder());
@@ -44,7 +44,7 @@ public final class AdOverlayInfoCreator implements Parcelable.Creator {
     {
         int end = ParcelReader.validateObjectHeader(parcel);
         int orientation = 0;
-        IntentInfo overlayInfo = null;
+        IntentInfo intentInfo = null;
         IBinder clientBinder = null;
         IBinder adListenerBinder = null;
         IBinder webViewBinder = null;
@@ -66,7 +66,7 @@ public final class AdOverlayInfoCreator implements Parcelable.Creator {
             switch(0xffff & header)
             {
             case 1: orientation = ParcelReader.readInt(parcel, header); break;
-            case 2: overlayInfo = (IntentInfo)ParcelReader.createParcelable(parcel, header, IntentInfo.CREATOR); break;
+            case 2: intentInfo = (IntentInfo)ParcelReader.createParcelable(parcel, header, IntentInfo.CREATOR); break;
             case 3: clientBinder = ParcelReader.readStrongBinder(parcel, header); break;
             case 4: adListenerBinder = ParcelReader.readStrongBinder(parcel, header); break;
             case 5: webViewBinder = ParcelReader.readStrongBinder(parcel, header); break;
@@ -87,7 +87,7 @@ public final class AdOverlayInfoCreator implements Parcelable.Creator {
         }
         if(parcel.dataPosition() != end)
             throw new ParcelParseException("Overread allowed size end=" + end, parcel);
-        return new AdOverlayInfo(orientation, overlayInfo, clientBinder, adListenerBinder, webViewBinder, appEventBinder, gmsgUrl, dismissOnBack,
+        return new AdOverlayInfo(orientation, intentInfo, clientBinder, adListenerBinder, webViewBinder, appEventBinder, gmsgUrl, dismissOnBack,
                 gmsgIntent, listenerBinder, flags, type, url, playPolicy, overlayBinder, title, props);
     }
 

@@ -48,8 +48,8 @@ public class AdOverlayTest {
         AdOverlayInfo back = AdOverlayInfo.fromIntent(Intent.CREATOR.createFromParcel(p));
         assertEquals(4, back.type);
         assertEquals(-1, back.flags);
-        assertEquals("com.example/.Ad", back.overlayInfo.componentName);
-        assertEquals("text/html", back.overlayInfo.mimeType);
+        assertEquals("com.example/.Ad", back.intentInfo.componentName);
+        assertEquals("text/html", back.intentInfo.mimeType);
         assertSame(client, back.adClient);
         assertSame(adListener, back.adListener);
         assertSame(listener, back.listener);
