@@ -7,5 +7,5 @@ import com.google.android.gms.internal.AdWebView;
  */
 interface ViewSource {
 
-    AdWebView getView();
+    AdWebView getWebView();
 }

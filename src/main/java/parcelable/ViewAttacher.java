@@ -18,11 +18,11 @@ final class ViewAttacher
     @Override
     public final void run()
     {
-        // A null view is ignored and leaves the layout unchanged.
-        AdWebView view = source.getView();
-        if(view != null)
+        // A null web view is ignored and leaves the layout unchanged.
+        AdWebView webView = source.getWebView();
+        if(webView != null)
         {
-            container.layout.addView(view.getView());
+            container.layout.addView(webView.getView());
         }
     }
 }
