@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Book record that travels as a parcel. CatalogCreator writes each field under a fixed numeric id,
@@ -123,9 +122,7 @@ public final class Catalog implements x.ParcelModel {
      * Each call wraps a fresh default catalog, so two builders never share one.
      */
     public static CatalogBuilder newBuilder() {
-        return new CatalogBuilder(Objects.requireNonNull(
-            new Catalog()
-        ), (byte) 0);
+        return new CatalogBuilder(new Catalog());
     }
 
 }

@@ -3,12 +3,8 @@ package ah;
 public final class CatalogBuilder {
     final Catalog catalog;
 
-    private CatalogBuilder(Catalog catalog) {
+    CatalogBuilder(Catalog catalog) {
         this.catalog = catalog;
-    }
-
-    CatalogBuilder(Catalog catalog, byte marker) {
-        this(catalog);
     }
     
     /**
