@@ -9,17 +9,17 @@ import java.lang.ref.WeakReference;
 public final class WeakResponseCallback extends AdResponseListenerStub
 {
 
-    private final WeakReference callbackRef;
+    private final WeakReference<AdResponseCallback> callbackRef;
 
     public WeakResponseCallback(AdResponseCallback callback)
     {
-        callbackRef = new WeakReference(callback);
+        callbackRef = new WeakReference<>(callback);
     }
 
     @Override
     public final void onAdResponse(AdResponseParcel response)
     {
-        AdResponseCallback callback = (AdResponseCallback)callbackRef.get();
+        AdResponseCallback callback = callbackRef.get();
         if(callback != null)
             callback.onAdResponse(response);
     }
