@@ -4,8 +4,8 @@ final class ee {
     static final CertificateHash[] certificates;
 
     static {
-        ef firstProvider = new ef(CertificateHash.encodeLatin1(""));
-        eg secondProvider = new eg(CertificateHash.encodeLatin1(""));
-        certificates = new CertificateHash[]{firstProvider, secondProvider};
+        ef first = new ef(CertificateHash.encodeLatin1(""));
+        eg second = new eg(CertificateHash.encodeLatin1(""));
+        certificates = new CertificateHash[]{first, second};
     }
 }

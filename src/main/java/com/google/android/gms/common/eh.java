@@ -4,8 +4,8 @@ final class eh {
     static final CertificateHash[] certificates;
 
     static {
-        ei thirdProvider = new ei(CertificateHash.encodeLatin1(""));
-        ej fourthProvider = new ej(CertificateHash.encodeLatin1(""));
-        certificates = new CertificateHash[]{thirdProvider, fourthProvider};
+        ei first = new ei(CertificateHash.encodeLatin1(""));
+        ej second = new ej(CertificateHash.encodeLatin1(""));
+        certificates = new CertificateHash[]{first, second};
     }
 }
