@@ -24,16 +24,11 @@ abstract class CertificateHash {
 
     @Override
     public boolean equals(Object other) {
-        boolean objectsEquals;
-        CertificateHash cert;
         if (other == null || !(other instanceof CertificateHash)) {
-            objectsEquals = false;
-        } else {
-            cert = (CertificateHash) other;
-            objectsEquals = Arrays.equals(getEncodedCert(), cert.getEncodedCert());
+            return false;
         }
-
-        return objectsEquals;
+        CertificateHash cert = (CertificateHash) other;
+        return Arrays.equals(getEncodedCert(), cert.getEncodedCert());
     }
 
     @Override
