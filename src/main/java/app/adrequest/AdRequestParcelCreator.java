@@ -27,7 +27,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
      * null). Ids 22 to 24 have no case here and are skipped like any unknown id.
      */
     public static AdRequestParcel readAdRequestParcel(Parcel parcel) {
-        int pos = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Bundle requestInfoBundle = null;
         com.google.android.gms.ads.internal.client.AdClientParcel clientParcel = null;
@@ -61,148 +61,148 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
 
         // Fields may arrive in any order, because dispatch is by id. The writer relies on this: it
         // emits 17 before 16 and 19 before 18.
-        while (parcel.dataPosition() < pos) {
-            int componentId = parcel.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
-            switch (0xffff & componentId) {
+            switch (0xffff & header) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, componentId);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    requestInfoBundle = ParcelReader.readBundle(parcel, componentId);
+                    requestInfoBundle = ParcelReader.readBundle(parcel, header);
                     break;
 
                 case 3:
-                    clientParcel = (com.google.android.gms.ads.internal.client.AdClientParcel) ParcelReader.createParcelable(parcel, componentId,
+                    clientParcel = (com.google.android.gms.ads.internal.client.AdClientParcel) ParcelReader.createParcelable(parcel, header,
                             com.google.android.gms.ads.internal.client.AdClientParcel.CREATOR);
                     break;
 
                 case 4:
-                    clientSettings = (com.google.android.gms.ads.internal.client.AdClientSettings) ParcelReader.createParcelable(parcel, componentId,
+                    clientSettings = (com.google.android.gms.ads.internal.client.AdClientSettings) ParcelReader.createParcelable(parcel, header,
                             com.google.android.gms.ads.internal.client.AdClientSettings.CREATOR);
                     break;
 
                 case 5:
-                    unitId = ParcelReader.readString(parcel, componentId);
+                    unitId = ParcelReader.readString(parcel, header);
                     break;
 
                 case 6:
-                    applicationInfo = (ApplicationInfo) ParcelReader.createParcelable(parcel, componentId,
+                    applicationInfo = (ApplicationInfo) ParcelReader.createParcelable(parcel, header,
                             ApplicationInfo.CREATOR);
                     break;
 
                 case 7:
-                    packageInfo = (PackageInfo) ParcelReader.createParcelable(parcel, componentId,
+                    packageInfo = (PackageInfo) ParcelReader.createParcelable(parcel, header,
                             PackageInfo.CREATOR);
                     break;
 
                 case 8:
-                    requestId = ParcelReader.readString(parcel, componentId);
+                    requestId = ParcelReader.readString(parcel, header);
                     break;
 
                 case 9:
-                    sessionId = ParcelReader.readString(parcel, componentId);
+                    sessionId = ParcelReader.readString(parcel, header);
                     break;
 
                 case 10:
-                    appVersion = ParcelReader.readString(parcel, componentId);
+                    appVersion = ParcelReader.readString(parcel, header);
                     break;
 
                 case 11:
-                    targeting = (AdTargetingParcel) ParcelReader.createParcelable(parcel, componentId,
+                    targeting = (AdTargetingParcel) ParcelReader.createParcelable(parcel, header,
                             AdTargetingParcel.CREATOR);
                     break;
 
                 case 12:
-                    stats = ParcelReader.readBundle(parcel, componentId);
+                    stats = ParcelReader.readBundle(parcel, header);
                     break;
 
                 case 13:
-                    nativeVersion = ParcelReader.readInt(parcel, componentId);
+                    nativeVersion = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 14:
-                    nativeTemplates = ParcelReader.readStringList(parcel, componentId);
+                    nativeTemplates = ParcelReader.readStringList(parcel, header);
                     break;
 
                 case 15:
-                    contentInfo = ParcelReader.readBundle(parcel, componentId);
+                    contentInfo = ParcelReader.readBundle(parcel, header);
                     break;
 
                 case 16:
-                    useTemplates = ParcelReader.readBoolean(parcel, componentId);
+                    useTemplates = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 case 17:
-                    messenger = (Messenger) ParcelReader.createParcelable(parcel, componentId,
+                    messenger = (Messenger) ParcelReader.createParcelable(parcel, header,
                             Messenger.CREATOR);
                     break;
 
                 case 18:
-                    screenWidth = ParcelReader.readInt(parcel, componentId);
+                    screenWidth = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 19:
-                    screenHeight = ParcelReader.readInt(parcel, componentId);
+                    screenHeight = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 20:
-                    screenDensity = ParcelReader.readFloat(parcel, componentId);
+                    screenDensity = ParcelReader.readFloat(parcel, header);
                     break;
 
                 case 21:
-                    preloaderType = ParcelReader.readString(parcel, componentId);
+                    preloaderType = ParcelReader.readString(parcel, header);
                     break;
 
                 case 25:
-                    requestTime = ParcelReader.readLong(parcel, componentId);
+                    requestTime = ParcelReader.readLong(parcel, header);
                     break;
 
                 case 26:
-                    requestIdentifier = ParcelReader.readString(parcel, componentId);
+                    requestIdentifier = ParcelReader.readString(parcel, header);
                     break;
 
                 case 27:
-                    experimentIds = ParcelReader.readStringList(parcel, componentId);
+                    experimentIds = ParcelReader.readStringList(parcel, header);
                     break;
 
                 case 28:
-                    slotId = ParcelReader.readString(parcel, componentId);
+                    slotId = ParcelReader.readString(parcel, header);
                     break;
 
                 case 29:
-                    placeEntry = (PlaceEntry) ParcelReader.createParcelable(parcel, componentId, PlaceEntry.CREATOR);
+                    placeEntry = (PlaceEntry) ParcelReader.createParcelable(parcel, header, PlaceEntry.CREATOR);
                     break;
 
                 case 30:
-                    customTemplateIds = ParcelReader.readStringList(parcel, componentId);
+                    customTemplateIds = ParcelReader.readStringList(parcel, header);
                     break;
 
                 case 31:
-                    elapsedTime = ParcelReader.readLong(parcel, componentId);
+                    elapsedTime = ParcelReader.readLong(parcel, header);
                     break;
 
                 case 32:
-                    flagsParcel = (FlagsParcel) ParcelReader.createParcelable(parcel, componentId,
+                    flagsParcel = (FlagsParcel) ParcelReader.createParcelable(parcel, header,
                             FlagsParcel.CREATOR);
                     break;
 
                 case 33:
-                    anchorStatus = ParcelReader.readString(parcel, componentId);
+                    anchorStatus = ParcelReader.readString(parcel, header);
                     break;
 
                 // Skipping by the header's payload size keeps the position in step, so a newer
                 // writer with extra ids can still be read.
                 default:
-                    ParcelReader.skipUnknownField(parcel, componentId);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // The loop exits once the position reaches the end, so any inequality means a field read
         // past the object's bounds. The object is rejected rather than returned half-parsed.
-        if (parcel.dataPosition() != pos)
-            throw new ParcelParseException("Overread allowed size end=" + pos, parcel);
+        if (parcel.dataPosition() != end)
+            throw new ParcelParseException("Overread allowed size end=" + end, parcel);
         else
             return new AdRequestParcel(versionCode, requestInfoBundle, clientParcel, clientSettings, unitId, applicationInfo, packageInfo, requestId, sessionId, appVersion, targeting, stats, nativeVersion, nativeTemplates, contentInfo, useTemplates, messenger, screenWidth, screenHeight, screenDensity, preloaderType, requestTime, requestIdentifier, experimentIds, slotId, placeEntry, customTemplateIds, elapsedTime, flagsParcel, anchorStatus);
     }
@@ -213,9 +213,9 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
      * id, not position.
      */
     static void writeAdRequestParcel(AdRequestParcel adrequest, Parcel parcel, int flags) {
-        // beginHeader reserves the size slot and returns its position. Every field must be written
-        // before finishHeader backfills the size from this position.
-        int pos = ParcelWriter.beginObjectHeader(parcel);
+        // beginObjectHeader reserves the size slot and returns its position. Every field must be written
+        // before finishObjectHeader backfills the size from this position.
+        int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, adrequest.versionCode);
         ParcelWriter.writeBundle(parcel, 2, adrequest.requestInfoBundle);
         ParcelWriter.writeParcelable(parcel, 3, adrequest.clientParcel, flags);
@@ -246,9 +246,9 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeStringList(parcel, 30, adrequest.customTemplateIds);
         ParcelWriter.writeParcelable(parcel, 32, adrequest.flagsParcel, flags);
         ParcelWriter.writeString(parcel, 33, adrequest.anchorStatus);
-        // Backfills the length that readHeader later turns into the end position; without it the
+        // Backfills the length that validateObjectHeader later turns into the end position; without it the
         // reader cannot find where the object stops.
-        ParcelWriter.finishObjectHeader(parcel, pos);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override

@@ -197,41 +197,41 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
      * Field pairs are written out of numeric order (19/18, 23/22, 25/24, 27/26, 29/28, 31/30). The
      * reader tolerates this since it dispatches by id.
      */
-    static void writeAdResponseParcel(AdResponseParcel adresponse, Parcel parcel, int flags)
+    static void writeAdResponseParcel(AdResponseParcel response, Parcel parcel, int flags)
     {
-        // Every field must be written between beginHeader and finishHeader, or the backfilled
+        // Every field must be written between beginObjectHeader and finishObjectHeader, or the backfilled
         // length will not cover it.
-        int pos = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, adresponse.versionCode);
-        ParcelWriter.writeString(parcel, 2, adresponse.url);
-        ParcelWriter.writeString(parcel, 3, adresponse.body);
-        ParcelWriter.writeStringList(parcel, 4, adresponse.clickUrls);
-        ParcelWriter.writeInt(parcel, 5, adresponse.errorCode);
-        ParcelWriter.writeStringList(parcel, 6, adresponse.impressionUrls);
-        ParcelWriter.writeLong(parcel, 7, adresponse.timeout);
-        ParcelWriter.writeBoolean(parcel, 8, adresponse.isMediation);
-        ParcelWriter.writeLong(parcel, 9, adresponse.cacheTime);
-        ParcelWriter.writeStringList(parcel, 10, adresponse.manualImpressionUrls);
-        ParcelWriter.writeLong(parcel, 11, adresponse.refreshInterval);
-        ParcelWriter.writeInt(parcel, 12, adresponse.orientation);
-        ParcelWriter.writeString(parcel, 13, adresponse.sizeString);
-        ParcelWriter.writeLong(parcel, 14, adresponse.fetchTime);
-        ParcelWriter.writeString(parcel, 15, adresponse.viewJson);
-        ParcelWriter.writeString(parcel, 19, adresponse.passbackUrl);
-        ParcelWriter.writeBoolean(parcel, 18, adresponse.customRenderAllowed);
-        ParcelWriter.writeString(parcel, 21, adresponse.debugSignals);
-        ParcelWriter.writeBoolean(parcel, 23, adresponse.isFluid);
-        ParcelWriter.writeBoolean(parcel, 22, adresponse.isNative);
-        ParcelWriter.writeBoolean(parcel, 25, adresponse.isPrefetched);
-        ParcelWriter.writeBoolean(parcel, 24, adresponse.isCustomClose);
-        ParcelWriter.writeInt(parcel, 27, adresponse.contentType);
-        ParcelWriter.writeBoolean(parcel, 26, adresponse.isManual);
-        ParcelWriter.writeString(parcel, 29, adresponse.rewardData);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, response.versionCode);
+        ParcelWriter.writeString(parcel, 2, response.url);
+        ParcelWriter.writeString(parcel, 3, response.body);
+        ParcelWriter.writeStringList(parcel, 4, response.clickUrls);
+        ParcelWriter.writeInt(parcel, 5, response.errorCode);
+        ParcelWriter.writeStringList(parcel, 6, response.impressionUrls);
+        ParcelWriter.writeLong(parcel, 7, response.timeout);
+        ParcelWriter.writeBoolean(parcel, 8, response.isMediation);
+        ParcelWriter.writeLong(parcel, 9, response.cacheTime);
+        ParcelWriter.writeStringList(parcel, 10, response.manualImpressionUrls);
+        ParcelWriter.writeLong(parcel, 11, response.refreshInterval);
+        ParcelWriter.writeInt(parcel, 12, response.orientation);
+        ParcelWriter.writeString(parcel, 13, response.sizeString);
+        ParcelWriter.writeLong(parcel, 14, response.fetchTime);
+        ParcelWriter.writeString(parcel, 15, response.viewJson);
+        ParcelWriter.writeString(parcel, 19, response.passbackUrl);
+        ParcelWriter.writeBoolean(parcel, 18, response.customRenderAllowed);
+        ParcelWriter.writeString(parcel, 21, response.debugSignals);
+        ParcelWriter.writeBoolean(parcel, 23, response.isFluid);
+        ParcelWriter.writeBoolean(parcel, 22, response.isNative);
+        ParcelWriter.writeBoolean(parcel, 25, response.isPrefetched);
+        ParcelWriter.writeBoolean(parcel, 24, response.isCustomClose);
+        ParcelWriter.writeInt(parcel, 27, response.contentType);
+        ParcelWriter.writeBoolean(parcel, 26, response.isManual);
+        ParcelWriter.writeString(parcel, 29, response.rewardData);
         // The incoming flags are passed through to the nested extras parcelable.
-        ParcelWriter.writeParcelable(parcel, 28, adresponse.extras, flags);
-        ParcelWriter.writeBoolean(parcel, 31, adresponse.isCached);
-        ParcelWriter.writeString(parcel, 30, adresponse.clickSignals);
-        ParcelWriter.finishObjectHeader(parcel, pos);
+        ParcelWriter.writeParcelable(parcel, 28, response.extras, flags);
+        ParcelWriter.writeBoolean(parcel, 31, response.isCached);
+        ParcelWriter.writeString(parcel, 30, response.clickSignals);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
