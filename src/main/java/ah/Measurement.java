@@ -40,17 +40,16 @@ public final class Measurement implements x.ParcelModel {
     }
     
     /**
-     * Parameters follow neither the field names nor the wire order: progress fills ratio, tips
-     * fills label, and maxValue comes last.
+     * Parameters follow the wire order (ids 1 to 7), not the order of the fields above.
      */
-    Measurement(int version, int inCount, String unit, double progress,
-        String tips, long timestamp, int maxValue)
+    Measurement(int version, int count, String unit, double ratio,
+        String label, long timestamp, int maxValue)
     {
         this.version = version;
-        count = inCount;
+        this.count = count;
         this.unit = unit;
-        ratio = progress;
-        label = tips;
+        this.ratio = ratio;
+        this.label = label;
         this.timestamp = timestamp;
         this.maxValue = maxValue;
     }

@@ -26,12 +26,12 @@ public final class MeasurementCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel pc) {
         int blockEnd = x.ParcelReader.validateObjectHeader(pc);
 
-        // Absent fields read as count 0, progress 0.0, maxValue -1, timestamp 0 and null strings.
+        // Absent fields read as count 0, ratio 0.0, maxValue -1, timestamp 0 and null strings.
         int version = 0;
         int count = 0;
         String unit = null;
-        double progress = 0.0;
-        String tips = null;
+        double ratio = 0.0;
+        String label = null;
         long timestamp = 0;
         int maxValue = -1;
 
@@ -51,10 +51,10 @@ public final class MeasurementCreator implements Parcelable.Creator {
                     unit = x.ParcelReader.readString(pc, block);
                     break;
                 case 4:
-                    progress = x.ParcelReader.readDouble(pc, block);
+                    ratio = x.ParcelReader.readDouble(pc, block);
                     break;
                 case 5:
-                    tips = x.ParcelReader.readString(pc, block);
+                    label = x.ParcelReader.readString(pc, block);
                     break;
                 case 6:
                     timestamp = x.ParcelReader.readLong(pc, block);
@@ -76,7 +76,7 @@ public final class MeasurementCreator implements Parcelable.Creator {
 
         // Arguments follow the constructor's parameter order, not the id order, so maxValue goes
         // last.
-        return new Measurement(version, count, unit, progress, tips, timestamp, maxValue);
+        return new Measurement(version, count, unit, ratio, label, timestamp, maxValue);
     }
 
 
