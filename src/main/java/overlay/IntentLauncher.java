@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.android.gms.internal.ov;
 
@@ -27,13 +28,13 @@ public final class IntentLauncher
     {
         if(info == null)
         {
-            Logger.isLoggable(5);
+            Logger.isLoggable(Log.WARN);
             return false;
         }
         Intent intent = new Intent();
         if(TextUtils.isEmpty(info.url))
         {
-            Logger.isLoggable(5);
+            Logger.isLoggable(Log.WARN);
             return false;
         }
         // setData alone clears any type, so a given mime type is set together with the data.
@@ -51,7 +52,7 @@ public final class IntentLauncher
             // A value with no slash is rejected rather than guessed at.
             if(parts.length < 2)
             {
-                Logger.isLoggable(5);
+                Logger.isLoggable(Log.WARN);
                 return false;
             }
             intent.setClassName(parts[0], parts[1]);
@@ -66,7 +67,7 @@ public final class IntentLauncher
             }
             catch(NumberFormatException e)
             {
-                Logger.isLoggable(5);
+                Logger.isLoggable(Log.WARN);
                 // Unparseable flags fall back to 0, so no extra flags are added.
                 parsedFlags = 0;
             }
@@ -80,7 +81,7 @@ public final class IntentLauncher
         }
         try
         {
-            Logger.isLoggable(2);
+            Logger.isLoggable(Log.VERBOSE);
             BillingManager.initialize();
             ov.a(context, intent);
             if(listener != null)
@@ -89,7 +90,7 @@ public final class IntentLauncher
         }
         catch(ActivityNotFoundException e)
         {
-            Logger.isLoggable(5);
+            Logger.isLoggable(Log.WARN);
         }
         return false;
     }
