@@ -31,7 +31,6 @@ public final class CloseButtonLayout extends FrameLayout
         closeButton.setOnClickListener(this);
         closeButton.setPadding(0, 0, 0, 0);
         closeButton.setContentDescription("Interstitial close button");
-        com.google.android.gms.ads.internal.client.SharedAdClient.getInstance();
         size = DisplayUtil.dipToPixels(context, size);
         // The size by size button sits centred in the frame.
         addView(closeButton, new android.widget.FrameLayout.LayoutParams(size, size, Gravity.CENTER));
