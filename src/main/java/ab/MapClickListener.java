@@ -9,5 +9,5 @@ public interface MapClickListener extends IInterface {
     /**
      * The point is null when the caller wrote a 0 presence flag.
      */
-    void onMapClick(GeoPoint2 geoPoint2) throws RemoteException;
+    void onMapClick(GeoPoint2 point) throws RemoteException;
 }

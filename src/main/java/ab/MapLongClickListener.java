@@ -9,5 +9,5 @@ public interface MapLongClickListener extends IInterface {
     /**
      * Receives null when the sender flagged that no point follows.
      */
-    void onMapLongClick(GeoPoint2 geoPoint2) throws RemoteException;
+    void onMapLongClick(GeoPoint2 point) throws RemoteException;
 }
