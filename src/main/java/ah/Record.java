@@ -30,16 +30,13 @@ public final class Record implements x.ParcelModel {
         version = 1;
     }
     
-    /**
-     * beginTag is stored as first and endTag as last.
-     */
-    Record(int inVersion, String inTitle, String inNote, TimeRange inRange, Attribute beginTag, Attribute endTag) {
+    Record(int inVersion, String inTitle, String inNote, TimeRange inRange, Attribute inFirst, Attribute inLast) {
         version = inVersion;
         title = inTitle;
         note = inNote;
         range = inRange;
-        first = beginTag;
-        last = endTag;
+        first = inFirst;
+        last = inLast;
     }
     
     public final int getVersion() {
