@@ -3,7 +3,7 @@ package ab;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import ad.FactoryDelegate;
+import ad.BitmapDescriptorFactoryDelegate;
 import z.RemoteObject;
 
 /**
@@ -19,7 +19,7 @@ public interface MapCreator extends IInterface {
 
     CameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate() throws RemoteException;
 
-    FactoryDelegate newFactoryDelegate() throws RemoteException;
+    BitmapDescriptorFactoryDelegate newBitmapDescriptorFactoryDelegate() throws RemoteException;
 
     void init(RemoteObject binder, int i) throws RemoteException;
 

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ad.FactoryDelegate;
-import ad.FactoryDelegateStub;
+import ad.BitmapDescriptorFactoryDelegate;
+import ad.BitmapDescriptorFactoryDelegateStub;
 import z.RemoteObject;
 
 /**
@@ -86,7 +86,7 @@ final class MapCreatorProxy implements MapCreator {
     }
 
     @Override
-    public final FactoryDelegate newFactoryDelegate() throws RemoteException {
+    public final BitmapDescriptorFactoryDelegate newBitmapDescriptorFactoryDelegate() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -94,7 +94,7 @@ final class MapCreatorProxy implements MapCreator {
             // Takes no arguments, so the interface token alone makes up the request.
             this.remote.transact(5, data, reply, 0);
             reply.readException();
-            return FactoryDelegateStub.toFactoryDelegate(reply.readStrongBinder());
+            return BitmapDescriptorFactoryDelegateStub.toBitmapDescriptorFactoryDelegate(reply.readStrongBinder());
         } finally {
             reply.recycle();
             data.recycle();

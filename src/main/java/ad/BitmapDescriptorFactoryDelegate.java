@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * The map service's factory of marker images. No member of it is called here beyond its binder.
  */
-public interface FactoryDelegate extends IInterface {
+public interface BitmapDescriptorFactoryDelegate extends IInterface {
 }

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder side of FactoryDelegate, and the conversion of a received binder back into one.
+ * Binder side of BitmapDescriptorFactoryDelegate, and the conversion of a received binder back into one.
  */
-public abstract class FactoryDelegateStub extends Binder implements FactoryDelegate {
+public abstract class BitmapDescriptorFactoryDelegateStub extends Binder implements BitmapDescriptorFactoryDelegate {
     static final String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate";
 
-    protected FactoryDelegateStub() {
+    protected BitmapDescriptorFactoryDelegateStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -23,11 +23,11 @@ public abstract class FactoryDelegateStub extends Binder implements FactoryDeleg
      * Null for a null binder, the local object when the binder holds one, else a handle on the
      * binder.
      */
-    public static FactoryDelegate toFactoryDelegate(IBinder binder) {
+    public static BitmapDescriptorFactoryDelegate toBitmapDescriptorFactoryDelegate(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof FactoryDelegate ? (FactoryDelegate) local : () -> binder;
+        return local instanceof BitmapDescriptorFactoryDelegate ? (BitmapDescriptorFactoryDelegate) local : () -> binder;
     }
 }
