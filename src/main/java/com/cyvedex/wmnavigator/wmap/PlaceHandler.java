@@ -305,7 +305,7 @@ public class PlaceHandler extends Handler {
                             // processed.
                             boolean allViewRegionsProcessed = TaskFragment.getInstance().splitterHandler.isFinished();
                             s = new StringBuilder();
-                            s.append("alg3_IsAll_VIEW_RegionProcessed() = " + allViewRegionsProcessed);
+                            s.append("isFinished() = " + allViewRegionsProcessed);
                             GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});
 
                             if (allViewRegionsProcessed) {

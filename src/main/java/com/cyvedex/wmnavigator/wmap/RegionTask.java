@@ -94,7 +94,7 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 		updateStatus(newState);
 	}
 
-	// Delegates state messages from the download decoder to the Task
+	// Turns the downloader's HTTP states into the task's DownloadState values
 	@Override
 	public final void setState(HttpState state) {
 		DownloadState newState;
