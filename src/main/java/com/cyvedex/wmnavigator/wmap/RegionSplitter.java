@@ -27,11 +27,11 @@ public class RegionSplitter extends Handler {
 
     private RegionRequest searchRegion = null;
 
-    public PlaceList regionViews = new PlaceList();
+    public RegionList regionViews = new RegionList();
 
 	public ArrayList invalidRegionViews = new ArrayList();
 
-	PlaceList newRegionViews = new PlaceList();
+	RegionList newRegionViews = new RegionList();
 
 	private int processedCount = 0;
 
@@ -63,7 +63,7 @@ public class RegionSplitter extends Handler {
 		this.mainHandler = mainHandler;
 
         //	Instantiates the list of region views
-        regionViews = new PlaceList();
+        regionViews = new RegionList();
     }
 
 	/**

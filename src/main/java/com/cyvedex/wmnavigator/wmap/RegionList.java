@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Iterators are snapshots, so writes made later never appear during iteration.
  */
-public final class PlaceList extends CopyOnWriteArrayList {
+public final class RegionList extends CopyOnWriteArrayList {
 	@Override
 	public final synchronized Iterator iterator() {
 		return super.iterator();
