@@ -27,7 +27,7 @@ final class RegionDownloadRunnable implements Runnable {
         // the pool reuses the thread.
         this.target.setThread(Thread.currentThread());
         // 10 is Android's background thread priority, below the UI thread.
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         byte[] data = this.target.getData();
         // Set when the download failed with an I/O error; the result is then not delivered
         boolean networkError = false;
