@@ -80,22 +80,22 @@ public class CategoriesTask extends AsyncTask<String, Void, LinkedHashMap> {
 			connection.connect();
 
 			//3. Read response
-			InputStream res = connection.getInputStream();
+			InputStream response = connection.getInputStream();
 
 			// If reading fails, "empty" is not valid JSON, so parsing throws JSONException and the
 			// result stays null.
-			String conv = "empty";
+			String responseText = "empty";
 
 			try {
-				conv = HttpClient.readStream(res);
+				responseText = HttpClient.readStream(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			Logger.log("test_categories", TAG, new String[]{conv});
+			Logger.log("test_categories", TAG, new String[]{responseText});
 
 			//4. Parse response
-			result = parseCategories(conv);
+			result = parseCategories(responseText);
 
 		} catch (IOException e) {
 			e.printStackTrace();

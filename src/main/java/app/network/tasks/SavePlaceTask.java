@@ -176,16 +176,16 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 		InputStream response = api.request(WikimapiaApi.siteUrl + "object/edit/?do=saveinfo", RequestMethod.POST, nv, "test_saveplace");
 
 		if (response != null) {
-			String conv = "empty";
+			String responseText = "empty";
 			try {
-				conv = HttpClient.readStream(response);
+				responseText = HttpClient.readStream(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			Logger.log("test_saveplace", TAG, new String[]{"convertStreamToString = " + conv});
+			Logger.log("test_saveplace", TAG, new String[]{"readStream = " + responseText});
 
-			result = parseSaveResult(conv);
+			result = parseSaveResult(responseText);
 		}
 
 		return result;
