@@ -34,9 +34,9 @@ final class PlaceParseRunnable implements Runnable {
             for (int retries = 0; retries < maxRetries; retries++) {
                 try {
                     // place parse
-                    ByteArrayInputStream bais = new ByteArrayInputStream(this.listener.getData());
-                    PlaceSearchParser psp = new PlaceSearchParser(this.listener);
-                    localResults = psp.parse(bais);
+                    ByteArrayInputStream input = new ByteArrayInputStream(this.listener.getData());
+                    PlaceSearchParser parser = new PlaceSearchParser(this.listener);
+                    localResults = parser.parse(input);
                     break;
                 } catch (Throwable t) {
                     System.gc();
