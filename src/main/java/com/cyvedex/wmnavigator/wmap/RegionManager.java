@@ -106,8 +106,7 @@ public final class RegionManager {
         if (TaskFragment.getInstance() != null) {
             switch (state) {
                 case DOWNLOAD_COMPLETE:
-                    Runnable runnable = task.getParser();
-                    this.decodeExecutor.execute(runnable);
+                    this.decodeExecutor.execute(task.getParser());
                     break;
                 case DECODE_COMPLETE:
                     TaskFragment.getInstance().splitterHandler.onTaskDone();

@@ -2,7 +2,6 @@ package com.cyvedex.wmnavigator.wmap;
 
 import android.graphics.Color;
 import android.os.Handler;
-import android.os.Message;
 
 import com.cyvedex.wmnavigator.TaskFragment;
 
@@ -288,8 +287,7 @@ public class RegionRequest {
 	}
 
 	public final synchronized void sendRefresh() {
-		Message msg = handler.obtainMessage(16);
-		msg.sendToTarget();
+		handler.obtainMessage(16).sendToTarget();
 	}
 
 	/**

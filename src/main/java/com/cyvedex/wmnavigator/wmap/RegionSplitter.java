@@ -127,8 +127,7 @@ public class RegionSplitter extends Handler {
 
 		region.attach();
 
-		Message completeMessage = mainHandler.obtainMessage(2, region);
-		completeMessage.sendToTarget();
+		mainHandler.obtainMessage(2, region).sendToTarget();
 	}
 
 	/**
@@ -136,8 +135,7 @@ public class RegionSplitter extends Handler {
 	 */
 	private void notifyRegionRemoved(RegionRequest region) {
 
-		Message completeMessage = mainHandler.obtainMessage(3, region);
-		completeMessage.sendToTarget();
+		mainHandler.obtainMessage(3, region).sendToTarget();
 		region.disable();
 	}
 

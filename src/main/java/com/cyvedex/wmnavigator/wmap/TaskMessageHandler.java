@@ -46,8 +46,6 @@ final class TaskMessageHandler extends Handler {
 
 		// Ignores tasks without a region request
 		if (region != null) {
-			java.net.URL url = region.getUrl();
-
 			// The message's what field is the ordinal of the new state
 			DownloadState[] states = DownloadState.values();
 			// message.what must be a DownloadState ordinal; a value outside the enum throws
