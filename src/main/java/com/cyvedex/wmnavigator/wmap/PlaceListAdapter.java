@@ -34,7 +34,7 @@ public final class PlaceListAdapter extends BaseAdapter {
         int index = 0;
 
         while (index < this.entries.size()) {
-            if (((Long) ((Map.Entry) this.entries.get(index)).getKey()).equals(key)) {
+            if (((Map.Entry) this.entries.get(index)).getKey().equals(key)) {
                 return index;
             }
 
@@ -70,7 +70,7 @@ public final class PlaceListAdapter extends BaseAdapter {
         }
 
         Map.Entry entry = this.getEntry(position);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(((Long) entry.getKey()).toString());
+        ((TextView) view.findViewById(android.R.id.text1)).setText(entry.getKey().toString());
         ((TextView) view.findViewById(android.R.id.text2)).setText(((RegionEntry) entry.getValue()).place.title);
         return view;
     }

@@ -100,7 +100,7 @@ public class EngineTest {
         // Both adds are pending places of the region, not errors.
         assertEquals(2, region.pendingCount);
         assertEquals(0, region.errorCount);
-        Place park = ((RegionEntry) PlaceStorage.getInstance().getPlaceOnMap(7L)).place;
+        Place park = PlaceStorage.getInstance().getPlaceOnMap(7L).place;
         assertEquals(3, park.polygon.size());
         assertEquals(0.2, park.bounds.lat, 0);
 
