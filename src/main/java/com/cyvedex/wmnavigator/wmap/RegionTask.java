@@ -127,26 +127,24 @@ public final class RegionTask implements DecodeCallback, DownloadTarget {
 
 		String urlString;
 
-		WikimapiaApi api = new WikimapiaApi();
-
 		switch (request.requestType) {
 
 		
 		case VIEW:
 
-			urlString = api.buildAreaUrl(request.source, request.page);
+			urlString = WikimapiaApi.buildAreaUrl(request.source, request.page);
 
 			break;
 
 		case SEARCH:
 
-			urlString = api.buildSearchUrl(request.searchArea);
+			urlString = WikimapiaApi.buildSearchUrl(request.searchArea);
 
 			break;
 
 		default:
 
-			urlString = api.buildAreaUrl(request.source, request.page);
+			urlString = WikimapiaApi.buildAreaUrl(request.source, request.page);
 
 			break;
 		}
