@@ -50,14 +50,12 @@ public class WikimapiaApi {
 	 * "&page=2&count=10".
 	 */
 	public static String buildAreaUrl(geometry.BoundingBox bounds, int page) {
-		String languageToURL = (new StringBuilder("&language=")).append(language).toString();
-		String pageToURL = (new StringBuilder("&page=")).append(String.valueOf(page)).toString();
-		String countToURL = (new StringBuilder("&count=")).append(String.valueOf(10)).toString();
+		String languageToURL = "&language=" + language;
+		String pageToURL = "&page=" + page;
+		String countToURL = "&count=" + 10;
 		String keyToURL = keyParam;
-		String boundsToURL = (new StringBuilder("&lon_min=")).append(bounds.min.longitude).append("&lat_min=")
-				.append(bounds.min.latitude).append("&lon_max=").append(bounds.max.longitude).append("&lat_max=")
-				.append(bounds.max.latitude)
-				.toString();
+		String boundsToURL = "&lon_min=" + bounds.min.longitude + "&lat_min=" + bounds.min.latitude
+				+ "&lon_max=" + bounds.max.longitude + "&lat_max=" + bounds.max.latitude;
 		// Every fragment begins with '&', so they join directly after the function parameter.
 		return baseUrl + "?function=place.getbyarea" + keyToURL + boundsToURL + languageToURL
 				+ pageToURL + countToURL + categoryParam;
