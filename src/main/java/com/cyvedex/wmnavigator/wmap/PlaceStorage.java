@@ -50,7 +50,6 @@ public final class PlaceStorage {
         this.loaded = false;
         this.paused = false;
         this.changed = false;
-        this.stats = null;
         this.stats = new PlaceStorageStats(this);
         GeoUtils.Logger.log();
     }

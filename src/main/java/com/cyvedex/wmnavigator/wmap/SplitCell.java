@@ -21,8 +21,6 @@ public final class SplitCell {
     public SplitCell(SplitParams outerClass, geometry.GeoPoint2 center) {
 		
 		this.owner  = outerClass;
-		this.center = null;
-		this.score  = 0;
 		
 		// Keeps the given LatLng itself, not a copy; score is always 0 after construction.
 		this.center = center;
