@@ -6,11 +6,11 @@ final class ByteArrayCache extends LruCache {
 
 	final RegionManager owner;
 
-	ByteArrayCache(RegionManager outerClass) {
+	ByteArrayCache(RegionManager owner) {
 		
 		// Capacity is 1024 * 4096 = 4,194,304 bytes, as sizeOf counts array lengths.
 		super(1024 * 4096);
-		this.owner = outerClass;
+		this.owner = owner;
 	}
 
 	/**

@@ -18,9 +18,9 @@ public final class SplitCell {
 	 * Constructs a new cell at the given center.
 	 * 
 	 */
-    public SplitCell(SplitParams outerClass, geometry.GeoPoint2 center) {
+    public SplitCell(SplitParams owner, geometry.GeoPoint2 center) {
 		
-		this.owner  = outerClass;
+		this.owner  = owner;
 		
 		// Keeps the given LatLng itself, not a copy; score is always 0 after construction.
 		this.center = center;

@@ -18,9 +18,9 @@ public final class SplitParams {
 	     * quadrants. Example: width 10 and height 4 give cellWidth 5, makeEven(0.8) = 2 so
 	     * cellHeight 2, columns 1, rows 1, four cells.
 	     */
-	    public SplitParams(RegionSplitter outerClass, geometry.BoundingBox visibleBounds) {
+	    public SplitParams(RegionSplitter owner, geometry.BoundingBox visibleBounds) {
 		
-		this.owner = outerClass;
+		this.owner = owner;
 		
 		this.cellWidth	= 0.0;
 		this.cellHeight = 0.0;

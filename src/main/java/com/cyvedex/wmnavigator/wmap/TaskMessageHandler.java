@@ -19,13 +19,13 @@ final class TaskMessageHandler extends Handler {
 	/**
 	 * Instantiates a new TaskMessageHandler.
 	 *
-	 * @param outerClass the parent
+	 * @param owner the parent
 	 * @param looper the looper that manages the handler's message queue
 	 */
-	TaskMessageHandler(RegionManager outerClass, Looper looper) {
+	TaskMessageHandler(RegionManager owner, Looper looper) {
 
 		super(looper);
-		this.owner = outerClass;
+		this.owner = owner;
 	}
 
 	/**
