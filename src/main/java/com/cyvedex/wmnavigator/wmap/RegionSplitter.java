@@ -526,11 +526,7 @@ public class RegionSplitter extends Handler {
 			// Only view regions are checked
 			if (region.requestType == RequestType.VIEW) {
 
-				if (region.isComplete()) {
-
-					;
-				} else {
-
+				if (!region.isComplete()) {
 
 					// Debug
 					GeoUtils.Logger.log("test_algorithm3_4", logTag, new String[]{"mRegionPlaces.size()= " + region.places.size()});
