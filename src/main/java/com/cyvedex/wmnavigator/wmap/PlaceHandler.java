@@ -245,16 +245,15 @@ public class PlaceHandler extends Handler {
                             }
 
                             GeoUtils.Logger.log(this.TAG);
-                            PlaceStorage mapManager = TaskFragment.getInstance().mapManager;
                             // Steps run in a fixed order: search removals, search adds, a refresh
                             // check, view adds, then view removals. Reordering them changes which
                             // queue drains first.
-                            synchronized (mapManager) {
+                            synchronized (storage) {
                                 if (Thread.interrupted()) {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.sendSearchRemoval(mapManager)) {
+                                if (this.sendSearchRemoval(storage)) {
                                     break;
                                 }
 
@@ -262,7 +261,7 @@ public class PlaceHandler extends Handler {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.sendSearchAdd(mapManager)) {
+                                if (this.sendSearchAdd(storage)) {
                                     break;
                                 }
                             }
@@ -274,12 +273,12 @@ public class PlaceHandler extends Handler {
                             // Reached only when neither search step sent anything. The storage
                             // lock is not held during this check.
                             sendRefreshIfNewer();
-                            synchronized (mapManager) {
+                            synchronized (storage) {
                                 if (Thread.interrupted()) {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.sendViewAdd(mapManager)) {
+                                if (this.sendViewAdd(storage)) {
                                     break;
                                 }
 
@@ -287,7 +286,7 @@ public class PlaceHandler extends Handler {
                                     throw new InterruptedException();
                                 }
 
-                                if (this.sendViewRemoval(mapManager)) {
+                                if (this.sendViewRemoval(storage)) {
                                     break;
                                 }
                             }
