@@ -236,98 +236,94 @@ public class PlaceHandler extends Handler {
                     // Each step performs at most one action and then breaks out of the switch. The
                     // next 44 comes either from the step itself or from the 45 or 46 reply.
                     try {
-                        try {
-                            // Thread.interrupted() clears the flag. An interrupt clears busy and
-                            // posts no further 44, so the loop waits for another 44, for example
-                            // from updatePlace or incrementProcessed.
-                            if (Thread.interrupted()) {
-                                throw new InterruptedException();
-                            }
-
-                            GeoUtils.Logger.log(this.TAG);
-                            // Steps run in a fixed order: search removals, search adds, a refresh
-                            // check, view adds, then view removals. Reordering them changes which
-                            // queue drains first.
-                            synchronized (storage) {
-                                if (Thread.interrupted()) {
-                                    throw new InterruptedException();
-                                }
-
-                                if (this.sendSearchRemoval(storage)) {
-                                    break;
-                                }
-
-                                if (Thread.interrupted()) {
-                                    throw new InterruptedException();
-                                }
-
-                                if (this.sendSearchAdd(storage)) {
-                                    break;
-                                }
-                            }
-
-                            if (Thread.interrupted()) {
-                                throw new InterruptedException();
-                            }
-
-                            // Reached only when neither search step sent anything. The storage
-                            // lock is not held during this check.
-                            sendRefreshIfNewer();
-                            synchronized (storage) {
-                                if (Thread.interrupted()) {
-                                    throw new InterruptedException();
-                                }
-
-                                if (this.sendViewAdd(storage)) {
-                                    break;
-                                }
-
-                                if (Thread.interrupted()) {
-                                    throw new InterruptedException();
-                                }
-
-                                if (this.sendViewRemoval(storage)) {
-                                    break;
-                                }
-                            }
-
-                            if (Thread.interrupted()) {
-                                throw new InterruptedException();
-                            }
-
-                            StringBuilder s = new StringBuilder();
-                            s.append("processing ---------------- ");
-                            GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});
-
-                            // Nothing was sent in this pass. The loop either ends with 14 or polls
-                            // again with another 44, and keeps doing so until every view region is
-                            // processed.
-                            boolean allViewRegionsProcessed = TaskFragment.getInstance().splitterHandler.isFinished();
-                            s = new StringBuilder();
-                            s.append("isFinished() = " + allViewRegionsProcessed);
-                            GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});
-
-                            if (allViewRegionsProcessed) {
-                                s = new StringBuilder();
-                                s.append("MSG_WM_ALL_PLACES_ARE_DROWN_OR_REMOVED is SEND!");
-                                GeoUtils.Logger.log("test_algorithm3", TAG, new String[]{s.toString()});
-
-                                nextMessage = this.uiHandler.obtainMessage(14);
-
-                                // Update work flag
-                                this.setBusy(false);
-                            } else {
-                                nextMessage = this.obtainMessage(44);
-                            }
-
-                            nextMessage.sendToTarget();
-                            break;
-                        } catch (InterruptedException e) {
-                            this.setBusy(false);
-                            break;
+                        // Thread.interrupted() clears the flag. An interrupt clears busy and
+                        // posts no further 44, so the loop waits for another 44, for example
+                        // from updatePlace or incrementProcessed.
+                        if (Thread.interrupted()) {
+                            throw new InterruptedException();
                         }
-                    } catch (Throwable t) {
-                        throw t;
+
+                        GeoUtils.Logger.log(this.TAG);
+                        // Steps run in a fixed order: search removals, search adds, a refresh
+                        // check, view adds, then view removals. Reordering them changes which
+                        // queue drains first.
+                        synchronized (storage) {
+                            if (Thread.interrupted()) {
+                                throw new InterruptedException();
+                            }
+
+                            if (this.sendSearchRemoval(storage)) {
+                                break;
+                            }
+
+                            if (Thread.interrupted()) {
+                                throw new InterruptedException();
+                            }
+
+                            if (this.sendSearchAdd(storage)) {
+                                break;
+                            }
+                        }
+
+                        if (Thread.interrupted()) {
+                            throw new InterruptedException();
+                        }
+
+                        // Reached only when neither search step sent anything. The storage
+                        // lock is not held during this check.
+                        sendRefreshIfNewer();
+                        synchronized (storage) {
+                            if (Thread.interrupted()) {
+                                throw new InterruptedException();
+                            }
+
+                            if (this.sendViewAdd(storage)) {
+                                break;
+                            }
+
+                            if (Thread.interrupted()) {
+                                throw new InterruptedException();
+                            }
+
+                            if (this.sendViewRemoval(storage)) {
+                                break;
+                            }
+                        }
+
+                        if (Thread.interrupted()) {
+                            throw new InterruptedException();
+                        }
+
+                        StringBuilder s = new StringBuilder();
+                        s.append("processing ---------------- ");
+                        GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});
+
+                        // Nothing was sent in this pass. The loop either ends with 14 or polls
+                        // again with another 44, and keeps doing so until every view region is
+                        // processed.
+                        boolean allViewRegionsProcessed = TaskFragment.getInstance().splitterHandler.isFinished();
+                        s = new StringBuilder();
+                        s.append("isFinished() = " + allViewRegionsProcessed);
+                        GeoUtils.Logger.log("test_algorithm3_4", TAG, new String[]{s.toString()});
+
+                        if (allViewRegionsProcessed) {
+                            s = new StringBuilder();
+                            s.append("MSG_WM_ALL_PLACES_ARE_DROWN_OR_REMOVED is SEND!");
+                            GeoUtils.Logger.log("test_algorithm3", TAG, new String[]{s.toString()});
+
+                            nextMessage = this.uiHandler.obtainMessage(14);
+
+                            // Update work flag
+                            this.setBusy(false);
+                        } else {
+                            nextMessage = this.obtainMessage(44);
+                        }
+
+                        nextMessage.sendToTarget();
+                        break;
+                    } catch (InterruptedException e) {
+                        this.setBusy(false);
+                        break;
                     }
                 case 45: {
                     // The counters change only for regions not older than the last reset().
