@@ -397,10 +397,10 @@ public class RegionSplitter extends Handler {
 			RegionRequest region = (RegionRequest) invalidRegionViews.get(index);
 
 			synchronized (region) {
-				geometry.BoundingBox b = region.source;
+				geometry.BoundingBox regionBounds = region.source;
 
 				// Removes the region if it's not within the current view
-				if (!GeoUtils.RegionMath.isVisible(b, currentRegion.sharedView)) {
+				if (!GeoUtils.RegionMath.isVisible(regionBounds, currentRegion.sharedView)) {
 
 					region.clearPlaces();
 					notifyRegionRemoved(region);
