@@ -145,35 +145,35 @@ public class SavePlaceTask extends AsyncTask<PlaceEditData, Void, SaveResult> {
 
 		}
 
-		List nv = new ArrayList<BasicNameValuePair>();
-		nv.add( new BasicNameValuePair("id", params[0].fields.get(PlaceField.ID)) );
-		nv.add( new BasicNameValuePair("parent_id", "0") );
-		nv.add( new BasicNameValuePair("xy", "") );
+		List requestParams = new ArrayList<BasicNameValuePair>();
+		requestParams.add( new BasicNameValuePair("id", params[0].fields.get(PlaceField.ID)) );
+		requestParams.add( new BasicNameValuePair("parent_id", "0") );
+		requestParams.add( new BasicNameValuePair("xy", "") );
 		// Only the min corner and the relative poly are sent; x2 and y2 are only logged.
-		nv.add( new BasicNameValuePair("poly", area == null ? "" : String.valueOf(area.poly)) );
-		nv.add( new BasicNameValuePair("x", area == null ? "" : String.valueOf(area.x)) );
-		nv.add( new BasicNameValuePair("y", area == null ? "" : String.valueOf(area.y)) );
-		nv.add( new BasicNameValuePair("pl", "") );
-		nv.add( new BasicNameValuePair("object_type", "1") );
-		nv.add( new BasicNameValuePair("langid", params[0].fields.get(PlaceField.LANG)));
-		nv.add( new BasicNameValuePair("title", params[0].fields.get(PlaceField.TITLE)));
-		nv.add( new BasicNameValuePair("description", params[0].fields.get(PlaceField.DESCRIPTION)));
-		nv.add( new BasicNameValuePair("street_name", ""));
-		nv.add( new BasicNameValuePair("building_number", ""));
-		nv.add( new BasicNameValuePair("street_id", "0"));
+		requestParams.add( new BasicNameValuePair("poly", area == null ? "" : String.valueOf(area.poly)) );
+		requestParams.add( new BasicNameValuePair("x", area == null ? "" : String.valueOf(area.x)) );
+		requestParams.add( new BasicNameValuePair("y", area == null ? "" : String.valueOf(area.y)) );
+		requestParams.add( new BasicNameValuePair("pl", "") );
+		requestParams.add( new BasicNameValuePair("object_type", "1") );
+		requestParams.add( new BasicNameValuePair("langid", params[0].fields.get(PlaceField.LANG)));
+		requestParams.add( new BasicNameValuePair("title", params[0].fields.get(PlaceField.TITLE)));
+		requestParams.add( new BasicNameValuePair("description", params[0].fields.get(PlaceField.DESCRIPTION)));
+		requestParams.add( new BasicNameValuePair("street_name", ""));
+		requestParams.add( new BasicNameValuePair("building_number", ""));
+		requestParams.add( new BasicNameValuePair("street_id", "0"));
 
 		//Encode tcats param as String
 		String categoriesStr = this.encodeCategories(params[0].categories);
 
 		// Every selected category id goes in tcats_curr, while the add and delete lists are sent
 		// empty.
-		nv.add( new BasicNameValuePair("tcats_add", "") );
-		nv.add( new BasicNameValuePair("tcats_del", "") );
-		nv.add( new BasicNameValuePair("tcats_curr", categoriesStr) );
-		nv.add( new BasicNameValuePair("is_building", "0") );
-		nv.add( new BasicNameValuePair("wikipedia", params[0].fields.get(PlaceField.WIKIPEDIA)));
+		requestParams.add( new BasicNameValuePair("tcats_add", "") );
+		requestParams.add( new BasicNameValuePair("tcats_del", "") );
+		requestParams.add( new BasicNameValuePair("tcats_curr", categoriesStr) );
+		requestParams.add( new BasicNameValuePair("is_building", "0") );
+		requestParams.add( new BasicNameValuePair("wikipedia", params[0].fields.get(PlaceField.WIKIPEDIA)));
 
-		InputStream response = api.request(WikimapiaApi.siteUrl + "object/edit/?do=saveinfo", RequestMethod.POST, nv, "test_saveplace");
+		InputStream response = api.request(WikimapiaApi.siteUrl + "object/edit/?do=saveinfo", RequestMethod.POST, requestParams, "test_saveplace");
 
 		if (response != null) {
 			String responseText = "empty";
