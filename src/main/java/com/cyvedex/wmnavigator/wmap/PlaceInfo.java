@@ -11,9 +11,9 @@ public final class PlaceInfo {
 
 	public String title;
 
-	public PlaceInfo(LanguageListParser wrapper) {
+	public PlaceInfo(LanguageListParser parser) {
 
-		this.source = wrapper;
+		this.source = parser;
 
 	}
 

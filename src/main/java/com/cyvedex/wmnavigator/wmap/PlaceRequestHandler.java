@@ -136,11 +136,11 @@ public class PlaceRequestHandler extends Handler {
 
 	/**
 	 * Marks each place that has a duplicate later in the list, so only the last of each duplicate
-	 * group is kept. Returns the kept place nearest to updateBounds, or null for a null or empty
+	 * group is kept. Returns the kept place nearest to regionBounds, or null for a null or empty
 	 * list. With [A, B, A2] where A and A2 are duplicates, only B and A2 are compared. On equal
 	 * distance the earlier place wins because of the strict comparison.
 	 */
-	private static Place pickClosest(ArrayList<Place> places, geometry.BoundingBox updateBounds)
+	private static Place pickClosest(ArrayList<Place> places, geometry.BoundingBox regionBounds)
 			throws InterruptedException {
 		if (places == null || places.size() == 0) {
 			return null;
@@ -175,7 +175,7 @@ public class PlaceRequestHandler extends Handler {
 			}
 			if (!duplicateArray[i]) {
 				if (minDistance > (distance = GeoUtils.RegionMath.distance(
-						places.get(i), updateBounds))) {
+						places.get(i), regionBounds))) {
 					placeToDetect = places.get(i);
 					minDistance = distance;
 				}

@@ -11,9 +11,9 @@ final class PreferenceChangeListener implements SharedPreferences.OnSharedPrefer
 	
 	final WM_PreferenceActivity activity;
 	
-	PreferenceChangeListener(WM_PreferenceActivity pref)
+	PreferenceChangeListener(WM_PreferenceActivity preferenceActivity)
 	{
-		activity = pref;
+		activity = preferenceActivity;
 	}
 	
 	@Override
