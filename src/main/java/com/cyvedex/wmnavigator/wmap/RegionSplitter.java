@@ -27,11 +27,11 @@ public class RegionSplitter extends Handler {
 
     private RegionRequest searchRegion = null;
 
-    public PlaceList regionViews = new PlaceList();
+    public RegionList regionViews = new RegionList();
 
 	public ArrayList invalidRegionViews = new ArrayList();
 
-	PlaceList newRegionViews = new PlaceList();
+	RegionList newRegionViews = new RegionList();
 
 	private int processedCount = 0;
 
@@ -63,7 +63,7 @@ public class RegionSplitter extends Handler {
 		this.mainHandler = mainHandler;
 
         //	Instantiates the list of region views
-        regionViews = new PlaceList();
+        regionViews = new RegionList();
     }
 
 	/**
@@ -127,8 +127,7 @@ public class RegionSplitter extends Handler {
 
 		region.attach();
 
-		Message completeMessage = mainHandler.obtainMessage(2, region);
-		completeMessage.sendToTarget();
+		mainHandler.obtainMessage(2, region).sendToTarget();
 	}
 
 	/**
@@ -136,8 +135,7 @@ public class RegionSplitter extends Handler {
 	 */
 	private void notifyRegionRemoved(RegionRequest region) {
 
-		Message completeMessage = mainHandler.obtainMessage(3, region);
-		completeMessage.sendToTarget();
+		mainHandler.obtainMessage(3, region).sendToTarget();
 		region.disable();
 	}
 
@@ -399,10 +397,10 @@ public class RegionSplitter extends Handler {
 			RegionRequest region = (RegionRequest) invalidRegionViews.get(index);
 
 			synchronized (region) {
-				geometry.BoundingBox b = region.source;
+				geometry.BoundingBox regionBounds = region.source;
 
 				// Removes the region if it's not within the current view
-				if (!GeoUtils.RegionMath.isVisible(b, currentRegion.sharedView)) {
+				if (!GeoUtils.RegionMath.isVisible(regionBounds, currentRegion.sharedView)) {
 
 					region.clearPlaces();
 					notifyRegionRemoved(region);
@@ -528,11 +526,7 @@ public class RegionSplitter extends Handler {
 			// Only view regions are checked
 			if (region.requestType == RequestType.VIEW) {
 
-				if (region.isComplete()) {
-
-					;
-				} else {
-
+				if (!region.isComplete()) {
 
 					// Debug
 					GeoUtils.Logger.log("test_algorithm3_4", logTag, new String[]{"mRegionPlaces.size()= " + region.places.size()});

@@ -19,13 +19,13 @@ final class TaskMessageHandler extends Handler {
 	/**
 	 * Instantiates a new TaskMessageHandler.
 	 *
-	 * @param outerClass the parent
+	 * @param owner the parent
 	 * @param looper the looper that manages the handler's message queue
 	 */
-	TaskMessageHandler(RegionManager outerClass, Looper looper) {
+	TaskMessageHandler(RegionManager owner, Looper looper) {
 
 		super(looper);
-		this.owner = outerClass;
+		this.owner = owner;
 	}
 
 	/**
@@ -46,8 +46,6 @@ final class TaskMessageHandler extends Handler {
 
 		// Ignores tasks without a region request
 		if (region != null) {
-			java.net.URL url = region.getUrl();
-
 			// The message's what field is the ordinal of the new state
 			DownloadState[] states = DownloadState.values();
 			// message.what must be a DownloadState ordinal; a value outside the enum throws
