@@ -28,27 +28,27 @@ public interface MapViewController
 
     public abstract void showPlace(Place place);
 
-    public abstract void removeTarget(Object obj);
+    public abstract void removeTarget(Object target);
 
-    public abstract void unhighlightMarker(int i);
+    public abstract void unhighlightMarker(int index);
 
     public abstract void setTilted(boolean tilted);
 
-    public abstract void highlightMarker(int i);
+    public abstract void highlightMarker(int index);
 
-    public abstract void setMapType(int i);
+    public abstract void setMapType(int type);
 
-    public abstract void moveCameraToMarker(int i);
+    public abstract void moveCameraToMarker(int index);
 
-    public abstract void removePolygon(Object obj);
+    public abstract void removePolygon(Object polygon);
 
-    public abstract void setPolygonState(Object obj, int i);
+    public abstract void setPolygonState(Object polygon, int state);
 
     public abstract void setViewListener(MapViewListener mapViewListener);
 
     public abstract void moveToPredefinedPlace(boolean first);
 
-    public abstract void removeMarker(int i);
+    public abstract void removeMarker(int index);
 
     public abstract void drawViewBounds();
 

@@ -12,7 +12,7 @@ public interface MapViewListener
 
     public abstract int getSelectedIndex();
 
-    public abstract void onMapClick(GeoPoint2 geopoint);
+    public abstract void onMapClick(GeoPoint2 point);
 
     public abstract void onViewChanged(ViewState viewState);
 
@@ -20,7 +20,7 @@ public interface MapViewListener
 
     public abstract void onMarkerAdded(int index, double latitude, double longitude);
 
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int index);
 
     /**
      * Arguments are marker index, latitude, longitude.

@@ -17,7 +17,7 @@ interface TaskCallback
     /**
      * The handler passes 1 after clearing the layer's selection and 0 otherwise.
      */
-    public abstract void updateSelection( Object obj, int layerselectionoperation);
+    public abstract void updateSelection( Object obj, int operation);
 
     public abstract void addPlaceMarker(RegionEntry regionEntry);
     public abstract void addPolygon(RegionRequest regionRequest);

@@ -56,10 +56,10 @@ final class TaskMessageHandler extends Handler
                 place.attributes[this.fragment.getMapSourceIndex()] = TaskFragment.callback.createMarker( place , true );
                 break;
             case 88: // 'X'
-                final Place place2 = ( Place ) msg.obj;
+                final Place removedPlace = ( Place ) msg.obj;
                 // Reads the slot filled by case 77 for the same source, so for a given place 77
                 // must come first.
-                this.fragment.layers[this.fragment.getMapSourceIndex()].removeTarget( place2.attributes[this.fragment.getMapSourceIndex()] );
+                this.fragment.layers[this.fragment.getMapSourceIndex()].removeTarget( removedPlace.attributes[this.fragment.getMapSourceIndex()] );
                 break;
             case 888:
                 TaskFragment.callback.clearListSelection( MapItemType.PLACE );
@@ -91,8 +91,8 @@ final class TaskMessageHandler extends Handler
                 TaskFragment.callback.showPlaceInfo( objectInfo );
                 break;
             case 11: // '\013'
-                final String roadName = ( String ) msg.obj;
-                TaskFragment.callback.showPlaceLoading( roadName );
+                final String title = ( String ) msg.obj;
+                TaskFragment.callback.showPlaceLoading( title );
                 break;
             // 13 is consumed with no effect.
             case 13: // '\r'
