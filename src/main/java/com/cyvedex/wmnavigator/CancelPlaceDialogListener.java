@@ -6,9 +6,9 @@ final class CancelPlaceDialogListener implements DialogInterface.OnCancelListene
     final LayersDemoActivity activity;
     final String name;
     
-    CancelPlaceDialogListener(LayersDemoActivity layersDemoActivity, String s) {
+    CancelPlaceDialogListener(LayersDemoActivity layersDemoActivity, String placeName) {
         activity = layersDemoActivity;
-        name = s;
+        name = placeName;
     }
 
     @Override

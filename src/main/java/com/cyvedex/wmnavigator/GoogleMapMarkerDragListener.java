@@ -27,21 +27,21 @@ final class GoogleMapMarkerDragListener implements OnMarkerDragListener {
     public final void onMarkerDrag(MapMarker mapMarker) {
         // Moves the shared ends of the polylines joining the dragged marker to its neighbours
         if(fragment.markerNodes.size() != 1){
-	        MapPolyline mapPolyline = ((MarkerNode) fragment.markerNodes.get(mapMarker.getId())).polyline;
-	        int i = fragment.markerIds.indexOf(mapMarker.getId());
+	        MapPolyline draggedPolyline = ((MarkerNode) fragment.markerNodes.get(mapMarker.getId())).polyline;
+	        int previousIndex = fragment.markerIds.indexOf(mapMarker.getId());
 	        // The first marker's predecessor is the last one. With ids [A, B, C], dragging A moves
 	        // the end of C's line.
-	        if(i == 0)
-	            i = fragment.markerIds.size() - 1;
+	        if(previousIndex == 0)
+	            previousIndex = fragment.markerIds.size() - 1;
 	        else
-	            i--;
-	        MapPolyline mappolyline1 = ((MarkerNode) fragment.markerNodes.get(fragment.markerIds.get(i))).polyline;
-	        List list = mappolyline1.getPoints();
+	            previousIndex--;
+	        MapPolyline previousPolyline = ((MarkerNode) fragment.markerNodes.get(fragment.markerIds.get(previousIndex))).polyline;
+	        List list = previousPolyline.getPoints();
 	        list.set(1, mapMarker.getPosition());
-	        mappolyline1.setPoints(list);
-	        list = mapPolyline.getPoints();
+	        previousPolyline.setPoints(list);
+	        list = draggedPolyline.getPoints();
 	        list.set(0, mapMarker.getPosition());
-	        mapPolyline.setPoints(list);
+	        draggedPolyline.setPoints(list);
         }
     }
 

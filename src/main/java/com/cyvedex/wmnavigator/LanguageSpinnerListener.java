@@ -28,7 +28,7 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
         if(!activity.spinnerInitialized) {
             activity.spinnerInitialized = true;
         } else {
-            Long place_id = activity.placeInfo.id;
+            Long placeId = activity.placeInfo.id;
             // Choosing the language already shown sends no request.
             if(!activity.selectedLanguage.equals(activity.displayedLanguage)) {
                 activity.showProgressDialog();
@@ -38,7 +38,7 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
                 activity.requestStartTime = System.nanoTime();
                 request.time = activity.requestStartTime;
                 request.handler = activity.resultHandler;
-                request.placeId = place_id;
+                request.placeId = placeId;
                 request.language = activity.selectedLanguage;
                 Logger.log("lang_change", "WM_PlaceInfo_Activity", new String[] { "about to send MSG_PLACE_INFO_REDUCED_REQUEST" });
                 TaskFragment.getInstance().finderHandler.obtainMessage(111, request).sendToTarget();
@@ -46,7 +46,7 @@ final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListene
         }
     }
 
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView adapterView) {
         
     }
 }

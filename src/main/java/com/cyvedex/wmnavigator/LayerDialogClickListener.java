@@ -12,12 +12,12 @@ final class LayerDialogClickListener implements DialogInterface.OnClickListener 
         activity = layersDemoActivity;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialog alertDialog = (AlertDialog) dialogInterface;
         // Positions are offset by one, so MapSource's first constant is never chosen here. No
         // checked item gives -1, which maps to index 0.
-        int j = 1 + alertDialog.getListView().getCheckedItemPosition();
-        MapSource mapSource = MapSource.values()[j];
+        int sourceIndex = 1 + alertDialog.getListView().getCheckedItemPosition();
+        MapSource mapSource = MapSource.values()[sourceIndex];
         LayersDemoActivity.setMapSource(activity, mapSource);
     }
 }
