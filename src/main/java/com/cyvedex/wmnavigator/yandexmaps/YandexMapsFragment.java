@@ -127,18 +127,18 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final Object addMarker(Place p) {
+    public final Object addMarker(Place place) {
         Resources res = this.getResources();
-        OverlayItem i = new OverlayItem(new GeoPoint(p.bounds.lat, p.bounds.lon), res.getDrawable(R.drawable.balloon_circle));
-        BalloonItem b = new BalloonItem(this.getActivity(), i.getGeoPoint());
-        b.setText(p.title);
-        b.setOnBalloonListener(this);
-        i.setBalloonItem(b);
-        this.itemOverlay.addOverlayItem(i);
+        OverlayItem item = new OverlayItem(new GeoPoint(place.bounds.lat, place.bounds.lon), res.getDrawable(R.drawable.balloon_circle));
+        BalloonItem balloon = new BalloonItem(this.getActivity(), item.getGeoPoint());
+        balloon.setText(place.title);
+        balloon.setOnBalloonListener(this);
+        item.setBalloonItem(balloon);
+        this.itemOverlay.addOverlayItem(item);
         // The key is the item's toString(). The balloon callbacks and removeTarget must look items
         // up with the same key.
-        this.overlayItemIds.put(i.toString(), p.id);
-        return i;
+        this.overlayItemIds.put(item.toString(), place.id);
+        return item;
     }
 
     public final void onLayersReady() {
@@ -156,8 +156,8 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     public final void onTap(float x, float y) {
         Logger.log("balloonbug", this.logTag, new String[0]);
         this.tapPending = false;
-        GeoPoint g = this.mapController.getGeoPoint(new ScreenPoint(x, y));
-        this.callback.onMapClick(new GeoPoint2(g.getLat(), g.getLon()));
+        GeoPoint point = this.mapController.getGeoPoint(new ScreenPoint(x, y));
+        this.callback.onMapClick(new GeoPoint2(point.getLat(), point.getLon()));
     }
 
     @Override
@@ -172,16 +172,16 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void removePolygon(Object obj) {
-        LayerItemOverlay overlay = (LayerItemOverlay) obj;
+    public final void removePolygon(Object polygon) {
+        LayerItemOverlay overlay = (LayerItemOverlay) polygon;
         this.mapController.getOverlayManager().removeOverlay(overlay);
     }
 
     @Override
-    public final void setPolygonState(Object obj, int pos) {
-        LayerItemOverlay overlay = (LayerItemOverlay) obj;
-        // pos is the selection state: 0 not selected, 1 selected; then the map is repainted.
-        overlay.paint.setColor(pos == 0 ? HttpConfig.normalColor : pos == 1 ? HttpConfig.activeColor : 0);
+    public final void setPolygonState(Object polygon, int state) {
+        LayerItemOverlay overlay = (LayerItemOverlay) polygon;
+        // state is the selection state: 0 not selected, 1 selected; then the map is repainted.
+        overlay.paint.setColor(state == 0 ? HttpConfig.normalColor : state == 1 ? HttpConfig.activeColor : 0);
         this.mapController.notifyRepaint();
     }
 
@@ -230,9 +230,9 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public final void removeTarget(Object obj) {
-        if (obj != null) {
-            OverlayItem overlayItem = (OverlayItem) obj;
+    public final void removeTarget(Object target) {
+        if (target != null) {
+            OverlayItem overlayItem = (OverlayItem) target;
             this.itemOverlay.removeOverlayItem(overlayItem);
             // Keeps the id map in step with the overlay.
             this.overlayItemIds.remove(overlayItem.toString());
@@ -319,29 +319,29 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         Logger.log("balloonbug", this.logTag, new String[0]);
         TaskFragment.getInstance().stopFinder();
         OverlayItem overlayItem = item.getOverlayItem();
-        Long idx = (Long) this.overlayItemIds.get(overlayItem.toString());
-        Place p = null;
+        Long placeId = (Long) this.overlayItemIds.get(overlayItem.toString());
+        Place place = null;
         // The id is null for balloons not created by addMarker. onMarkerTapped is still
         // called with it.
-        if (idx != null) {
-            p = TaskFragment.getInstance().mapManager.getMarker(idx).place;
+        if (placeId != null) {
+            place = TaskFragment.getInstance().mapManager.getMarker(placeId).place;
         }
-        if (p != null) {
-            TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
+        if (place != null) {
+            TaskFragment.getInstance().finderHandler.obtainMessage(67, place).sendToTarget();
         }
-        TaskFragment.onMarkerTapped(idx);
+        TaskFragment.onMarkerTapped(placeId);
     }
 
     @Override
     public void onBalloonViewClick(BalloonItem balloonItem, View view) {
         Logger.log("balloonbug", this.logTag, new String[0]);
-        Long idx = (Long) this.overlayItemIds.get(balloonItem.getOverlayItem().toString());
-        Place p = null;
-        if (idx != null) {
-            p = TaskFragment.getInstance().mapManager.getMarker(idx).place;
+        Long placeId = (Long) this.overlayItemIds.get(balloonItem.getOverlayItem().toString());
+        Place place = null;
+        if (placeId != null) {
+            place = TaskFragment.getInstance().mapManager.getMarker(placeId).place;
         }
-        if (p != null) {
-            TaskFragment.getInstance().finderHandler.obtainMessage(67, p).sendToTarget();
+        if (place != null) {
+            TaskFragment.getInstance().finderHandler.obtainMessage(67, place).sendToTarget();
         }
     }
 
@@ -373,14 +373,14 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container2, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Logger.log("YandexMapsFragment logMethod");
-        View v = inflater.inflate(R.layout.yandexmap_layout, container2, false);
-        this.container = (FrameLayout) v.findViewById(R.id.map_content);
+        View view = inflater.inflate(R.layout.yandexmap_layout, parent, false);
+        this.container = (FrameLayout) view.findViewById(R.id.map_content);
         // Index 0 puts the map beneath the other children of the FrameLayout, which draws later
         // children on top.
         this.container.addView(this.mapView, 0);
-        this.hdToggle = (ToggleButton) v.findViewById(R.id.hdToggle);
+        this.hdToggle = (ToggleButton) view.findViewById(R.id.hdToggle);
         this.hdToggle.setOnCheckedChangeListener(new HdToggleListener(this));
         // Set after the listener is installed, so the listener fires if the state changes.
         this.hdToggle.setChecked(this.mapController.isHDMode());
@@ -389,7 +389,7 @@ public class YandexMapsFragment extends Fragment implements MapViewController, M
         if (this.shouldReload) {
             this.handler.obtainMessage(18, null).sendToTarget();
         }
-        return v;
+        return view;
     }
 
     @Override
