@@ -17,9 +17,9 @@ final class ClearTextListener
         textBox.setText("");
     }
 
-    ClearTextListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText editText)
+    ClearTextListener(WM_PlaceInfo_Activity placeInfoActivity, EditText editText)
     {
-        activity = wm_placeinfo_activity;
+        activity = placeInfoActivity;
         textBox = editText;
     }
 }

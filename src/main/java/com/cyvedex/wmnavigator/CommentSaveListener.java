@@ -25,9 +25,9 @@ final class CommentSaveListener
         activity.infoFragment.save(name);
     }
 
-    CommentSaveListener(WM_PlaceInfo_Activity wm_placeinfo_activity, EditText editText)
+    CommentSaveListener(WM_PlaceInfo_Activity placeInfoActivity, EditText editText)
     {
-        activity = wm_placeinfo_activity;
+        activity = placeInfoActivity;
         textBox = editText;
     }
 }

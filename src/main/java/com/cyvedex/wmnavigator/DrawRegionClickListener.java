@@ -15,8 +15,8 @@ final class DrawRegionClickListener
         fragment.fragmentCallbacks.setOption(DebugAction.DRAW_VISIBLE_REGION, false);
     }
 
-    DrawRegionClickListener(WM_Debug_Fragment wm_debug_fragment)
+    DrawRegionClickListener(WM_Debug_Fragment debugFragment)
     {
-        fragment = wm_debug_fragment;
+        fragment = debugFragment;
     }
 }

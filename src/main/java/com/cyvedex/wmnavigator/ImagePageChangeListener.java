@@ -24,8 +24,8 @@ final class ImagePageChangeListener
         fragment.showPhotoInfo(position);
     }
 
-    ImagePageChangeListener(WM_ImageViewer_Fragment wm_imageviewer_fragment)
+    ImagePageChangeListener(WM_ImageViewer_Fragment imageViewerFragment)
     {
-        fragment = wm_imageviewer_fragment;
+        fragment = imageViewerFragment;
     }
 }

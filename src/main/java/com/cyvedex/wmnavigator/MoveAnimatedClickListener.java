@@ -15,8 +15,8 @@ final class MoveAnimatedClickListener
         fragment.fragmentCallbacks.setOption(DebugAction.MOVE_2_PREDEFINED_PLACE, true);
     }
 
-    MoveAnimatedClickListener(WM_Debug_Fragment wm_debug_fragment)
+    MoveAnimatedClickListener(WM_Debug_Fragment debugFragment)
     {
-        fragment = wm_debug_fragment;
+        fragment = debugFragment;
     }
 }

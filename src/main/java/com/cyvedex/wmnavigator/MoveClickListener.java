@@ -15,8 +15,8 @@ final class MoveClickListener
         fragment.fragmentCallbacks.setOption(DebugAction.MOVE_2_PREDEFINED_PLACE, false);
     }
 
-    MoveClickListener(WM_Debug_Fragment wm_debug_fragment)
+    MoveClickListener(WM_Debug_Fragment debugFragment)
     {
-        fragment = wm_debug_fragment;
+        fragment = debugFragment;
     }
 }

@@ -15,8 +15,8 @@ final class TiltToggleListener
         fragment.fragmentCallbacks.setOption(DebugAction.TILT, isChecked);
     }
 
-    TiltToggleListener(WM_Debug_Fragment wm_debug_fragment)
+    TiltToggleListener(WM_Debug_Fragment debugFragment)
     {
-        fragment = wm_debug_fragment;
+        fragment = debugFragment;
     }
 }

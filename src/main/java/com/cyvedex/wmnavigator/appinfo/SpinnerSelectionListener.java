@@ -8,11 +8,11 @@ import android.widget.AdapterView;
  */
 final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 	final AppInfoActivity activity;
-	final String[] urls;
+	final String[] fileNames;
 
-	SpinnerSelectionListener(AppInfoActivity activity, String[] appinfo_files) {
+	SpinnerSelectionListener(AppInfoActivity activity, String[] fileNames) {
 		this.activity = activity;
-		this.urls = appinfo_files;
+		this.fileNames = fileNames;
 	}
 
 	@Override
@@ -21,12 +21,12 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
 		if (activity.currentSection != -1)
 		{
 			// Any index used here must fall within the four file names.
-			activity.webView.loadUrl("file:///android_res/raw/" + urls[activity.currentSection]);
+			activity.webView.loadUrl("file:///android_res/raw/" + fileNames[activity.currentSection]);
 			activity.currentSection = -1;
 		}
 		else
 		{
-			activity.webView.loadUrl("file:///android_res/raw/" + urls[position]);
+			activity.webView.loadUrl("file:///android_res/raw/" + fileNames[position]);
 		}
 	}
 

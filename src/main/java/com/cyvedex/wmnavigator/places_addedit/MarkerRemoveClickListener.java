@@ -4,8 +4,8 @@ import android.view.View;
 
 final class MarkerRemoveClickListener implements android.view.View.OnClickListener {
 
-	MarkerRemoveClickListener(PlaceEdit_MarkerList_Fragment placeeditmarkerlist_fragment) {
-		fragment = placeeditmarkerlist_fragment;
+	MarkerRemoveClickListener(PlaceEdit_MarkerList_Fragment markerListFragment) {
+		fragment = markerListFragment;
 	}
 
 	/**

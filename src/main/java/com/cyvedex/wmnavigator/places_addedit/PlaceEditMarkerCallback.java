@@ -3,9 +3,9 @@ package com.cyvedex.wmnavigator.places_addedit;
 public interface PlaceEditMarkerCallback 
 {
 	/**
-	 * position is the previous index and current_position is the newly chosen one.
+	 * position is the previous index and currentPosition is the newly chosen one.
 	 */
-	void onMarkerMoved(int position, int current_position);
+	void onMarkerMoved(int position, int currentPosition);
 	void onMarkerSelected(int position);
 	void onMarkerDeleted(int position);
 }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 final class PositionSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
 
-	PositionSpinnerListener(PlaceEdit_MarkerList_Fragment placeeditmarkerlist_fragment) {
-		fragment = placeeditmarkerlist_fragment;
+	PositionSpinnerListener(PlaceEdit_MarkerList_Fragment markerListFragment) {
+		fragment = markerListFragment;
 	}
 
 	@Override

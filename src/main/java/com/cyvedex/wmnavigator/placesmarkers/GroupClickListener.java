@@ -14,9 +14,9 @@ final class GroupClickListener implements ExpandableListView.OnGroupClickListene
 		return false;
 	}
 
-	GroupClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment)
+	GroupClickListener(WM_PlacesAndMarkersList_Fragment listsFragment)
 	{
-            fragment = placesandmarkerslist_fragment;
+            fragment = listsFragment;
 	}
 
 	final WM_PlacesAndMarkersList_Fragment fragment;

@@ -11,8 +11,8 @@ final class GroupCollapseListener implements ExpandableListView.OnGroupCollapseL
 	public final void onGroupCollapse(int groupPosition) {
 	}
 
-	GroupCollapseListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
-		fragment = placesandmarkerslist_fragment;
+	GroupCollapseListener(WM_PlacesAndMarkersList_Fragment listsFragment) {
+		fragment = listsFragment;
 	}
 
 	final WM_PlacesAndMarkersList_Fragment fragment;

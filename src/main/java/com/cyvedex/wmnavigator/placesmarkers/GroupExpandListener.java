@@ -11,8 +11,8 @@ final class GroupExpandListener implements ExpandableListView.OnGroupExpandListe
 	public final void onGroupExpand(int groupPosition) {
 	}
 
-	GroupExpandListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
-		fragment = placesandmarkerslist_fragment;
+	GroupExpandListener(WM_PlacesAndMarkersList_Fragment listsFragment) {
+		fragment = listsFragment;
 	}
 
 	final WM_PlacesAndMarkersList_Fragment fragment;

@@ -7,8 +7,8 @@ import java.util.List;
 
 final class MarkerChildClickListener implements ExpandableListView.OnChildClickListener {
 
-	MarkerChildClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
-		fragment = placesandmarkerslist_fragment;
+	MarkerChildClickListener(WM_PlacesAndMarkersList_Fragment listsFragment) {
+		fragment = listsFragment;
 	}
 
 	@Override

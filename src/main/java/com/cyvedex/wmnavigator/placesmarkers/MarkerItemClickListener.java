@@ -18,8 +18,8 @@ final class MarkerItemClickListener implements AdapterView.OnItemClickListener {
         this.fragment.listView.setItemChecked(position, true);
     }
 
-    MarkerItemClickListener(WM_MarkersList_Fragment markerslist_fragment) {
-        fragment = markerslist_fragment;
+    MarkerItemClickListener(WM_MarkersList_Fragment markersListFragment) {
+        fragment = markersListFragment;
     }
 
     final WM_MarkersList_Fragment fragment;

@@ -27,8 +27,8 @@ final class MarkerQueryListener
         return true;
     }
 
-    MarkerQueryListener(WM_MarkersList_Fragment markerslist_fragment) {
-        fragment = markerslist_fragment;
+    MarkerQueryListener(WM_MarkersList_Fragment markersListFragment) {
+        fragment = markersListFragment;
     }
 
     final WM_MarkersList_Fragment fragment;

@@ -8,8 +8,8 @@ import com.cyvedex.wmnavigator.R;
 
 final class MarkersToggleClickListener implements android.view.View.OnClickListener {
 
-	MarkersToggleClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
-		fragment = placesandmarkerslist_fragment;
+	MarkersToggleClickListener(WM_PlacesAndMarkersList_Fragment listsFragment) {
+		fragment = listsFragment;
 	}
 
 	@Override

@@ -23,8 +23,8 @@ final class  PlaceChildClickListener implements ExpandableListView.OnChildClickL
         return false;
     }
 
-    PlaceChildClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
-        this.fragment = placesandmarkerslist_fragment;
+    PlaceChildClickListener(WM_PlacesAndMarkersList_Fragment listsFragment) {
+        this.fragment = listsFragment;
     }
 
     final WM_PlacesAndMarkersList_Fragment fragment;

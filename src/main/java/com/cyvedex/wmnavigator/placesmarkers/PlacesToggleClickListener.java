@@ -9,8 +9,8 @@ import com.cyvedex.wmnavigator.R;
 
 final class PlacesToggleClickListener implements android.view.View.OnClickListener {
 
-	PlacesToggleClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment) {
-		fragment = placesandmarkerslist_fragment;
+	PlacesToggleClickListener(WM_PlacesAndMarkersList_Fragment listsFragment) {
+		fragment = listsFragment;
 	}
 
 	@Override
