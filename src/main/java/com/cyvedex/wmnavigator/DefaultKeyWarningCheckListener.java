@@ -12,7 +12,7 @@ final class DefaultKeyWarningCheckListener implements CompoundButton.OnCheckedCh
     /**
      * A checked box turns the default-key warning off.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.taskFragment.setShowDefaultKeyWarning(!isChecked);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+        activity.taskFragment.setShowDefaultKeyWarning(!flag);
     }
 }
