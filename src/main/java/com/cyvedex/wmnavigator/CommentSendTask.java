@@ -12,9 +12,9 @@ final class CommentSendTask extends AsyncTask {
         this.fragment = fragment;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         // The single argument is the comment text.
-        String args[] = (String[]) aobj;
+        String args[] = (String[]) params;
         return fragment.sendComment(args[0]);
     }
 
