@@ -12,9 +12,9 @@ final class ResultLists
     public ArrayList polylines;
 
 
-    ResultLists( TaskFragment paramTaskFragment )
+    ResultLists( TaskFragment taskFragment )
     {
-        fragment = paramTaskFragment;
+        fragment = taskFragment;
 
         markers = null;
         polylines = null;

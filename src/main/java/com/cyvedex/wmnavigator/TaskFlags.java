@@ -6,14 +6,14 @@ package com.cyvedex.wmnavigator;
 final class TaskFlags
 {
     final TaskFragment fragment;
-    public boolean isVisible;
-    public boolean isEnabled;
+    public boolean splitterRunning;
+    public boolean finderLoading;
 
-    TaskFlags( TaskFragment paramTaskFragment )
+    TaskFlags( TaskFragment taskFragment )
     {
-        this.fragment = paramTaskFragment;
+        this.fragment = taskFragment;
 
-        isVisible = false;
-        isEnabled = false;
+        splitterRunning = false;
+        finderLoading = false;
     }
 }

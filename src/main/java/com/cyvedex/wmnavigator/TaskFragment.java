@@ -42,10 +42,10 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 
 	public Handler mainHandler = new TaskMessageHandler(this);
 
-	public TaskState uiHelper;
+	public TaskState taskState;
 
 	public TaskFragment() {
-		uiHelper = new TaskState(this);
+		taskState = new TaskState(this);
 		loginResult = new LoginResult(this);
 	}
 
@@ -272,8 +272,8 @@ public class TaskFragment extends android.support.v4.app.Fragment {
 	
 	public final TaskFlags buildSnapshot() {
 		TaskFlags snapshot = new TaskFlags(this);
-		snapshot.isVisible = splitterHandler.isRunning();
-		snapshot.isEnabled = finderHandler.getLoading();
+		snapshot.splitterRunning = splitterHandler.isRunning();
+		snapshot.finderLoading = finderHandler.getLoading();
 		return snapshot;
 	}
 

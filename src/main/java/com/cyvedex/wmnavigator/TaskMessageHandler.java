@@ -120,9 +120,9 @@ final class TaskMessageHandler extends Handler
             }
     }
 
-    TaskMessageHandler( TaskFragment paramTaskFragment )
+    TaskMessageHandler( TaskFragment taskFragment )
     {
         super();
-        fragment = paramTaskFragment;
+        fragment = taskFragment;
     }
 }
