@@ -1,6 +1,7 @@
 package com.cyvedex.wmnavigator;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ import java.util.Map;
         return (long)childPos;
     }
 
-    public final View getChildView(final int groupPos, final int childPos, final boolean islastchild, View view, final ViewGroup viewGroup)
+    public final View getChildView(final int groupPos, final int childPos, final boolean isLastChild, View view, final ViewGroup viewGroup)
     {
         final Map.Entry child = (Map.Entry)getChild(groupPos, childPos);
         // A recycled view is reused as it is. Only a null view is inflated.
@@ -53,14 +54,14 @@ import java.util.Map;
         return view;
     }
 
-    public final int getChildrenCount(final int i)
+    public final int getChildrenCount(final int groupPos)
     {
-        return ((List)children.get(groups.get(i))).size();
+        return ((List)children.get(groups.get(groupPos))).size();
     }
 
-    public final Object getGroup(final int i)
+    public final Object getGroup(final int groupPos)
     {
-        return groups.get(i);
+        return groups.get(groupPos);
     }
 
     public final int getGroupCount()
@@ -80,8 +81,7 @@ import java.util.Map;
         if(view == null)
             view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_group, null);
         final TextView textView = (TextView)view.findViewById(R.id.lblListHeader);
-        // Style 1 is Typeface.BOLD.
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setText(group);
         return view;
     }
@@ -91,7 +91,7 @@ import java.util.Map;
         return false;
     }
 
-    public final boolean isChildSelectable(final int i, final int j)
+    public final boolean isChildSelectable(final int groupPos, final int childPos)
     {
         return true;
     }

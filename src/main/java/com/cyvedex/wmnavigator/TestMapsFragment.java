@@ -11,10 +11,10 @@ public class TestMapsFragment extends android.support.v4.app.Fragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View v = inflater.inflate(R.layout.addedit_object, null);
-      messageView = (TextView) v.findViewById(R.id.editText_name);
+      View view = inflater.inflate(R.layout.addedit_object, null);
+      messageView = (TextView) view.findViewById(R.id.editText_name);
       messageView.setText("test message");
-      return v;
+      return view;
     }
     
 }

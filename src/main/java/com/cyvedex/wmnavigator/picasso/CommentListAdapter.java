@@ -105,18 +105,18 @@ public final class CommentListAdapter extends BaseAdapter {
 	
 	        // The formatter uses the device's default locale and time zone, and a new one is made
 	        // for each row.
-	        SimpleDateFormat sdf = new SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm");
+	        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm");
 	        // Comment dates are in seconds. The long literal keeps the product from overflowing an
 	        // int, so 1400000000 s becomes 1400000000000 ms.
 	        long date = 1000l * ((Comment)placeInfo.comments.get(position)).date;
-	        String dateString = sdf.format(new Date(date));
+	        String dateString = dateFormat.format(new Date(date));
 			
 	        String authorName = ((Comment)placeInfo.comments.get(position)).authorName;  
 	        
-			String text1 = "<p><a href=\"http://qwe\">"+authorName+"</a></p>";
-			String text2 = "<p>"+((Comment)placeInfo.comments.get(position)).message+"</p>";
-			String text3 = "<font color=#A9A9A9>"+dateString;
-			Spanned content = Html.fromHtml(text1+text2+text3);
+			String authorHtml = "<p><a href=\"http://qwe\">"+authorName+"</a></p>";
+			String messageHtml = "<p>"+((Comment)placeInfo.comments.get(position)).message+"</p>";
+			String dateHtml = "<font color=#A9A9A9>"+dateString;
+			Spanned content = Html.fromHtml(authorHtml+messageHtml+dateHtml);
 	        
 			holder.title.setText(content);
 			
