@@ -93,23 +93,23 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     public final void addPoint(GeoPoint2 point) {
         int selectedIndex = this.mapListener.getSelectedIndex();
         if (selectedIndex != -1 || this.markerIds.size() == 0) {
-            int i;
+            int newIndex;
             unhighlightMarker(selectedIndex);
             MapMarker marker = this.googleMap.addMarker(new ac.MarkerOptions().position(point).icon(ac.BitmapDescriptor.defaultMarker(0.0f)).draggable().title("point!"));
             if (selectedIndex == -1 || selectedIndex == this.markerIds.size() - 1) {
                 this.markerIds.addLast(marker.getId());
-                i = this.markerIds.size() - 1;
+                newIndex = this.markerIds.size() - 1;
             } else {
                 this.markerIds.add(selectedIndex + 1, marker.getId());
-                i = selectedIndex + 1;
+                newIndex = selectedIndex + 1;
             }
             MarkerNode markerNode = new MarkerNode(this);
             markerNode.marker = marker;
             this.markerNodes.put(marker.getId(), markerNode);
-            this.mapListener.onMarkerAdded(i, marker.getPosition().latitude, marker.getPosition().longitude);
+            this.mapListener.onMarkerAdded(newIndex, marker.getPosition().latitude, marker.getPosition().longitude);
             if (this.markerNodes.size() >= 2) {
-                MarkerNode previousNode = (MarkerNode) this.markerNodes.get(this.markerIds.get(i - 1));
-                int nextIndex = i + 1;
+                MarkerNode previousNode = (MarkerNode) this.markerNodes.get(this.markerIds.get(newIndex - 1));
+                int nextIndex = newIndex + 1;
                 if (nextIndex > this.markerIds.size() - 1) {
                     nextIndex = 0;
                 }
@@ -161,23 +161,23 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void highlightMarker(int i) {
-        if (this.markerIds.size() - 1 >= i && i != -1) {
-            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(0.0f));
+    public final void highlightMarker(int index) {
+        if (this.markerIds.size() - 1 >= index && index != -1) {
+            ((MarkerNode) this.markerNodes.get(this.markerIds.get(index))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(0.0f));
         }
     }
 
     // Gives the marker at the given index the hue 240.
     @Override
-    public final void unhighlightMarker(int i) {
-        if (this.markerIds.size() - 1 >= i && i != -1) {
-            ((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(240.0f));
+    public final void unhighlightMarker(int index) {
+        if (this.markerIds.size() - 1 >= index && index != -1) {
+            ((MarkerNode) this.markerNodes.get(this.markerIds.get(index))).marker.setIcon(ac.BitmapDescriptor.defaultMarker(240.0f));
         }
     }
 
     @Override
-    public final void setMapType(int i) {
-        switch (i) {
+    public final void setMapType(int type) {
+        switch (type) {
             case 0:
                 this.googleMap.setMapType(GoogleMap.NORMAL);
                 return;
@@ -197,9 +197,9 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void moveCameraToMarker(int i) {
-        if (i != -1) {
-            moveCameraTo(((MarkerNode) this.markerNodes.get(this.markerIds.get(i))).marker.getPosition());
+    public final void moveCameraToMarker(int index) {
+        if (index != -1) {
+            moveCameraTo(((MarkerNode) this.markerNodes.get(this.markerIds.get(index))).marker.getPosition());
         }
     }
 
@@ -223,12 +223,12 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void removeMarker(int i) {
-        if (this.markerIds.size() - 1 >= i) {
-            String markerId = (String) this.markerIds.get(i);
+    public final void removeMarker(int index) {
+        if (this.markerIds.size() - 1 >= index) {
+            String markerId = (String) this.markerIds.get(index);
             MarkerNode markerNode = (MarkerNode) this.markerNodes.get(markerId);
-            int previousIndex = i == 0 ? this.markerNodes.size() - 1 : i - 1;
-            int nextIndex = i == this.markerNodes.size() - 1 ? 0 : i + 1;
+            int previousIndex = index == 0 ? this.markerNodes.size() - 1 : index - 1;
+            int nextIndex = index == this.markerNodes.size() - 1 ? 0 : index + 1;
             if (this.markerNodes.size() > 1) {
                 MarkerNode previousNode = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(previousIndex));
                 MarkerNode nextNode = (MarkerNode) this.markerNodes.get((String) this.markerIds.get(nextIndex));
@@ -238,7 +238,7 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
             }
             markerNode.marker.remove();
             this.markerNodes.remove(markerId);
-            this.markerIds.remove(i);
+            this.markerIds.remove(index);
         }
     }
 
@@ -339,8 +339,8 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
         List list = place.polygon;
         int size = list.size();
         ac.PolygonOptions polygonOptions = new ac.PolygonOptions();
-        for (int i = 0; i < size; i++) {
-            GeoPoint3 geoPoint3 = (GeoPoint3) list.get(i);
+        for (int pointIndex = 0; pointIndex < size; pointIndex++) {
+            GeoPoint3 geoPoint3 = (GeoPoint3) list.get(pointIndex);
             polygonOptions.add(new GeoPoint2(geoPoint3.lat, geoPoint3.lon));
         }
         return this.googleMap.addPolygon(polygonOptions.strokeColor(Color.RED).geodesic().strokeWidth(2.0f));
@@ -459,10 +459,10 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void removeTarget(Object obj) {
-        if (obj != null) {
-            this.markerPayloads.remove(((MapMarker) obj).getId());
-            ((MapMarker) obj).remove();
+    public final void removeTarget(Object target) {
+        if (target != null) {
+            this.markerPayloads.remove(((MapMarker) target).getId());
+            ((MapMarker) target).remove();
         }
     }
 
@@ -486,15 +486,15 @@ public class GoogleMapFragment extends SupportMapFragment implements MapViewCont
     }
 
     @Override
-    public final void removePolygon(Object obj) {
-        ((ac.Polygon) obj).remove();
+    public final void removePolygon(Object polygon) {
+        ((ac.Polygon) polygon).remove();
     }
 
     @Override
-    public final void setPolygonState(Object obj, int i) {
-        ac.Polygon polygon = (ac.Polygon) obj;
-        GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + i, "isVisible = " + polygon.isVisible(), polygon.getFillColor() + ""});
-        switch (i) {
+    public final void setPolygonState(Object shape, int state) {
+        ac.Polygon polygon = (ac.Polygon) shape;
+        GeoUtils.Logger.log("test_algorithm3_3", this.tag, new String[]{"m_State = " + state, "isVisible = " + polygon.isVisible(), polygon.getFillColor() + ""});
+        switch (state) {
             case 0:
                 polygon.setFillColor(HttpConfig.normalColor);
                 return;
