@@ -10,7 +10,7 @@ final class GroupClickListener implements ExpandableListView.OnGroupClickListene
 	 * itself.
 	 */
 	@Override
-	public final boolean onGroupClick(ExpandableListView explistview, View view, int groupPosition, long id) {
+	public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
 		return false;
 	}
 

@@ -12,10 +12,10 @@ final class MarkerChildClickListener implements ExpandableListView.OnChildClickL
 	}
 
 	@Override
-	public final boolean onChildClick(ExpandableListView explistview, View view, int groupPosition, int childPosition, long id) {
+	public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
 		((List) fragment.children.get(fragment.groups.get(groupPosition))).get(childPosition);
 		// setItemChecked takes the child's flat position, which counts the rows above it.
-		fragment.markersList.setItemChecked(explistview.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition)), true);
+		fragment.markersList.setItemChecked(parent.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition)), true);
 		return false;
 	}
 

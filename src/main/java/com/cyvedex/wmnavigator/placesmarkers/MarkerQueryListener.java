@@ -23,7 +23,7 @@ final class MarkerQueryListener
     }
 
     @Override
-    public final boolean onQueryTextChange(String s) {
+    public final boolean onQueryTextChange(String newText) {
         return true;
     }
 
