@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Sets one icon on the refresh item, waits 150 ms off the UI thread, then sets another. Each
+ * Sets one icon on the warning item, waits 150 ms off the UI thread, then sets another. Each
  * change is made only while the item is visible.
  */
 final class IconAnimationTask extends AsyncTask

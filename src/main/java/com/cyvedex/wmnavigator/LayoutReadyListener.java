@@ -10,9 +10,9 @@ final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListen
     final LayersDemoActivity activity;
     final LinearLayout layout;
 
-    LayoutReadyListener(LayersDemoActivity layersDemoActivity, LinearLayout pmainlayout) {
+    LayoutReadyListener(LayersDemoActivity layersDemoActivity, LinearLayout baseLayout) {
         activity = layersDemoActivity;
-        layout = pmainlayout;
+        layout = baseLayout;
     }
 
     public final void onGlobalLayout() {
