@@ -28,7 +28,7 @@ final class TabHostSavedState extends View.BaseSavedState
     String curTab;
     public static final android.os.Parcelable.Creator CREATOR = new TabHostSavedStateCreator();
 
-    private TabHostSavedState(Parcel in)
+    TabHostSavedState(Parcel in)
     {
         super(in);
         curTab = in.readString();
@@ -37,13 +37,5 @@ final class TabHostSavedState extends View.BaseSavedState
     TabHostSavedState(Parcelable superState)
     {
         super(superState);
-    }
-
-    /**
-     * The byte only gives the creator a non-private constructor. Its value is ignored.
-     */
-    TabHostSavedState(Parcel parcel, byte byte0)
-    {
-        this(parcel);
     }
 }

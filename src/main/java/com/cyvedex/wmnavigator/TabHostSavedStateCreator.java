@@ -12,7 +12,7 @@ final class TabHostSavedStateCreator
 
     public final Object createFromParcel(Parcel in)
     {
-        return new TabHostSavedState(in, (byte)0);
+        return new TabHostSavedState(in);
     }
 
     public final Object[] newArray(int size)
