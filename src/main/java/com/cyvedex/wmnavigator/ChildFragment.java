@@ -19,10 +19,10 @@ public class ChildFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.position = getArguments().getInt("FragmentPositionKey");
-        View inflate = layoutInflater.inflate(R.layout.fragment_layout, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.text1);
+        View view = layoutInflater.inflate(R.layout.fragment_layout, viewGroup, false);
+        TextView textView = (TextView) view.findViewById(R.id.text1);
         textView.setText(Integer.toString(this.position));
         textView.setOnClickListener(this);
-        return inflate;
+        return view;
     }
 }
