@@ -16,39 +16,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A grid of thumbnails for the overlay view's photos. labels holds the thumbnail addresses and
- * imageUrls the full-size ones, at matching indices.
+ * A grid of thumbnails for the opened place's photos (TaskFragment.placeInfo). thumbnailUrls
+ * holds the thumbnail addresses and imageUrls the full-size ones, at matching indices.
  */
 public final class ThumbnailGridAdapter extends BaseAdapter {
-  private final List labels = new ArrayList();
+  private final List thumbnailUrls = new ArrayList();
   final List imageUrls = new ArrayList();
   private final Context context;
 
   public ThumbnailGridAdapter(Context c) {
     context = c;
     
-    // Photos are copied once, at construction, and later changes to the overlay's list do not show
+    // Photos are copied once, at construction, and later changes to the place's list do not show
     // up. An empty list leaves the grid empty.
     if(TaskFragment.getInstance().placeInfo.photos.size()!=0)
     {
 	  for(Photo photo:(ArrayList<Photo>) TaskFragment.getInstance().placeInfo.photos)
 	  {
-		  labels.add(photo.thumbnailUrl);
+		  thumbnailUrls.add(photo.thumbnailUrl);
 		  imageUrls.add(photo.bigUrl);
       }
     }
   }
 
-  private String getLabel(int position) {
-    return (String) labels.get(position);
+  private String getThumbnailUrl(int position) {
+    return (String) thumbnailUrls.get(position);
   }
 
   @Override public final int getCount() {
-    return labels.size();
+    return thumbnailUrls.size();
   }
 
   @Override public final Object getItem(int position) {
-    return getLabel(position);
+    return getThumbnailUrl(position);
   }
 
   @Override public final long getItemId(int position) {
@@ -69,7 +69,7 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
     imageView.setOnClickListener(new ImageClickListener(this,position));
     
     // The grid loads the thumbnail address, and a click opens the full-size one.
-    String url = getLabel(position);
+    String url = getThumbnailUrl(position);
     Picasso
         .with(context) // Context Activity
         .load(url) // Load Path String
