@@ -10,13 +10,13 @@ final class GroupClickListener implements ExpandableListView.OnGroupClickListene
 	 * itself.
 	 */
 	@Override
-	public final boolean onGroupClick(ExpandableListView explistview, View view, int groupPosition, long id) {
+	public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
 		return false;
 	}
 
-	GroupClickListener(WM_PlacesAndMarkersList_Fragment placesandmarkerslist_fragment)
+	GroupClickListener(WM_PlacesAndMarkersList_Fragment listsFragment)
 	{
-            fragment = placesandmarkerslist_fragment;
+            fragment = listsFragment;
 	}
 
 	final WM_PlacesAndMarkersList_Fragment fragment;

@@ -23,12 +23,12 @@ final class MarkerQueryListener
     }
 
     @Override
-    public final boolean onQueryTextChange(String s) {
+    public final boolean onQueryTextChange(String newText) {
         return true;
     }
 
-    MarkerQueryListener(WM_MarkersList_Fragment markerslist_fragment) {
-        fragment = markerslist_fragment;
+    MarkerQueryListener(WM_MarkersList_Fragment markersListFragment) {
+        fragment = markersListFragment;
     }
 
     final WM_MarkersList_Fragment fragment;
